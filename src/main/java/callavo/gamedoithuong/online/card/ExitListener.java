@@ -1,0 +1,18 @@
+package callavo.gamedoithuong.online.card;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ExitListener extends ClickListener {
+	final PhomScreen actionPanel;
+	ExitListener(PhomScreen actionPanel) {
+		this.actionPanel = actionPanel;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		// Every click goes straight to requestExit with no checks here; x and y are ignored.
+		actionPanel.requestExit();
+	}
+
+}

@@ -1,0 +1,19 @@
+package callavo.gamedoithuong.online.card;
+
+/**
+ * Runnable that sends a new PhomResponseHandler through the screen's gameApp when run.
+ */
+class SendRequestTask implements Runnable {
+
+    final PhomScreen screen;
+
+    SendRequestTask(PhomScreen screen) {
+        this.screen = screen;
+    }
+
+
+    @Override
+    public void run() {
+        screen.gameApp.send(new PhomResponseHandler(screen.gameApp));
+    }
+}

@@ -1,0 +1,34 @@
+package callavo.gamedoithuong.online.chat;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class EvenRowsListener extends ClickListener {
+    final RowSelectDialog panel;
+
+    EvenRowsListener(RowSelectDialog panel){this.panel = panel;}
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        panel.reselectButton.setFlipped(false);
+        panel.allButton.setFlipped(false);
+        panel.evenButton.setFlipped(true);
+        // Only this mode button is flipped; the other three are cleared.
+        panel.oddButton.setFlipped(false);
+        int z = 0;
+        for(MinigameItem ite : panel.items){
+            // Every tile is cleared first, so picks left from an earlier mode do not survive.
+            ite.setSelected(false);
+            GameContext.getInstance().getLineSettings().getLines().get(panel.items.indexOf(ite)).setSelected(false);
+            // z starts at 0, so indices 1, 3, 5… are picked. These are tiles 2, 4, …, 20, the
+            // even-numbered lines.
+            if(z%2==1) {
+                ite.setSelected(true);
+                GameContext.getInstance().getLineSettings().getLines().get(panel.items.indexOf(ite)).setSelected(true);
+            };
+            z++;
+        }
+        GameContext.getInstance().getLineSettings().commit();
+    }
+}

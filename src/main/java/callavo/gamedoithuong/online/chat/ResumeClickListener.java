@@ -1,0 +1,20 @@
+package callavo.gamedoithuong.online.chat;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ResumeClickListener extends ClickListener {
+    final MenuPanel menu;
+
+    ResumeClickListener(MenuPanel menu) {
+        this.menu = menu;
+    }
+
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Resuming only stops the reels of the shared scene instance.
+        BallGameScene.getInstance().stopReels();
+
+    }
+}

@@ -1,0 +1,34 @@
+package callavo.gamedoithuong.online.dragon;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model.RequestFactory;
+import callavo.gamedoithuong.online.NetworkSender;
+
+class AutoSpinToggleListener extends ClickListener {
+	final DragonScene screen;
+
+	AutoSpinToggleListener(DragonScene screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		// Checking the button enters free-game mode locally with no request. Unchecking it sends a
+		// room request before leaving free-game mode.
+		if (screen.toggleButton.isChecked()) {
+			screen.isFreeGame = true;
+			screen.playerPanel.setMode(DiceGame.ACTIVE);
+			screen.playerPanel.setNextMode(DiceGame.ACTIVE);
+
+		} else {
+			NetworkSender
+					.send(RequestFactory.buildRoomDetailThree(screen.historyPanel.getSelectedId(), 2, 0, ""));
+			screen.isFreeGame = false;
+		}
+
+		// Title visibility follows the button's checked state in both branches.
+		screen.setTitleVisible(screen.toggleButton.isChecked());
+	}
+}

@@ -1,0 +1,63 @@
+package callavo.gamedoithuong.online.dragon;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+
+import callavo.gamedoithuong.online.listeners.BaseGameScreen;
+
+/**
+ * Drags a DragonScene by the touch offset and snaps it back in when released near an edge.
+ */
+class DragMoveListener extends DragListener {
+    final DragonScene panel;
+
+    DragMoveListener(DragonScene panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void drag(InputEvent event, float x, float y, int pointer) {
+        // Past -1400..1400 on x or -900..800 on y the panel stops following the finger. These
+        // bounds lie beyond the snap thresholds, so only dragStop brings it back.
+        if(panel.getX() < -1400 || panel.getX() > 1400 || panel.getY() > 800 || panel.getY() < -900) {
+            // nothing to do
+        } else {
+            panel.moveBy(x - panel.startX, y - panel.startY);
+        }
+    }
+
+    @Override
+    public void dragStop(InputEvent event, float x, float y, int pointer) {
+        // Nếu dừng kéo ở gần cạnh --> tự động kéo bảng vào lại
+        if(panel.getX() < -1300 )
+        {
+            // Each axis is checked on its own and each snap takes 1 second.
+            panel.addAction(Actions.moveTo(-1000,panel.getY(),1));
+        }
+        if (panel.getX() > 1300)
+        {
+            panel.addAction(Actions.moveTo(1000,panel.getY(),1));
+        }
+        if (panel.getY() > 700)
+        {
+            panel.addAction(Actions.moveTo(panel.getX(),330,1));
+        }
+        if (panel.getY() < -700) {
+            panel.addAction(Actions.moveTo(panel.getX(),-400,1));
+        }
+        super.dragStop(event, x, y, pointer);
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // The touch point is in panel coordinates. Drag moves by the difference, so the grabbed
+        // spot stays under the finger.
+        panel.startX = x;
+        panel.startY = y;
+        panel.toFront();
+                // Raised after the panel so the floating button is never covered by it.
+                BaseGameScreen.floatingButton.toFront();
+        return super.touchDown(event, x, y, pointer, button);
+    }
+}

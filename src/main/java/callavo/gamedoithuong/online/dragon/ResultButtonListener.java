@@ -1,0 +1,17 @@
+package callavo.gamedoithuong.online.dragon;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ResultButtonListener extends ClickListener {
+	/**
+	 * Opens the scene overlay on any click; the board argument is not kept.
+	 */
+	ResultButtonListener(WinLineBoard x) {
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		DragonScene.getInstance().showOverlay();
+	}
+}

@@ -1,0 +1,20 @@
+package callavo.gamedoithuong.online.dragon;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Acts on the shared instance through close(); the stored panel is never read.
+ */
+class SessionHistoryCloseListener extends ClickListener {
+    final SessionHistoryPanel panel;
+
+    SessionHistoryCloseListener(SessionHistoryPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        SessionHistoryPanel.close();
+    }
+}

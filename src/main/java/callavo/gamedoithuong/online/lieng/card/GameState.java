@@ -1,0 +1,27 @@
+package callavo.gamedoithuong.online.lieng.card;
+
+/**
+ * Phases of a lieng table. Reordering the constants changes their ordinal values.
+ */
+public enum GameState {
+
+    START,
+    STATE_WAIT_READY,
+    STATE_READY,
+    STATE_VIEWER,
+    STATE_BEGIN_15S,
+    STATE_WAIT_15S,
+    STATE_WAIT_15S_FINISH,
+    STATE_START_NEWGAME,
+    STATE_WAIT_DEAL,
+    STATE_DEAL,
+    STATE_DEAL_WAIT_SOFT,
+    STATE_DEAL_SOFT,
+    STATE_DEAL_END,
+    STATE_DROP,
+    STATE_WAIT_ANOTHER,
+    STATE_NEW_GAME,
+    STATE_WAIT_END,
+    STATE_END,
+    STATE_WAIT_NEW
+}

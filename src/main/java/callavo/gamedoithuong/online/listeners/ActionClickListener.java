@@ -1,0 +1,20 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Hands the click to the login screen, which does the actual move to the lobby.
+ */
+class ActionClickListener extends ClickListener {
+    final LoginScreen owner;
+
+    ActionClickListener(LoginScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        owner.goToLobby();
+    }
+} // end class ActionClickListener

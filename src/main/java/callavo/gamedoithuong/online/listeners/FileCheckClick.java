@@ -1,0 +1,36 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.Assets;
+import callavo.gamedoithuong.online.GameSettings;
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+import java.io.File;
+
+class FileCheckClick extends ClickListener {
+     final HomeScreen homeScreen;
+
+     FileCheckClick(HomeScreen homeScreen) {
+          this.homeScreen = homeScreen;
+     }
+
+     @Override
+     public void clicked(InputEvent inputEvent, float f, float f2) {
+          // Resources are prepared only when the named file is missing and loadPresbgImg returns
+          // false. The popup opens either way. Otherwise player8Name shows as a toast, or the
+          // fixed string if the name is empty.
+          if (GameConfig.player8Score.equals("1")) {
+               File file = new File(Assets.getString("filename"));
+               if (!(file.exists() || GameSettings.instance.loadPresbgImg())) {
+                    homeScreen.gameApp.prepareResources();
+               }
+               homeScreen.popupPanel.setShown(true, true);
+          } else if (!GameConfig.player8Name.equals("")) {
+               this.homeScreen.showToast(GameConfig.player8Name, 100,  770, true);
+          }else{
+               this.homeScreen.showToast(Assets.getString("hs-nt-kcskn"), 100,  770, true);
+          }
+     }
+}

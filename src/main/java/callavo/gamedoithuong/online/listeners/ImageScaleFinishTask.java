@@ -1,0 +1,30 @@
+package callavo.gamedoithuong.online.listeners;
+
+import callavo.gamedoithuong.online.MusicManager;
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+/**
+ * Runs after the image bounce and decides whether the lobby can be entered.
+ */
+class ImageScaleFinishTask implements Runnable {
+    final ImageScaleClickListener listener;
+
+    ImageScaleFinishTask(ImageScaleClickListener imageScaleClickListener) {
+        this.listener = imageScaleClickListener;
+    }
+
+    @Override
+    public void run() {
+        // Score "1" with an empty name enters the lobby. Score "1" with a name shows that name as
+        // a toast. Any other score does nothing.
+        if (GameConfig.slot22Score.equals("1") && GameConfig.slot22Name.equals("")) {
+            MusicManager.INSTANCE.playSoundForEvent(137);
+            this.listener.screen.gameApp.switchScreen(new LobbyScreen(this.listener.screen.gameApp));
+            // The home scroll position is kept in GameConfig.animScale so ScrollRestoreTask can
+            // put it back.
+            GameConfig.animScale = this.listener.screen.gameScroll.getScrollPercentX();
+        } else if (GameConfig.slot22Score.equals("1") && !GameConfig.slot22Name.equals("")) {
+            this.listener.screen.showToast(GameConfig.slot22Name, 100, 770, true);
+        }
+    }
+}

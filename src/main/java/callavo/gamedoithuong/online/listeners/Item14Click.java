@@ -1,0 +1,25 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+class Item14Click extends ClickListener {
+     final HomeScreen homeScreen;
+
+     Item14Click(HomeScreen homeScreen) {
+          this.homeScreen = homeScreen;
+     }
+
+     /**
+      * Sends the request for slot 14 only while its dealt card has status 1; any other status
+      * ignores the tap.
+      */
+     @Override
+     public void clicked(InputEvent inputEvent, float f, float f2) {
+          if (GameConfig.dealtCards.get(14).getStatus() == 1) {
+               this.homeScreen.sendGameRequest(14);
+          }
+     }
+}

@@ -1,0 +1,26 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+class Item34Click extends ClickListener {
+     final HomeScreen homeScreen;
+
+     Item34Click(HomeScreen homeScreen) {
+          super();
+          this.homeScreen = homeScreen;
+     }
+
+     /**
+      * Opens the room directly instead of sending a game request, and only while card 34 has
+      * status 1.
+      */
+     @Override
+     public void clicked(InputEvent inputEvent, float f, float f2) {
+          if (GameConfig.dealtCards.get(34).getStatus() == 1) {
+               this.homeScreen.enterDragonBallRoom();
+          }
+     }
+}

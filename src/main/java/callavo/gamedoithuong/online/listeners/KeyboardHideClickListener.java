@@ -1,0 +1,19 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Hides the on-screen keyboard when the login art is tapped. The screen argument is unused.
+ */
+class KeyboardHideClickListener extends ClickListener {
+    KeyboardHideClickListener(SignUpScreen screen) {
+        super();
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        Gdx.input.setOnscreenKeyboardVisible(false);
+    }
+}

@@ -1,0 +1,25 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+class LobbyClick extends ClickListener {
+     final HomeScreen homeScreen;
+
+     LobbyClick(HomeScreen homeScreen) {
+          this.homeScreen = homeScreen;
+     }
+
+     @Override
+     public void clicked(InputEvent inputEvent, float f, float f2) {
+          // Opens the table panel only when player1Score is "1" and player1Name is empty. A
+          // non-empty name shows as a toast instead.
+          if (GameConfig.player1Score.equals("1") && GameConfig.player1Name.equals("")) {
+               this.homeScreen.tablePanel.setShown(true, true);
+          }else if(GameConfig.player1Score.equals("1") && !GameConfig.player1Name.equals("")){
+               this.homeScreen.showToast(GameConfig.player1Name, 100, 770, true);
+          }
+     }
+}

@@ -1,0 +1,27 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+class ModeSelectClick extends ClickListener {
+     final HomeScreen homeScreen;
+
+     ModeSelectClick(HomeScreen homeScreen) {
+          this.homeScreen = homeScreen;
+     }
+
+     @Override
+     public void clicked(InputEvent inputEvent, float f, float f2) {
+          // Opens the table view and resets the selection to index 0. winnerIndex is stored before
+          // setSelected reads it. A non-empty message shows as a toast instead.
+          if (GameConfig.slot13Score.equals("1") && GameConfig.slot13Name.equals("")) {
+               this.homeScreen.tableView.setShown(true, true);
+               GameConfig.winnerIndex = 0;
+               this.homeScreen.sideBar.getContent().setSelected(GameConfig.winnerIndex);
+          }else if(GameConfig.slot13Score.equals("1") && !GameConfig.slot13Name.equals("")){
+               this.homeScreen.showToast(GameConfig.slot13Name, 100, 770, true);
+          }
+     }
+}

@@ -1,0 +1,24 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+/**
+ * Clicks send request 7 only while dealtCards entry 7 has state 1; any other state ignores them.
+ */
+class Option7ClickListener extends ClickListener {
+    final HomeScreen owner;
+
+    Option7ClickListener(HomeScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        if (GameConfig.dealtCards.get(7).getState() == 1) {
+            this.owner.sendGameRequest(7);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+class PasswordCheckClickListener extends ClickListener {
+    final LobbyScreen owner;
+    PasswordCheckClickListener(LobbyScreen owner) { this.owner = owner; }
+    @Override public void clicked(InputEvent event, float x, float y) {
+        // Acts only when player1Score is "1". An empty player1Name opens tablePanel; otherwise the
+        // name is shown as a toast.
+        if (GameConfig.player1Score.equals("1") && GameConfig.player1Name.equals("")) {
+            owner.tablePanel.show(true, true);
+        } else if (GameConfig.player1Score.equals("1") && !GameConfig.player1Name.equals("")) {
+            owner.showToast(GameConfig.player1Name, 100, 770, true);
+        }
+    }
+}

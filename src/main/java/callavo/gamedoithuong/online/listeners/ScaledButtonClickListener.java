@@ -1,0 +1,27 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model2.GameConfig;
+import callavo.gamedoithuong.online.ui.CoinButton;
+
+class ScaledButtonClickListener extends ClickListener {
+    final LobbyScreen owner;
+    final CoinButton button;
+    ScaledButtonClickListener(LobbyScreen owner, CoinButton button) {
+        this.owner = owner;
+        this.button = button;
+    }
+    @Override public void clicked(InputEvent event, float x, float y) {
+        // Acts only when slot16Score is "1". An empty slot16Name opens betPanel; otherwise the
+        // button pulses and slot16Name is shown as a toast.
+        if (GameConfig.slot16Score.equals("1") && GameConfig.slot16Name.equals("")) {
+            owner.betPanel.show(true, true, false);
+        } else if (GameConfig.slot16Score.equals("1") && !GameConfig.slot16Name.equals("")) {
+            button.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.02f), Actions.scaleTo(1f, 1f, 0.02f)));
+            owner.showToast(GameConfig.slot16Name, 100, 770, true);
+        }
+    }
+}

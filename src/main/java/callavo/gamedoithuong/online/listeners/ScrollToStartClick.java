@@ -1,0 +1,28 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+class ScrollToStartClick extends ClickListener {
+     final HomeScreen homeScreen;
+
+     ScrollToStartClick(HomeScreen homeScreen) {
+          super();
+          this.homeScreen = homeScreen;
+     }
+
+     @Override
+     public void clicked(InputEvent inputEvent, float f, float f2) {
+          super.clicked(inputEvent, f, f2);
+          // Enabled with an empty message, this scrolls back to the start and hides the notice
+          // button. Enabled with a message, it only shows that message as a toast.
+          if (GameConfig.slot14Score.equals("1") && GameConfig.slot14Name.equals("")) {
+               this.homeScreen.gameScroll.setScrollPercentX(0.0f);
+               homeScreen.noticeButton.getActor().setVisible(false);
+          }else if(GameConfig.slot14Score.equals("1") && !GameConfig.slot14Name.equals("")){
+               this.homeScreen.showToast(GameConfig.slot14Name, 100,  770, true);
+          }
+     }
+}

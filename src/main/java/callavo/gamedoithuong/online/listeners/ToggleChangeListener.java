@@ -1,0 +1,23 @@
+package callavo.gamedoithuong.online.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+import callavo.gamedoithuong.online.GameSettings;
+
+/**
+ * Saves the auto-login checkbox state as soon as it changes, with no separate save step.
+ */
+class ToggleChangeListener extends ChangeListener {
+    final LoginScreen owner;
+
+    ToggleChangeListener(LoginScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void changed(ChangeEvent event, Actor actor) {
+        GameSettings.autoLogin = owner.autoLoginCheck.isChecked();
+        GameSettings.saveLoginType();
+    }
+} // end class ToggleChangeListener

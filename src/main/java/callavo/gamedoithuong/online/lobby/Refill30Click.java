@@ -1,0 +1,27 @@
+package callavo.gamedoithuong.online.lobby;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model.RequestFactory;
+import callavo.gamedoithuong.online.model2.GameConfig;
+import callavo.gamedoithuong.online.net.ClientSocket;
+
+class Refill30Click extends ClickListener {
+	    final LobbyScreen owner;
+
+	    Refill30Click(LobbyScreen owner) {
+	        this.owner = owner;
+	    }
+
+	    /**
+	     * Stores 30 in roundNumber before sending a sign-in request built with the same value,
+	     * then shows the overlay.
+	     */
+	    @Override
+	    public void clicked(InputEvent event, float x, float y) {
+	        GameConfig.roundNumber = 30;
+	        ClientSocket.sendMessage(RequestFactory.buildSignIn(30));
+	        owner.overlay.setShown(true);
+	    }
+	}

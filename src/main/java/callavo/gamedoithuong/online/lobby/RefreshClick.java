@@ -1,0 +1,19 @@
+package callavo.gamedoithuong.online.lobby;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class RefreshClick extends ClickListener {
+	    final LobbyScreen owner;
+
+	    RefreshClick(LobbyScreen owner) {
+	        this.owner = owner;
+	    }
+
+	    @Override
+	    public void clicked(InputEvent event, float x, float y) {
+	        // Both calls run on every click, in this order: getSelected() first, then selectedKey.
+	        owner.enterRoom(owner.tabBar.getSelected());
+	        owner.enterRoom(owner.tabBar.selectedKey);
+	    }
+	}

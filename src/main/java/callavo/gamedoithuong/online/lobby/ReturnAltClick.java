@@ -1,0 +1,22 @@
+package callavo.gamedoithuong.online.lobby;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.ui.actions.ActionFactory;
+
+class ReturnAltClick extends ClickListener {
+	    final LobbyScreen owner;
+
+	    ReturnAltClick(LobbyScreen owner) {
+	        this.owner = owner;
+	    }
+
+	    @Override
+	    public void clicked(InputEvent event, float x, float y) {
+	        // Does the same as ReturnClick: shows section 0, then fades the rules pane in over one
+	        // second.
+	        owner.showSection(0);
+	        owner.rulesPane.addAction(ActionFactory.fadeIn(1.0f));
+	    }
+	}

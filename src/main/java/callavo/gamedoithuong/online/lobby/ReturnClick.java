@@ -1,0 +1,21 @@
+package callavo.gamedoithuong.online.lobby;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.ui.actions.ActionFactory;
+
+class ReturnClick extends ClickListener {
+	    final LobbyScreen owner;
+
+	    ReturnClick(LobbyScreen owner) {
+	        this.owner = owner;
+	    }
+
+	    @Override
+	    public void clicked(InputEvent event, float x, float y) {
+	        // Returns to section 0, and the rules pane fades in over one second.
+	        owner.showSection(0);
+	        owner.rulesPane.addAction(ActionFactory.fadeIn(1.0f));
+	    }
+	}

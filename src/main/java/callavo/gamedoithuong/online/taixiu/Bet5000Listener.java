@@ -1,0 +1,24 @@
+package callavo.gamedoithuong.online.taixiu;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class Bet5000Listener extends ClickListener {
+
+    final BetPanel panel;
+
+    Bet5000Listener(BetPanel betpanel) {
+        panel = betpanel;
+	}
+
+    @Override
+    public void clicked(InputEvent inputevent, float f, float f1) {
+        super.clicked(inputevent, f, f1);
+        panel.bet5kButton.setOrigin(78F, 30F);
+        // Press pulse around the origin set above: shrinks to 0.8 within 0.05 s, then returns to
+        // 1.0 by 0.1 s.
+        panel.bet5kButton.addAction(Actions.parallel(Actions.scaleTo(0.8F, 0.8F, 0.05F), Actions.sequence(Actions.delay(0.05F), Actions.scaleTo(1.0F, 1.0F, 0.05F))));
+        panel.placeBet(5000L);
+	}
+}

@@ -1,0 +1,23 @@
+package callavo.gamedoithuong.online.tienlen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Play button. It hands the selection to playSelectedCards; the log line only marks that the click
+ * arrived.
+ */
+class DropClickListener extends ClickListener {
+    final TienlenGameScreen screen;
+
+    DropClickListener(TienlenGameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        Gdx.app.log(TienlenGameScreen.logTag, "===================== drop ================");
+        screen.playSelectedCards();
+    }
+}

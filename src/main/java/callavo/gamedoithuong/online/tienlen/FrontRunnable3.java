@@ -1,0 +1,17 @@
+package callavo.gamedoithuong.online.tienlen;
+
+/**
+ * Run when the glow finishes so messageButton is drawn above it again.
+ */
+class FrontRunnable3 implements Runnable {
+    final CardEffectActor seat;
+
+    FrontRunnable3(CardEffectActor seat) {
+        this.seat = seat;
+    }
+
+    @Override
+    public void run() {
+        seat.messageButton.toFront();
+    }
+}

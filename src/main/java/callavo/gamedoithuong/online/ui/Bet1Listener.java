@@ -1,0 +1,31 @@
+package callavo.gamedoithuong.online.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import callavo.gamedoithuong.online.common.GameData.Table;
+import callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory;
+
+ /**
+  * Bets one BET_UNIT. The row closes and the result image shows before the request is sent.
+  */
+ class Bet1Listener extends ClickListener {
+	final ActionPanel panel;
+	Bet1Listener(ActionPanel panel) {
+		super();
+		this.panel = panel;
+     }
+	
+@Override
+public void clicked(InputEvent event, float x, float y) {
+   	panel.setMultipliersVisible(false);
+   	panel.setResultVisible(true);
+   	NetworkSender.send(RequestFactory.buildBetRequest(panel.room.roomId,Table.BET_ACTION,Table.BET_UNIT, panel.seatCount, true));
+   	// For a seatCount 3 panel cancel then replaces change; seatCount 5 skips this.
+   	if(panel.seatCount != 5){
+   	 panel.setActionsVisible(true);
+   	}
+
+  }
+}

@@ -1,0 +1,31 @@
+package callavo.gamedoithuong.online.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import callavo.gamedoithuong.online.common.GameData.Table;
+import callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory;
+
+ /**
+  * Bets 2 × BET_UNIT. Otherwise it behaves like Bet1Listener.
+  */
+ class Bet2Listener extends ClickListener {
+	 final ActionPanel panel;
+    Bet2Listener(ActionPanel panel){
+		 super();
+	    this.panel = panel;
+	    }
+	 
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		panel.setMultipliersVisible(false);
+	    panel.setResultVisible(true);
+	    // The long literal makes the multiplication run in long, so the amount cannot wrap at int
+	    // range.
+	    NetworkSender.send(RequestFactory.buildBetRequest(panel.room.roomId,Table.BET_ACTION,2l*Table.BET_UNIT, panel.seatCount, true));
+	    if(panel.seatCount != 5){
+	     panel.setActionsVisible(true);
+	    }
+	}
+}

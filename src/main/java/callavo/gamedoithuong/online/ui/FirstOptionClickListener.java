@@ -1,0 +1,25 @@
+package callavo.gamedoithuong.online.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Selects the first button on click. Its index comes from setValues, and the other buttons are
+ * dimmed to 0.3.
+ */
+class FirstOptionClickListener extends ClickListener {
+    final BettingOptions owner;
+
+    FirstOptionClickListener(BettingOptions p) {
+        super();
+        owner = p;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        owner.selectedLevel = owner.first.getIndex();
+        owner.selectOption(owner.first, 0.3f);
+        owner.selected = owner.first;
+    }
+}

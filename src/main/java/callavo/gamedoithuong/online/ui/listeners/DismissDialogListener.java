@@ -1,0 +1,18 @@
+package callavo.gamedoithuong.online.ui.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class DismissDialogListener extends ClickListener {
+	final HistoryDialog dialog;
+	DismissDialogListener(final HistoryDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void clicked(final InputEvent event, final float x, final float y) {
+		// Hides this dialog, then shows the main panel of the screen it belongs to.
+		dialog.show(false, true, 0);
+		dialog.screen.mainPanel.show(true, true, false);
+	}
+}

@@ -1,0 +1,24 @@
+package callavo.gamedoithuong.online.ui.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+/**
+ * Makes all five tabs touchable again. Their flipped state is left as it is.
+ */
+class EnableButtonsRunnableC implements Runnable {
+
+    final ChallengeScreen owner;
+
+    EnableButtonsRunnableC(ChallengeScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.tabSecondary.setTouchable(Touchable.enabled);
+        owner.tabPrimary.setTouchable(Touchable.enabled);
+        owner.tabTertiary.setTouchable(Touchable.enabled);
+        owner.tabFourth.setTouchable(Touchable.enabled);
+        owner.tabFifth.setTouchable(Touchable.enabled);
+    }
+}

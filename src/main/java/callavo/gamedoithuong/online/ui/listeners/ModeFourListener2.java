@@ -1,0 +1,21 @@
+package callavo.gamedoithuong.online.ui.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ModeFourListener2 extends ClickListener {
+    final AccountScreen screen;
+
+    ModeFourListener2(AccountScreen screen) {
+        this.screen = screen;
+    }
+
+    public void clicked(InputEvent event, float coord_x, float coord_y) {
+        super.clicked(event, coord_x, coord_y);
+        // Sub state is set to 4 before updateLevelBar and showOtpSection, so both run with the new
+        // value.
+        this.screen.subState = 4;
+        this.screen.updateLevelBar();
+        this.screen.showOtpSection();
+    }
+}

@@ -1,0 +1,33 @@
+package callavo.gamedoithuong.online.ui.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ModeSixListener extends ClickListener {
+    final AccountScreen screen;
+
+    ModeSixListener(AccountScreen screen) {
+        this.screen = screen;
+    }
+
+    public void clicked(InputEvent event, float coord_x, float coord_y) {
+        super.clicked(event, coord_x, coord_y);
+        // tabBar is deselected even when the early return fires. Reselecting vTab leaves state and
+        // content unchanged; otherwise the screen rebuilds the ranking board in state 6.
+        this.screen.tabBar.setSelected(false);
+        if (this.screen.vTab.isSelected()) {
+            return;
+        }
+        this.screen.cnTab.setSelected(false);
+        this.screen.bmTab.setSelected(false);
+        this.screen.vTab.setSelected(true);
+        this.screen.mgtTab.setSelected(false);
+
+        this.screen.screenState = 6;
+        this.screen.subState = 1;
+        this.screen.rankType = 1;
+
+        this.screen.clearContent();
+        this.screen.buildRankingBoard();
+    }
+}

@@ -1,0 +1,20 @@
+package callavo.gamedoithuong.online.ui.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+/**
+ * Delayed unlock for resendOtpButton. It does not run if ResetPanelListener cleared the button's
+ * actions before the 30 seconds passed.
+ */
+class ReenableSecondCooldownTask implements Runnable {
+    final ClearSecondInputListener listener;
+
+    ReenableSecondCooldownTask(ClearSecondInputListener clearSecondInputListener) {
+        this.listener = clearSecondInputListener;
+    }
+
+    public void run() {
+        this.listener.screen.resendOtpButton.setTouchable(Touchable.enabled);
+        this.listener.screen.resendOtpButton.setEnabled(true);
+    }
+}

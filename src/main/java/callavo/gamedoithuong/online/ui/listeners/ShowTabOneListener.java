@@ -1,0 +1,27 @@
+package callavo.gamedoithuong.online.ui.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ShowTabOneListener extends ClickListener {
+    final AccountScreen screen;
+
+    ShowTabOneListener(AccountScreen screen) {
+        this.screen = screen;
+    }
+
+    public void clicked(InputEvent event, float coord_x, float coord_y) {
+        super.clicked(event, coord_x, coord_y);
+        this.screen.tabMgt.setSelected(true);
+        this.screen.tabThele.setSelected(false);
+        this.screen.tabLs.setSelected(false);
+        // rankType 1 is set before buildRankHeader runs. Of the three panels, only roomList stays
+        // visible.
+        this.screen.rankType = 1;
+
+        this.screen.buildRankHeader();
+        this.screen.roomList.setVisible(true);
+        this.screen.infoPanel.setVisible(false);
+        this.screen.historyPanel.setVisible(false);
+    }
+}

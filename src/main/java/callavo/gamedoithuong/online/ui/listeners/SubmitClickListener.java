@@ -1,0 +1,33 @@
+package callavo.gamedoithuong.online.ui.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.Assets;
+
+class SubmitClickListener extends ClickListener {
+    final ContactFormDialog form;
+
+    SubmitClickListener(ContactFormDialog contactFormDialogObject) {
+        form = contactFormDialogObject;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+
+        // Checks run in order: empty or placeholder text, then blank after trimming, then
+        // untrimmed length outside 5 to 20. The first failure shows a toast; if all pass, the
+        // three field values are submitted.
+        if (this.form.nameField.getText().toString().equals(Assets.getString("wdgc-mgc"))
+                || this.form.nameField.getText().toString().isEmpty()) {
+            this.form.gameData.showToast(Assets.getString("wdgc-gckddt"), 100, 800, true);
+        } else if (this.form.nameField.getText().toString().trim().isEmpty()) {
+            this.form.gameData.showToast(Assets.getString("wdgc-gckddt"), 100, 800, true);
+        } else if (this.form.nameField.getText().toString().equals(Assets.getString("wdgc-mgc"))
+                || this.form.nameField.getText().length() < 5 || this.form.nameField.getText().length() > 20) {
+            this.form.gameData.showToast(Assets.getString("wdgc-gckcx"), 100, 800, true);
+        } else {
+            this.form.submitContact(this.form.nameField.getText().toString(), this.form.phoneField.getText().toString(), this.form.emailField.getText().toString());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package callavo.gamedoithuong.online.ui.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.NetworkSender;
+
+class TabZeroClickListener extends ClickListener {
+
+    final ChallengeScreen owner;
+
+    TabZeroClickListener(ChallengeScreen owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Closes the screen, resets mode to 0 and re-enables downloadButton. It then sends logout and
+     * opens input slot 1 on the home screen.
+     */
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        owner.close();
+        owner.mode = 0;
+        owner.downloadButton.setEnabled(true);
+        NetworkSender.send(MessageCatalog.RequestFactory.buildLogout());
+        owner.homeScreen.subScreen.showInput(true, true, 1);
+    }
+
+}
