@@ -57,15 +57,15 @@ public class MiniGameScreen extends BaseGameScreen {
 		// Wide enough for the 1208-wide left panel plus the game view. Scroll X 0 shows the panel
 		// and 1 shows the game.
 		mainTable.setWidth(3130);
-		mainTable.setHeight(AppConfig.SCREEN_HEIGHT);
+		mainTable.setHeight(AppConfig.designHeight);
 		historyList = new MiniGamePanel(this);
-		mainTable.add(historyList).align(1).width(1208).height(AppConfig.SCREEN_HEIGHT);
-		mainTable.add(MiniGameView.getInstance()).align(1).width(AppConfig.SCREEN_WIDTH).height(AppConfig.SCREEN_HEIGHT);
+		mainTable.add(historyList).align(1).width(1208).height(AppConfig.designHeight);
+		mainTable.add(MiniGameView.getInstance()).align(1).width(AppConfig.designWidth).height(AppConfig.designHeight);
 		MiniGameView.getInstance().bindStage(overlayStage, this);
 		scrollPane = new ScrollPane(mainTable);
 		scrollPane.setTouchable(Touchable.enabled);
-		scrollPane.setWidth(AppConfig.SCREEN_WIDTH);
-		scrollPane.setHeight(AppConfig.SCREEN_HEIGHT);
+		scrollPane.setWidth(AppConfig.designWidth);
+		scrollPane.setHeight(AppConfig.designHeight);
 		mainStage.addActor(scrollPane);
 		// Set after the pane is on the stage so the game view is shown first.
 		scrollPane.setScrollPercentX(1.0f);

@@ -1,13 +1,13 @@
 package callavo.gamedoithuong.online.network;
 
-import com.b.a.a.x;
+import com.neovisionaries.ws.client.PayloadGenerator;
 
 import java.util.Date;
 
-final class DateBytesSupplier implements x {
+final class DateBytesSupplier implements PayloadGenerator {
 
     @Override
-    public byte[] a() {
+    public byte[] generate() {
         Date currentDate = new Date();
         return currentDate.toString().getBytes();
     }

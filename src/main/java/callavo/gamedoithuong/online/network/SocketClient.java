@@ -1,7 +1,7 @@
 package callavo.gamedoithuong.online.network;
 
-import com.b.a.a.ao;
-import com.b.a.a.au;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketFactory;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 
@@ -24,7 +24,7 @@ public class SocketClient {
 
     public static boolean closed = false;
 
-    private static ao socket;
+    private static WebSocket socket;
 
     public static boolean connect(String host, int port) {
 
@@ -41,19 +41,19 @@ public class SocketClient {
         try {
 
             if (socket != null) {
-                socket.j();
+                socket.disconnect();
                 socket = null;
             }
 
-            socket = new au()
-                    .a(15000)
-                    .a(url)
-                    .a(new SocketListener())
-                    .a("Accept-Encoding", "gzip, deflate")
-                    .a("permessage-deflate")
-                    .a(10000L)
-                    .a(new DateBytesSupplier())
-                    .i();
+            socket = new WebSocketFactory()
+                    .setConnectionTimeout(15000)
+                    .createSocket(url)
+                    .addListener(new SocketListener())
+                    .addHeader("Accept-Encoding", "gzip, deflate")
+                    .addExtension("permessage-deflate")
+                    .setPingInterval(10000L)
+                    .setPingPayloadGenerator(new DateBytesSupplier())
+                    .connectAsynchronously();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,8 +70,8 @@ public class SocketClient {
         try {
             if (connected == true) {
                 String encodedMsg = encodeRequest(message);
-                socket.b(encodedMsg);
-                socket.e();
+                socket.sendText(encodedMsg);
+                socket.flush();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,10 +1,10 @@
 package callavo.gamedoithuong.online.network;
 
-import com.b.a.a.ao;
-import com.b.a.a.aq;
-import com.b.a.a.as;
-import com.b.a.a.av;
-import com.b.a.a.az;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFrame;
+import com.neovisionaries.ws.client.WebSocketState;
 
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.json.ServerMessage;
@@ -13,47 +13,47 @@ import callavo.gamedoithuong.online.model.RequestFactory;
 import java.util.List;
 import java.util.Map;
 
-final class SocketListener extends aq {
+final class SocketListener extends WebSocketAdapter {
 
-    public void a(ao websocket, byte[] binary) {
-        super.a(websocket, binary);
+    public void onBinaryMessage(WebSocket websocket, byte[] binary) throws Exception {
+        super.onBinaryMessage(websocket, binary);
         //handle result
         SocketClient.handleIncoming(binary);
     }
 
-    public void a(ao websocket, Map<String, List<String>> headers) {
-        super.a(websocket, headers);
+    public void onConnected(WebSocket websocket, Map<String, List<String>> headers) throws Exception {
+        super.onConnected(websocket, headers);
         SocketClient.connected = true;
         SocketClient.closed = false;
         ServerMessage client = RequestFactory.buildClientInfo();
         ScreenTransitionGame.frameBufferHelper.send(client);
     }
 
-    public void a(ao websocket, av clientHandshake, av serverHandshake, boolean remote) {
+    public void onDisconnected(WebSocket websocket, WebSocketFrame clientHandshake, WebSocketFrame serverHandshake, boolean remote) {
         SocketClient.closed = true;
         SocketClient.connected = false;
     }
 
-    public void a(ao websocket, az newState) {
-        if (newState == az.CLOSED) {
+    public void onStateChanged(WebSocket websocket, WebSocketState newState) {
+        if (newState == WebSocketState.CLOSED) {
             SocketClient.closed = true;
             SocketClient.connected = false;
         }
     }
 
-    public void a(ao websocket, as cause) {
+    public void onConnectError(WebSocket websocket, WebSocketException cause) {
         SocketClient.closed = true;
         SocketClient.connected = false;
         cause.printStackTrace();
     }
 
-    public void b(ao websocket, as cause) {
+    public void onError(WebSocket websocket, WebSocketException cause) throws Exception {
         cause.fillInStackTrace();
-        super.b(websocket, cause);
+        super.onError(websocket, cause);
     }
 
-    public void a(ao websocket, as cause, byte[] frame) {
-        super.a(websocket, cause, frame);
+    public void onTextMessageError(WebSocket websocket, WebSocketException cause, byte[] frame) throws Exception {
+        super.onTextMessageError(websocket, cause, frame);
 
     }
 }

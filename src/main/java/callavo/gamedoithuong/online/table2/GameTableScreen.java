@@ -1777,8 +1777,8 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		// cardPanel is reparented into the window (a libGDX actor has one parent).
 		chooseWindow.addActor(cardPanel);
 		cardPanel.setVisible(true);
-		chooseWindow.setPosition((AppConfig.screenWidth - chooseWindow.getWidth()) / 2.0f,
-				(AppConfig.screenHeight - chooseWindow.getHeight()) / 2.0f);
+		chooseWindow.setPosition((AppConfig.designWidth - chooseWindow.getWidth()) / 2.0f,
+				(AppConfig.designHeight - chooseWindow.getHeight()) / 2.0f);
 		return chooseWindow;
 	}
 

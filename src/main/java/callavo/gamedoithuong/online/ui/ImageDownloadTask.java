@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.StreamUtils;
 
-import callavo.gamedoithuong.online.AppConfig;
+import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.AppController;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.response.Announcement;
@@ -86,11 +86,11 @@ class ImageDownloadTask implements Runnable {
                 // Below mode 23 the file is always written. From mode 23 on, it is written only if
                 // persaveImg is true after loadPersaveImg runs. The downloaded bytes are saved as
                 // they are.
-                if (AppConfig.mode < 23) {
+                if (ScreenTransitionGame.mode < 23) {
                     getImg = Gdx.files.external(Assets.getString("filename")).child(fileName);
                     // false replaces any existing file instead of appending to it.
                     getImg.writeBytes(imgBytes, 0, size, false);
-                } else if (AppConfig.mode >= 23 && instance.persaveImg) {
+                } else if (ScreenTransitionGame.mode >= 23 && instance.persaveImg) {
                     getImg = Gdx.files.external(Assets.getString("filename")).child(fileName);
                     getImg.writeBytes(imgBytes, 0, size, false);
                 }

@@ -211,15 +211,15 @@ public class AccountScreen {
 		// The window is centred using its size after pack().
 		window.pack();
 		window.setTouchable(Touchable.enabled);
-		window.setPosition((AppConfig.screenWidth - window.getWidth()) / 2f,
-				(AppConfig.screenHeight - window.getHeight()) / 2f);
+		window.setPosition((AppConfig.designWidth - window.getWidth()) / 2f,
+				(AppConfig.designHeight - window.getHeight()) / 2f);
 
 		buildTopTabs();
 		buildInfoPanel();
 
 		blackBackground = new Image(Assets.getPatchDrawable("blackbg"));
-		blackBackground.setWidth(AppConfig.screenWidth);
-		blackBackground.setHeight(AppConfig.screenHeight);
+		blackBackground.setWidth(AppConfig.designWidth);
+		blackBackground.setHeight(AppConfig.designHeight);
 		blackBackground.setVisible(false);
 		blackBackground.setPosition(0, 0);
 		window.addActor(blackBackground);
