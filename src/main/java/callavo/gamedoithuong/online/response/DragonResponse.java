@@ -1,6 +1,6 @@
 package callavo.gamedoithuong.online.response;
 
-import callavo.gamedoithuong.online.game.dragon.SpinResult;
+import callavo.gamedoithuong.online.dragon.SpinResult;
 import callavo.gamedoithuong.online.json.JsonArray;
 import callavo.gamedoithuong.online.json.ServerMessage;
 import java.util.Vector;
