@@ -22,6 +22,11 @@ public class AppClipboard implements Clipboard {
 	}
 
 	@Override
+	public boolean hasContents() {
+		return getContents() != null;
+	}
+
+	@Override
 	public String getContents() {
 		return null;
 	}

@@ -29,7 +29,7 @@ public class Assets implements AssetErrorListener, Disposable {
 	public MusicSet music;
 	public SoundSet sounds;
 	public TextureSet textures;
-	public Skin skin;
+	public static Skin skin;
 	public AssetManager assetManager;
 	public static final Assets instance;
 	private FileHandle localeFile;
@@ -216,30 +216,30 @@ public class Assets implements AssetErrorListener, Disposable {
 	}
 
 	public class TextureSet {
-		public final TextureRegion regionI;
-		public final TextureRegion regionH;
-		public final TextureRegion regionA;
-		public final TextureRegion regionB;
-		public final TextureRegion regionC;
-		public final TextureRegion regionD;
-		public final TextureRegion regionE;
-		public final TextureRegion regionF;
-		public final TextureRegion regionJ;
-		public final TextureRegion regionG;
-		public final TextureRegion regionK;
+		public final TextureRegion background;
+		public final TextureRegion windowBackground;
+		public final TextureRegion popupBackground;
+		public final TextureRegion dimBackground;
+		public final TextureRegion dialogBackground;
+		public final TextureRegion topBanner;
+		public final TextureRegion bottomBanner;
+		public final TextureRegion tableFrame;
+		public final TextureRegion cardTableFrame;
+		public final TextureRegion sidePanel;
+		public final TextureRegion loginArt;
 
 		public TextureSet() {
-			this.regionI = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperA(), Texture.class));
-			this.regionH = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueY(), Texture.class));
-			this.regionA = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueX(), Texture.class));
-			this.regionB = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueU(), Texture.class));
-			this.regionC = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperC(), Texture.class));
-			this.regionD = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperD(), Texture.class));
-			this.regionE = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperQ(), Texture.class));
-			this.regionF = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperR(), Texture.class));
-			this.regionJ = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueZ(), Texture.class));
-			this.regionG = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueW(), Texture.class));
-			this.regionK = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperB(), Texture.class));
+			this.background = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperA(), Texture.class));
+			this.windowBackground = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueY(), Texture.class));
+			this.popupBackground = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueX(), Texture.class));
+			this.dimBackground = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueU(), Texture.class));
+			this.dialogBackground = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperC(), Texture.class));
+			this.topBanner = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperD(), Texture.class));
+			this.bottomBanner = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperQ(), Texture.class));
+			this.tableFrame = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperR(), Texture.class));
+			this.cardTableFrame = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueZ(), Texture.class));
+			this.sidePanel = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueW(), Texture.class));
+			this.loginArt = new TextureRegion((Texture) Assets.this.assetManager.get(ResourceNames.getValueUpperB(), Texture.class));
 		}
 	}
 

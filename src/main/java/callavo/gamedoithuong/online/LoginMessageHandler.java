@@ -22,30 +22,30 @@ public class LoginMessageHandler {
 		try {
 			GameSettings.instance.userName = message.getUsername();
 			GameSettings.instance.saveLogin();
-			if (message.getUid() != GameConfig.roomDetails.uid
+			if (message.getUid() != GameConfig.roomDetails.userId
 					&& TaiXiuDialog.getInstance().taiPanel != null
 					&& TaiXiuDialog.getInstance().xiuPanel != null) {
 				TaiXiuDialog.getInstance().selectedSide = -1;
-				TaiXiuDialog.getInstance().taiPanel.setSelected(false);
-				TaiXiuDialog.getInstance().xiuPanel.setSelected(false);
+				TaiXiuDialog.getInstance().taiPanel.setActive(false);
+				TaiXiuDialog.getInstance().xiuPanel.setActive(false);
 			}
-			GameConfig.roomDetails.uid = message.getUid();
-			GameConfig.roomDetails.fullname = message.getFullname();
+			GameConfig.roomDetails.userId = message.getUid();
+			GameConfig.roomDetails.nickname = message.getFullname();
 			GameConfig.roomDetails.username = message.getUsername();
-			GameConfig.roomDetails.loginPassword = GameSettings.instance.password;
+			GameConfig.roomDetails.password = GameSettings.instance.password;
 			if (loginType == 0) {
 				GameConfig.lastLogin = message.getUsername();
 			}
-			GameConfig.roomDetails.roomType = message.getLevel();
-			if (GameConfig.roomDetails.roomType > 14) {
-				GameConfig.roomDetails.roomType = 14;
+			GameConfig.roomDetails.level = message.getLevel();
+			if (GameConfig.roomDetails.level > 14) {
+				GameConfig.roomDetails.level = 14;
 			}
-			GameConfig.roomDetails.roomId = message.getCash();
-			GameConfig.roomDetails.seatCount = message.getAvatar();
-			GameConfig.roomDetails.prize = message.getMoney();
-			GameConfig.roomDetails.playerCount = message.getPhoneConfirm();
-			GameConfig.roomDetails.maxPlayers = message.getOtpStatus();
-			GameConfig.roomDetails.status = message.getUserVip();
+			GameConfig.roomDetails.money = message.getCash();
+			GameConfig.roomDetails.avatar = message.getAvatar();
+			GameConfig.roomDetails.balance = message.getMoney();
+			GameConfig.roomDetails.phoneVerified = message.getPhoneConfirm();
+			GameConfig.roomDetails.otpEnabled = message.getOtpStatus();
+			GameConfig.roomDetails.vipLevel = message.getUserVip();
 			GameConfig.coinsText = message.getNoticeText();
 			GameConfig.moneyText = message.getNoticeBoard();
 			GameConfig.maxSeats = message.getOtpPrice();
@@ -60,9 +60,9 @@ public class LoginMessageHandler {
 			GameConfig.slot28Name = message.getActivePhoneNumber();
 			GameConfig.slot29Name = message.getSendOtpPhoneNumber();
 			GameConfig.slot30Name = message.getGetOtpPhoneSyntax();
-			GameConfig.roomDetails.owner = new PlayerCard(
-					GameConfig.roomDetails.seatCount, 104, 104, 0,
-					GameConfig.roomDetails.status, 1.0f, true, 0.0f, 0.0f,
+			GameConfig.roomDetails.playerCard = new PlayerCard(
+					GameConfig.roomDetails.avatar, 104, 104, 0,
+					GameConfig.roomDetails.vipLevel, 1.0f, true, 0.0f, 0.0f,
 					false);
 			GameConfig.lastPingTime = message.getLtfbMoney();
 		} catch (Exception e) {
@@ -75,16 +75,16 @@ public class LoginMessageHandler {
 		GameConfig.roomDetails = new RoomInfo();
 		try {
 			Gdx.app.log(LoginMessageHandler.TAG, message.toString());
-			GameConfig.roomDetails.uid = message.getUid();
-			GameConfig.roomDetails.fullname = message.getFullname();
+			GameConfig.roomDetails.userId = message.getUid();
+			GameConfig.roomDetails.nickname = message.getFullname();
 			GameConfig.roomDetails.username = message.getUsername();
-			GameConfig.roomDetails.roomType = message.getLevel();
-			GameConfig.roomDetails.roomId = message.getCash();
-			GameConfig.roomDetails.seatCount = message.getAvatar();
-			GameConfig.roomDetails.prize = message.getMoney();
-			GameConfig.roomDetails.playerCount = message.getPhoneConfirm();
-			GameConfig.roomDetails.maxPlayers = message.getOtpStatus();
-			GameConfig.roomDetails.status = message.getUserVip();
+			GameConfig.roomDetails.level = message.getLevel();
+			GameConfig.roomDetails.money = message.getCash();
+			GameConfig.roomDetails.avatar = message.getAvatar();
+			GameConfig.roomDetails.balance = message.getMoney();
+			GameConfig.roomDetails.phoneVerified = message.getPhoneConfirm();
+			GameConfig.roomDetails.otpEnabled = message.getOtpStatus();
+			GameConfig.roomDetails.vipLevel = message.getUserVip();
 			GameConfig.coinsText = message.getNoticeText();
 			GameConfig.moneyText = message.getNoticeBoard();
 			GameConfig.maxSeats = message.getOtpPrice();
@@ -99,9 +99,9 @@ public class LoginMessageHandler {
 			GameConfig.slot28Name = message.getActivePhoneNumber();
 			GameConfig.slot29Name = message.getSendOtpPhoneNumber();
 			GameConfig.slot30Name = message.getOtpPhoneSyntax();
-			GameConfig.roomDetails.owner = new PlayerCard(
-					GameConfig.roomDetails.seatCount, 104, 104, 0,
-					GameConfig.roomDetails.status, 1.0f, true, 0.0f, 0.0f,
+			GameConfig.roomDetails.playerCard = new PlayerCard(
+					GameConfig.roomDetails.avatar, 104, 104, 0,
+					GameConfig.roomDetails.vipLevel, 1.0f, true, 0.0f, 0.0f,
 					false);
 			GameConfig.lastPingTime = message.getLtfbMoney();
 		} catch (Exception e) {

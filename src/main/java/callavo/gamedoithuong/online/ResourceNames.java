@@ -257,4 +257,22 @@ public class ResourceNames {
         return decode("Ddssr5man5bkao/6Zp/dGp.tuFkj3");
     }
 
+    // Getters that the callers use but the file lacked: each gives the plain path of the
+    // placeholder of its kind.
+    public static String getLoadingBackgroundPath() { return "placeholder/blank.png"; }
+    public static String getLoadingBouncePath() { return "placeholder/blank.png"; }
+    public static String getLoadingSunPath() { return "placeholder/blank.png"; }
+    public static String getLoadingWheelPath() { return "placeholder/blank.png"; }
+    public static String getLoadingBarPath() { return "placeholder/blank.png"; }
+    public static String getLoadingFramePath() { return "placeholder/blank.png"; }
+    public static String getLoadingResultPath() { return "placeholder/blank.png"; }
+    public static String getLoadingFontPath() { return "placeholder/font.fnt"; }
+    public static String getLoadingSmallFontPath() { return "placeholder/font.fnt"; }
+    public static String getFirstEffectPath() { return "placeholder/effect.p"; }
+    public static String getSecondEffectPath() { return "placeholder/effect.p"; }
+    public static String getFifthEffectPath() { return "placeholder/effect.p"; }
+    public static String getSixthEffectPath() { return "placeholder/effect.p"; }
+    public static String getSeventhEffectPath() { return "placeholder/effect.p"; }
+    public static String getEighthEffectPath() { return "placeholder/effect.p"; }
+    public static String getNinthEffectPath() { return "placeholder/effect.p"; }
 }

@@ -33,15 +33,15 @@ public abstract class ScreenTransitionGame implements ApplicationListener {
 	private SpriteBatch batch;
 	private float transitionTime;
 	private CardRenderer transition;
-	public static SocketClient frameBufferHelper;
-	public static boolean debugMode;
+	public static SocketClient NetworkSender;
+	public static boolean debugEnabled;
 	public static String token;
 	public static String sessionToken;
 
 	static {
 		ScreenTransitionGame.TAG = "PhoenixDirectedGame";
-		frameBufferHelper = new SocketClient();
-		ScreenTransitionGame.debugMode = false;
+		NetworkSender = new SocketClient();
+		ScreenTransitionGame.debugEnabled = false;
 		ScreenTransitionGame.token = "";
 		ScreenTransitionGame.sessionToken = "";
 	}

@@ -448,7 +448,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                         }
                         case 1210: {
                             GetUserInfoResponse response = new GetUserInfoResponse(message);
-                            if (response.getUserInfo().getId() != GameConfig.LocalUser.userId) {
+                            if (response.getUserInfo().getId() != GameConfig.roomDetails.userId) {
                                 applyRoomState(response);
                             }
                             break;
@@ -476,7 +476,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                             // Actions 7, 8 and 9 are ignored. Money is only adjusted for the local
                             // user's code-1 responses while the dialog exists.
                             if (response.getAction() != 7 && response.getAction() != 8 && response.getAction() != 9) {
-                                if (TaiXiuDialog.getInstance() != null && response.getCode() == 1 && response.getUid() == GameConfig.LocalUser.userId) {
+                                if (TaiXiuDialog.getInstance() != null && response.getCode() == 1 && response.getUid() == GameConfig.roomDetails.userId) {
                                     if (response.getAction() == 3) {
                                         // The last bet is deducted only if it is affordable. With
                                         // money 1000 and lastBet 200 the seat shows 800. With
@@ -484,15 +484,15 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                                         // synced.
                                         if ((currentSeat.money >= BetPanel.lastBet))
                                             currentSeat.money = currentSeat.money - BetPanel.lastBet;
-                                        GameConfig.LocalUser.money = currentSeat.money;
+                                        GameConfig.roomDetails.money = currentSeat.money;
                                         currentSeat.refresh();
                                     } else if (response.getAction() == 5) {
                                         currentSeat.money = currentSeat.money + TaiXiuDialog.getInstance().gameState.getWinAmount();
-                                        GameConfig.LocalUser.money = currentSeat.money;
+                                        GameConfig.roomDetails.money = currentSeat.money;
                                         currentSeat.refresh();
                                     } else if (response.getAction() == 6) {
                                         currentSeat.money = currentSeat.money + TaiXiuDialog.getInstance().gameState.getReturnAmount();
-                                        GameConfig.LocalUser.money = currentSeat.money;
+                                        GameConfig.roomDetails.money = currentSeat.money;
                                         currentSeat.refresh();
                                     }
                                 }
@@ -521,7 +521,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
     @Override
     public void setPlayerReady(ReadyResponse response) {
         long userId = response.getUid();
-        if (GameConfig.LocalUser.userId != userId) {
+        if (GameConfig.roomDetails.userId != userId) {
             PlayerState user = GameConfig.gameRoom.findPlayer(userId);
             if (user != null) {
                 user.isReady = true;
@@ -572,7 +572,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             showProgress();
             // After the deal only the player whose turn it is sees the play button. Everyone's
             // hand is unlocked.
-            if (GameConfig.gameRoom.ownerId == GameConfig.LocalUser.userId) {
+            if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
                 playButton.setVisible(true);
             } else playButton.setVisible(false);
 
@@ -614,7 +614,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
                 if (cardID != -1) {
                     if (CardUtils.isMeldable(GameTable.seatIds, cardID)) {
-                        ScreenTransitionGame.networkSender.send(RequestFactory.buildSettleRequest(GameConfig.LocalUser.userId, GameConfig.gameRoom.matchId, cardID, 1000L));
+                        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSettleRequest(GameConfig.roomDetails.userId, GameConfig.gameRoom.matchId, cardID, 1000L));
                     }
                 }
             } else {
@@ -637,11 +637,11 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 cards = melds.serialize();
             }
         }
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildPlayCards(GameConfig.gameRoom.matchId, cards, "0", 0));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildPlayCards(GameConfig.gameRoom.matchId, cards, "0", 0));
     }
 
     public void requestExit() {
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildQuit((long) GameConfig.gameRoom.matchId));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCollectReward((long) GameConfig.gameRoom.matchId));
     }
 
     final void sortHand() {
@@ -659,7 +659,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         CardGroups groups = seatMelds.get(currentSeat.playerId);
         if (groups != null) {
             String content = groups.serializeGroups();
-            ScreenTransitionGame.networkSender.send(RequestFactory.buildPlayCards(GameConfig.gameRoom.matchId, content, "0", 1));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildPlayCards(GameConfig.gameRoom.matchId, content, "0", 1));
         }
     }
 
@@ -671,7 +671,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 if (CardUtils.isMeldable(GameTable.seatIds, -1)) {
                     // dstUid and handSlot come from the card actor. onTableCards and onPickupCards
                     // fill them from GuiBai entries.
-                    ScreenTransitionGame.networkSender.send(RequestFactory.buildDiscardCard(GameConfig.gameRoom.matchId, "" + cardActor.getIndex(), cardActor.dstUid, cardActor.handSlot));
+                    ScreenTransitionGame.NetworkSender.send(RequestFactory.buildDiscardCard(GameConfig.gameRoom.matchId, "" + cardActor.getIndex(), cardActor.dstUid, cardActor.handSlot));
                     Gdx.app.log(logTag, "================= gui bai " + -1 + " ====================");
                 } else {
                     Gdx.app.log(logTag, "================= khong danh duoc bai " + -1 + " ====================");
@@ -687,7 +687,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
      */
     public void resetTable() {
         if (currentSeat.isWinner) {
-            gameApp.changeScreen(new PhomResponseHandler(gameApp));
+            gameApp.showScreen(new PhomResponseHandler(gameApp));
         }
         this.submitButton.setVisible(false);
         this.phomButton.setVisible(false);
@@ -782,7 +782,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             if (panel == null)
                 return false;
 
-            if (GameConfig.LocalUser.userId == uid) {
+            if (GameConfig.roomDetails.userId == uid) {
                 currentSeat.cardList.remove(card);
                 playButton.setVisible(false);
             }
@@ -830,7 +830,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 } else panel2.setActiveFlag(false);
             }
             panel.toFront();
-            if (GameConfig.LocalUser.userId == nextUid) {
+            if (GameConfig.roomDetails.userId == nextUid) {
 
                 if (currentSeat != null) {
                     if (currentSeat.timeoutCount >= 2) {
@@ -905,8 +905,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 if (player2.getUTurn() && player2.getUTurn() && perfectType == 0) {
                     perfectType = 1;
                 }
-                if (GameConfig.LocalUser.userId == playerId) {
-                    GameConfig.LocalUser.money = player2.getCash();
+                if (GameConfig.roomDetails.userId == playerId) {
+                    GameConfig.roomDetails.money = player2.getCash();
                 }
 
                 panel.refresh();
@@ -924,7 +924,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 if (!player2.getNotEnoughMoney() && !player2.isLeaving()) continue;
 
                 panel.isWinner = true;
-                if (playerId == GameConfig.LocalUser.userId &&
+                if (playerId == GameConfig.roomDetails.userId &&
                         panel.isWinner) {
                     currentSeat.isWinner = true;
 
@@ -932,7 +932,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     // × maxBet. For example, with baseBet 1000 and maxBet 10, anything under 10000
                     // triggers it.
                     if (!GameConfig.isNotified &&
-                            GameConfig.LocalUser.money < GameConfig.gameRoom.baseBet * GameConfig.maxBet) {
+                            GameConfig.roomDetails.money < GameConfig.gameRoom.baseBet * GameConfig.maxBet) {
                         this.showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
                     }
                     currentSeat.addAction(
@@ -960,7 +960,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
                     // The local player's remaining cards are shown only when perfectType is 2.
                     // Other players' cards are shown whenever remainCard is non-empty.
-                    if (GameConfig.LocalUser.userId == player.id && perfectType == 2) {
+                    if (GameConfig.roomDetails.userId == player.id && perfectType == 2) {
 
                         Gdx.app.log(logTag, "-------------------- an them bai khi ket thuc ------------");
 
@@ -977,7 +977,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                         }
                     }
 
-                    if (GameConfig.LocalUser.userId != player.id) {
+                    if (GameConfig.roomDetails.userId != player.id) {
                         if (slotId == 2) {
                             // Revealed cards are centred on the seat. With 9 cards the offset runs
                             // from -4 to 4, and with 4 cards from -2 to 1 (integer division).
@@ -1070,7 +1070,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             // Viewers get no banner effect. Players get the perfectType effect if it is positive,
             // or a fixed effect chosen by whether they won.
             if (!currentSeat.isViewer) {
-                if (GameConfig.LocalUser.userId == winnerId) {
+                if (GameConfig.roomDetails.userId == winnerId) {
                     if (perfectType > 0)
                         CardUtils.showEffectAt(mainStage, 540, 185,
                                 0, 0, perfectType);
@@ -1314,7 +1314,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             // When rejoining as the player whose turn it is, U takes precedence over laying down.
             // An offered card then switches to STATE_PICK_OR_PHOM. canFinish decides whether the
             // draw counter or the play button is offered.
-            if (GameConfig.gameRoom.ownerId == GameConfig.LocalUser.userId) {
+            if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
 
                 if (GameConfig.gameRoom.hasUTurn) {
                     state = PhomState.STATE_U;
@@ -1352,7 +1352,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 }
             }
 
-            if (mb != null && mb.id == GameConfig.LocalUser.userId) {
+            if (mb != null && mb.id == GameConfig.roomDetails.userId) {
                 if (mb.cardRemoveds != null && mb.cardRemoveds.size() > 0) {
                     int j = 0;
                     for (Integer cardId : mb.cardRemoveds) {
@@ -1505,9 +1505,9 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
      * Builds a new local panel at position 0 on every call, replacing the previous currentSeat.
      */
     public ResultPanel setupOwnSeat() {
-        PlayerState user = GameConfig.gameRoom.findPlayer(GameConfig.LocalUser.userId);
-        user.avatar = GameConfig.LocalUser.avatar;
-        currentSeat = new ResultPanel(GameConfig.LocalUser.userId, 0, GameConfig.LocalUser.nickname, GameConfig.LocalUser.money, camera, user);
+        PlayerState user = GameConfig.gameRoom.findPlayer(GameConfig.roomDetails.userId);
+        user.avatar = GameConfig.roomDetails.avatar;
+        currentSeat = new ResultPanel(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname, GameConfig.roomDetails.money, camera, user);
 
         currentSeat.seatButton.setVisible(true);
         currentSeat.seatButton.addListener(new ActionClickListener(this));
@@ -1527,7 +1527,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 slot++;
             }
             // own melds are stored under the negated user id
-            seatMelds.put(-GameConfig.LocalUser.userId, hand);
+            seatMelds.put(-GameConfig.roomDetails.userId, hand);
             Vector<CardActor> g = new Vector<CardActor>();
             int k = hand.hands.size() - 1;
             for (Map.Entry<Integer, Vector<CardActor>> entry : hand.hands.entrySet()) {
@@ -1589,7 +1589,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             cardActor.locked = true;
             cardActor.setVisible(true);
 
-            if (srcUid == GameConfig.LocalUser.userId) {
+            if (srcUid == GameConfig.roomDetails.userId) {
                 currentSeat.cardList.remove(cardActor);
                 pickedCards.remove(cardActor);
             } else {
@@ -1702,12 +1702,12 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     }
 
                     if (phoms == null || phoms.length() == 0) {
-                        if (uid == GameConfig.LocalUser.userId) {
+                        if (uid == GameConfig.roomDetails.userId) {
                             playButton.setVisible(true);
                         } else state = PhomState.STATE_WAIT_ANOTHER;
                     } else {
                         ResultPanel seat = this.findSeat(uid);
-                        if (uid == GameConfig.LocalUser.userId) {
+                        if (uid == GameConfig.roomDetails.userId) {
                             if (pickedCards != null && pickedCards.size() > 0) {
                                 for (CardActor cardx : pickedCards) {
                                     cardx.setBlink(true);
@@ -1721,7 +1721,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                         // '#'.
                         String[] lists = phoms.split(";");
                         CardGroups g;
-                        if (uid == GameConfig.LocalUser.userId) {
+                        if (uid == GameConfig.roomDetails.userId) {
                             g = seatMelds.get(-uid);
                         } else g = seatMelds.get(uid);
 
@@ -1748,7 +1748,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                             index++;
                         }
 
-                        if (uid == GameConfig.LocalUser.userId) {
+                        if (uid == GameConfig.roomDetails.userId) {
                             seatMelds.put(-uid, g);
                         } else seatMelds.put(uid, g);
 
@@ -1808,7 +1808,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                         }
                         System.gc();
                     }
-                } else if (-1L == GameConfig.LocalUser.userId) {
+                } else if (-1L == GameConfig.roomDetails.userId) {
                     playButton.setVisible(true);
                 } else state = PhomState.STATE_WAIT_ANOTHER;
             } catch (Exception ex) {
@@ -1876,7 +1876,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             }
 
             seat.pendingCards.add(etacks);
-            if (GameConfig.LocalUser.userId != playerId) {
+            if (GameConfig.roomDetails.userId != playerId) {
                 if (seat.seatPosition == 1)
                     etacks.moveToSlot(seat.pendingCards.size() - 1, 1);
                 if (seat.seatPosition == 2)
@@ -1934,7 +1934,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
             long userId = response.getUid();
             this.actionPanel.decrementCount();
-            if (GameConfig.LocalUser.userId == userId) {
+            if (GameConfig.roomDetails.userId == userId) {
                 Vector<GuiBai> guibai = response.getGuiBai();
                 if (guibai != null && guibai.size() > 0) {
                     this.pickedCards = new Vector<CardActor>();
@@ -2047,7 +2047,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
      * Returns 0 for the local user and -1 when no seat matches.
      */
     public int getSeatPosition(long userId) {
-        if (GameConfig.LocalUser.userId != userId) {
+        if (GameConfig.roomDetails.userId != userId) {
             Iterator<ResultPanel> iterator = this.seats.iterator();
             while (iterator.hasNext()) {
                 ResultPanel slot = iterator.next();
@@ -2107,7 +2107,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 GameConfig.gameRoom.ownerId = response.getMatchNum();
                 // A local player with a random result gets the drop button, and the server's melds
                 // are stored under the plain playerId.
-                if ((GameConfig.gameRoom.ownerId == GameConfig.LocalUser.userId) && (response.isRandomResult())) {
+                if ((GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) && (response.isRandomResult())) {
                     this.arrangeButton.setVisible(false);
                     this.dropButton.setVisible(true);
                     String[] arr = response.getMelds().split(";");
@@ -2144,7 +2144,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         if (response.getAction() == 1) {
             ResultPanel seat = findSeat(uid);
             if (response.isRegister()) {
-                if (uid == GameConfig.LocalUser.userId) {
+                if (uid == GameConfig.roomDetails.userId) {
                     showToast("Bạn đã đăng ký rời bàn thành công", 100, 500,
                             true);
                     GameConfig.isNotified = true;
@@ -2158,7 +2158,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     seat.setLeaveMark(true);
                 }
             } else {
-                if (uid == GameConfig.LocalUser.userId) {
+                if (uid == GameConfig.roomDetails.userId) {
                     showToast("Bạn hủy đã đăng ký rời bàn thành công",
                             100, 500, true);
                     GameConfig.isNotified = false;
@@ -2172,12 +2172,12 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     seat.setLeaveMark(false);
                 }
             }
-        } else if (uid == GameConfig.LocalUser.userId) {
-            gameApp.changeScreen(new PhomResponseHandler(gameApp));
+        } else if (uid == GameConfig.roomDetails.userId) {
+            gameApp.showScreen(new PhomResponseHandler(gameApp));
         } else {
             if (response.getNextUid() > 0) {
                 long nextUid = response.getNextUid();
-                if (GameConfig.LocalUser.userId == nextUid) {
+                if (GameConfig.roomDetails.userId == nextUid) {
                     state = PhomState.STATE_DROP;
                 } else {
                     findSeat(nextUid).startTimer(true, GameConfig.dealTimeSec);
@@ -2186,7 +2186,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             }
             if (response.getNewOwner() > 0) {
                 GameConfig.gameRoom.currentTurnId = response.getNewOwner();
-                if (GameConfig.LocalUser.userId == GameConfig.gameRoom.currentTurnId) {
+                if (GameConfig.roomDetails.userId == GameConfig.gameRoom.currentTurnId) {
                     statusBanner.refresh();
                     currentSeat.setOwnerVisible(true);
                     showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);

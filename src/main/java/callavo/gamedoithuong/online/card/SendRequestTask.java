@@ -14,6 +14,6 @@ class SendRequestTask implements Runnable {
 
     @Override
     public void run() {
-        screen.gameApp.send(new PhomResponseHandler(screen.gameApp));
+        screen.gameApp.showScreen(new PhomResponseHandler(screen.gameApp));
     }
 }

@@ -12,6 +12,6 @@ class OpenTableRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.gameApp.openBoard(new PokerBoardScreen(screen.gameApp));
+        screen.gameApp.showScreen(new PokerBoardScreen(screen.gameApp));
     }
 }

@@ -476,7 +476,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      * Bets the amount currently chosen in the bet panel.
      */
     public void sendCallRequest() {
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
                 GameConfig.gameRoom.roundNumber, this.playerInfo.getBetAmount(), false));
     }
 
@@ -484,7 +484,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      * gameRoom.startTime holds the maximum bet here, as set from getMaxBet.
      */
     public void sendRaiseRequest() {
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
                 GameConfig.gameRoom.roundNumber, GameConfig.gameRoom.startTime, false));
     }
 
@@ -492,7 +492,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      * gameRoom.gameTime holds the minimum bet, as set from getMinBet.
      */
     public void sendBetRequest() {
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
                 GameConfig.gameRoom.roundNumber, GameConfig.gameRoom.gameTime, false));
     }
 
@@ -500,12 +500,12 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      * Sends an amount of 0 with the flag false. sendPassRequest differs only in that flag.
      */
     public void sendFoldRequest() {
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
                 GameConfig.gameRoom.roundNumber, 0l, false));
     }
 
     public void sendPassRequest() {
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
                 GameConfig.gameRoom.roundNumber, 0l, true));
     }
 
@@ -1253,7 +1253,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
     public SeatView createSelfSeat() {
         PlayerState playerState = new PlayerState();
         playerState.avatar = GameConfig.roomDetails.avatar;
-        mySeat = new SeatView(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.name, GameConfig.startTime, seatSkin, playerState);
+        mySeat = new SeatView(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname, GameConfig.startTime, seatSkin, playerState);
         mySeat.panelButton.setVisible(true);
         mySeat.panelButton.addListener(new ShowPanelListener(this));
         mySeat.panelButton.setPosition(-650.0f, 10.0f);

@@ -311,14 +311,14 @@ public class SeatView extends PlayerSeat {
         addActor(countdown);
 
         if (blindType == 1) {
-            if (playerId == GameConfig.LocalUser.userId) {
+            if (playerId == GameConfig.roomDetails.userId) {
                 GameConfig.startTime -= amount / 2;
             }
             addChips(-(amount / 2));
             showBet(amount / 2);
         }
         if (blindType == 2) {
-            if (playerId == GameConfig.LocalUser.userId) {
+            if (playerId == GameConfig.roomDetails.userId) {
                 GameConfig.startTime -= amount;
             }
             addChips(-amount);

@@ -62,7 +62,7 @@ public class CardActor extends Group {
         setOrigin(width / 2, height / 2);
         this.faceImage = faceImage;
         this.backImage = backImage;
-        this.markImage = new Image(Assets.holder, "mini/mark-big");
+        this.markImage = new Image(Assets.skin, "mini/mark-big");
         this.markImage.setPosition(getWidth() / 2 - this.markImage.getWidth() / 2, getHeight() / 2 - this.markImage.getHeight() / 2);
         this.backImage.setPosition(getWidth() / 2 - this.backImage.getWidth() / 2, getHeight() / 2 - this.backImage.getHeight() / 2);
         this.faceImage.setPosition(getWidth() / 2 - this.faceImage.getWidth() / 2, getHeight() / 2 - this.faceImage.getHeight() / 2);

@@ -534,13 +534,13 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 								message);
 						
 						// Tai xiu updates count only with code 1, an open dialog and actions other
-						// than 7, 8 and 9, and only for the local user. GameConfig.localUser.money
+						// than 7, 8 and 9, and only for the local user. GameConfig.roomDetails.money
 						// is kept equal to the seat's chips.
 						if (taixiu.getAction() != 7 && taixiu.getAction() != 8
 								&& taixiu.getAction() != 9
 								&& TaiXiuDialog.getInstance() != null
 								&& taixiu.getCode() == 1) {
-							if (taixiu.getUid() == GameConfig.localUser.userId) {
+							if (taixiu.getUid() == GameConfig.roomDetails.userId) {
 
 								if (taixiu.getAction() == 3) {
 									// The last bet is deducted only when the chips cover it, so
@@ -548,14 +548,14 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 									if (mySeat.chips >= BetPanel.lastBet) {
 										mySeat.chips = mySeat.chips
 												- BetPanel.lastBet;
-										GameConfig.localUser.money = mySeat.chips;
+										GameConfig.roomDetails.money = mySeat.chips;
 										mySeat.refreshChips();
 									}
 								} else if (taixiu.getAction() == 5) {
 									mySeat.chips = mySeat.chips
 											+ TaiXiuDialog.getInstance().gameState
 													.getWinValue();
-									GameConfig.localUser.money = mySeat.chips;
+									GameConfig.roomDetails.money = mySeat.chips;
 									mySeat.refreshChips();
 								} else if (taixiu.getAction() == 6) {
 
@@ -563,7 +563,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 											+ TaiXiuDialog.getInstance().gameState
 													.getLoseValue();
 
-									GameConfig.localUser.money = mySeat.chips;
+									GameConfig.roomDetails.money = mySeat.chips;
 									mySeat.refreshChips();
 
 								}
@@ -638,7 +638,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			if (cards.length() == 0) {
 				showToast("Bạn chọn quân bài để đánh", 800, 500, true);
 			} else {
-				ScreenTransitionGame.networkSender.send(RequestFactory.buildNamedSettle(GameConfig.localUser.userId,
+				ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId,
 						GameConfig.gameRoom.roundNumber, cards, 1000L, false));
 			}
 		} catch (Exception e) {
@@ -648,15 +648,15 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	}
 	
 	public void sendBaoSamRequest(boolean isBaoSam) {
-		ScreenTransitionGame.networkSender
-				.send(RequestFactory.buildFlaggedSettle(GameConfig.localUser.userId,
+		ScreenTransitionGame.NetworkSender
+				.send(RequestFactory.buildFlaggedSettle(GameConfig.roomDetails.userId,
 						GameConfig.gameRoom.roundNumber, isBaoSam));
 	}
 	
 	public void sendSkipRequest() {
-		ScreenTransitionGame.networkSender.send(RequestFactory.buildNamedSettle(GameConfig.localUser.userId,
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId,
 				GameConfig.gameRoom.roundNumber, null, 1000L, true));
-		skipButton.addAction(ActionFactory.fadeOutAction(1));
+		skipButton.addAction(ActionFactory.createPulse(1));
 		skipButton.setVisible(false);
 		playButton.setVisible(false);
 
@@ -806,7 +806,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					// returns true.
 					if (turn.getIsNonCall()) {
 						long uid = turn.getUid();
-						if (GameConfig.localUser.userId == uid) {
+						if (GameConfig.roomDetails.userId == uid) {
 							this.baoSamButton.setVisible(false);
 							this.cancelSamButton.setVisible(false);
 						}
@@ -820,7 +820,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 						this.cancelSamButton.setVisible(false);
 						// Once someone declares, every other player's flag is cleared when it is
 						// the local player. The declarer also becomes bankerId for this match.
-						if (uid == GameConfig.localUser.userId) {
+						if (uid == GameConfig.roomDetails.userId) {
 							mySeat.setBaoSamVisible(true);
 							
 							
@@ -907,7 +907,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 						// -2..1. The random rotation is shared by the whole play.
 						int xPos = -(actors.size() / 2);
 						int rotation = (new Random()).nextInt(100);
-						if (GameConfig.localUser.userId == uid) {
+						if (GameConfig.roomDetails.userId == uid) {
 							actors = CardHelper.sortByMode(actors, 1);
 							for (int i = 0; i < actors.size(); i++) {
 								CardActor card = actors.get(i);
@@ -969,9 +969,9 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 							// With changed 1000 and chatIndex 5: 1000 - 1000*5/100 = 950.
 							lostSeat.addChips(changed - (GameConfig.chatIndex * changed / 100L) );
 							
-							if (winId == GameConfig.localUser.userId) {
+							if (winId == GameConfig.roomDetails.userId) {
 								CardHelper.showScoreBanner(mainStage, changed, false, 800, 480, 0, 40);
-							} else if (lostId == GameConfig.localUser.userId) {
+							} else if (lostId == GameConfig.roomDetails.userId) {
 								CardHelper.showScoreBanner(mainStage, changed - (GameConfig.chatIndex * changed / 100L), true, 800, 480, 0, 40);
 							}
 							
@@ -1152,7 +1152,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					resetPlayedCards();
 					this.baoSamCountdown.setVisible(false);
 					// On a new round the leader must play, so only the play button is shown.
-					if (nextUid == GameConfig.localUser.userId) {
+					if (nextUid == GameConfig.roomDetails.userId) {
 						state = GameState.STATE_DROP;
 						
 						
@@ -1178,7 +1178,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 						state = GameState.STATE_WAIT_ANOTHER;
 					}
 				} else{
-					if (nextUid == GameConfig.localUser.userId) {
+					if (nextUid == GameConfig.roomDetails.userId) {
 						state = GameState.STATE_DROP;
 						if (mySeat != null) {
 							if (mySeat.timeoutCount >= 2) {
@@ -1199,7 +1199,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				}
 				
 				// The local hand is renumbered after its played cards were removed.
-				if (uid == GameConfig.localUser.userId) {
+				if (uid == GameConfig.roomDetails.userId) {
 					this.createRootTable();
 				}
 				return false;
@@ -1262,7 +1262,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					int xPos = -(actors.size() / 2);
 					int rotation = (new Random()).nextInt(100);
 
-					if (GameConfig.localUser.userId == idwin) {
+					if (GameConfig.roomDetails.userId == idwin) {
 						
 						actors = CardHelper.sortByMode(actors, 1);
 						for (int i = 0; i < actors.size(); i++) {
@@ -1296,8 +1296,8 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				for (CashList cl : end.getCashList()) {
 					if (cl != null) {
 						long cashUid = cl.getUid();
-						if (cashUid == GameConfig.localUser.userId) {
-							GameConfig.localUser.money = cl.getCash();
+						if (cashUid == GameConfig.roomDetails.userId) {
+							GameConfig.roomDetails.money = cl.getCash();
 						}
 						
 						PlayerState p = GameConfig.gameRoom
@@ -1339,7 +1339,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				for (OutOfMoneyResponse o : end.getOutOffMoneyList()) {
 
 					long uid = o.getId();
-					if (uid == GameConfig.localUser.userId) {
+					if (uid == GameConfig.roomDetails.userId) {
 
 						mySeat.isReady = true;
 
@@ -1347,7 +1347,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 						// below pot * maxPlayers. With pot 1000 and four players, that is below
 						// 4000.
 						if (!GameConfig.leaveRegistered
-								&& GameConfig.localUser.money < GameConfig.gameRoom.pot
+								&& GameConfig.roomDetails.money < GameConfig.gameRoom.pot
 										* GameConfig.maxPlayers) {
 							showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
 						}
@@ -1432,7 +1432,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
 								int xPos = -(indexs.length / 2);
 
-								if (pid == GameConfig.localUser.userId) {
+								if (pid == GameConfig.roomDetails.userId) {
 									// ---------- 1. MY CARDS ---------
 									if (winType == 6 || winType == 8
 											|| winType == 10 || winType == 7
@@ -1658,7 +1658,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					}
 				}
 				
-				if (GameConfig.localUser.userId == idwin) {
+				if (GameConfig.roomDetails.userId == idwin) {
 					if (winType == 7 || winType == 8 || winType == 9
 							|| winType == 10 || winType == 11 || winType == 12
 							|| winType == 13) {
@@ -1905,7 +1905,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		if (state == GameState.STATE_WAIT_END) {
 			
 			if (GameConfig.gameRoom.winnerId > 0) {
-				if (GameConfig.gameRoom.bankerId == GameConfig.localUser.userId) {
+				if (GameConfig.gameRoom.bankerId == GameConfig.roomDetails.userId) {
 					playButton.setVisible(true);
 					if (!GameConfig.gameRoom.isPlaying) {
 						skipButton.setVisible(true);
@@ -1927,7 +1927,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					this.cancelSamButton.setVisible(true);
 					
 				}else {
-					if (GameConfig.gameRoom.bankerId == GameConfig.localUser.userId) {
+					if (GameConfig.gameRoom.bankerId == GameConfig.roomDetails.userId) {
 						playButton.setVisible(true);
 						if (!GameConfig.gameRoom.isPlaying) {
 							skipButton.setVisible(true);
@@ -2061,9 +2061,9 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	 */
 	public SpecialEffectGroup createOwnSeat() {
 		PlayerState p = new PlayerState();
-		p.avatar = GameConfig.localUser.avatar;
-		mySeat = new SpecialEffectGroup(GameConfig.localUser.userId,
-				0, GameConfig.localUser.name, GameConfig.localUser.money,
+		p.avatar = GameConfig.roomDetails.avatar;
+		mySeat = new SpecialEffectGroup(GameConfig.roomDetails.userId,
+				0, GameConfig.roomDetails.nickname, GameConfig.roomDetails.money,
 				camera, p);
 		mySeat.infoButton.setVisible(true);
 		mySeat.infoButton.addListener(new ShowDialogListener(this));
@@ -2074,7 +2074,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	 * Returns 0 for the local user and -1 for an id with no seat.
 	 */
 	public int getSeatPosition(long idOrder) {
-		if (GameConfig.localUser.userId == idOrder)
+		if (GameConfig.roomDetails.userId == idOrder)
 			return 0;
 		for (SpecialEffectGroup seat : this.seats) {
 			if (seat.playerId == idOrder) {
@@ -2113,7 +2113,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			SpecialEffectGroup seat = findSeatById(uid);
 			// registered to leave after this round
 			if (cancel.getIsNewRound()) {
-				if (uid == GameConfig.localUser.userId) {
+				if (uid == GameConfig.roomDetails.userId) {
 					showToast("Bạn đã đăng ký rời bàn thành công", 100, 400, true);
 					GameConfig.leaveRegistered = true;
 					if (leaveNotice != null) {
@@ -2127,7 +2127,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				}
 			// leave registration cancelled
 			} else {
-				if (uid == GameConfig.localUser.userId) {
+				if (uid == GameConfig.roomDetails.userId) {
 					showToast("Bạn hủy đã đăng ký rời bàn thành công", 100, 400, true);
 					GameConfig.leaveRegistered = false;
 					if (leaveNotice != null) {
@@ -2143,12 +2143,12 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				}
 			} 
 		} else {
-			if (uid == GameConfig.localUser.userId) {
+			if (uid == GameConfig.roomDetails.userId) {
 				gameApp.showScreen(new SamLocHandler(gameApp));
 			} else {
 				if (cancel.getNewOwner() > 0) {
 					long newChuong = cancel.getNewOwner();
-					if (GameConfig.localUser.userId == newChuong) {
+					if (GameConfig.roomDetails.userId == newChuong) {
 						state = GameState.STATE_DROP;
 						playButton.setVisible(true);
 						skipButton.setVisible(true);
@@ -2165,7 +2165,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				if (cancel.getPlayerMoney() > 0) {
 					GameConfig.gameRoom.turnUserId = cancel.getPlayerMoney();
 				
-					if (GameConfig.localUser.userId == GameConfig.gameRoom.turnUserId) {
+					if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
 						this.waitTimer.reset();
 						mySeat.setOwnerVisible(true);
 						showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
@@ -2352,7 +2352,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		for (PlayerState p : GameConfig.gameRoom.players) {
 			if (p != null) {
 				// Out players other than the local user lose their seat after 5 s.
-				if (!p.isOut || p.id == GameConfig.localUser.userId) {
+				if (!p.isOut || p.id == GameConfig.roomDetails.userId) {
 					p.reset();
 					
 					p.isObserve = false;

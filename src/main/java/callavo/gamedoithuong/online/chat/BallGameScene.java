@@ -21,7 +21,7 @@ import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.ElapsedTimer;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.response.BallResponse;
 import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.NumberBadge;
@@ -128,7 +128,7 @@ public class BallGameScene extends Group {
         // User balance and win information are displayed
         Image balance =  Assets.getImage("dragonball/fm-balance");
         balance.setPosition(235, 915);
-        balanceLabel = new Label(GameUtils.formatWithDots(GameConfig.localUser.balance), Assets.instance.skin, "avobold-font", new Color(0xffd200ff));
+        balanceLabel = new Label(GameUtils.formatWithDots(GameConfig.roomDetails.balance), Assets.instance.skin, "avobold-font", new Color(0xffd200ff));
         balanceLabel.setWidth(270);
         balanceLabel.setHeight(36);
         balanceLabel.setFontScale(1.2f);
@@ -386,7 +386,7 @@ public class BallGameScene extends Group {
         // Refresh the balance label every few seconds
         long currentTime = ElapsedTimer.secondsSince(lastTime);
         if (currentTime > 2) {
-            balanceLabel.setText(GameUtils.formatWithDots(GameConfig.localUser.balance));
+            balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
             lastTime = ElapsedTimer.nowSeconds();
         }
 
@@ -459,10 +459,10 @@ public class BallGameScene extends Group {
             if (!isPlayFree) {
                 // The balance is replaced by the amount stored when the result arrived, not
                 // incremented by the win.
-                GameConfig.localUser.balance = pendingWin;
+                GameConfig.roomDetails.balance = pendingWin;
 
-                balanceLabel.setText(GameUtils.formatWithDots(GameConfig.localUser.balance));
-                GameConfig.localUser.wallet.update(GameConfig.localUser.balance);
+                balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
+                GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
             }
             // Wins accumulate across rounds until the next spin resets the total with addWin(0).
             addWin(reel.getMoney());
@@ -537,7 +537,7 @@ public class BallGameScene extends Group {
                     }
                 }
                 viewButton.refresh();
-            } else if (response.getUid() == GameConfig.localUser.userId) {
+            } else if (response.getUid() == GameConfig.roomDetails.userId) {
                 // Result of this player's own spin
                 if (response.getWinMoney() > 0)
                     setFreeGameActive(true);
@@ -549,8 +549,8 @@ public class BallGameScene extends Group {
                 // applyRound to set when the round is shown.
                 if (!isPlayFree) {
                     pendingWin = response.getRealMoney(); // reserve the win balance but don't apply it yet
-                    balanceLabel.setText(GameUtils.formatWithDots(GameConfig.localUser.balance - betMoney));
-                    GameConfig.localUser.wallet.update(GameConfig.localUser.balance - betMoney);
+                    balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance - betMoney));
+                    GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance - betMoney);
                 }
                 // Type 1 animates the reels with the new result. Other types apply the round
                 // immediately and show the response message.

@@ -119,7 +119,7 @@ public class BetSelectPanel extends Group {
 				selector.getBackActor().getLabel().setText(optionOne.getBackActor().getLabel().getText());
 				selector.getFrontActor().getLabel().setText(optionOne.getBackActor().getLabel().getText());
 				selectedType = 14;
-				ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildRoomDetailTwo(14, 2, 0, ""));
+				ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailTwo(14, 2, 0, ""));
 				break;
 			case 2:
 				optionTwo.setFlipped(true);
@@ -129,7 +129,7 @@ public class BetSelectPanel extends Group {
 				selector.getBackActor().getLabel().setText(optionTwo.getBackActor().getLabel().getText());
 				selector.getFrontActor().getLabel().setText(optionTwo.getBackActor().getLabel().getText());
 				selectedType = 15;
-				ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildRoomDetailTwo(15, 2, 0, ""));
+				ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailTwo(15, 2, 0, ""));
 				BallGameScene.getInstance().getFreeSpinControl().setAutoSpinOn(false);
 				BallGameScene.getInstance().getFreeSpinControl().setStopPending(false);
 				break;
@@ -140,7 +140,7 @@ public class BetSelectPanel extends Group {
 				selector.setPosition(420, 0);
 				selector.getBackActor().getLabel().setText(optionThree.getBackActor().getLabel().getText());
 				selector.getFrontActor().getLabel().setText(optionThree.getBackActor().getLabel().getText());
-				ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildRoomDetailTwo(16, 2, 0, ""));
+				ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailTwo(16, 2, 0, ""));
 				selectedType = 16;
 				BallGameScene.getInstance().getFreeSpinControl().setAutoSpinOn(false);
 				BallGameScene.getInstance().getFreeSpinControl().setStopPending(false);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 
 class BoxClickListener extends ClickListener {
     final RewardBox box;
@@ -18,7 +18,7 @@ class BoxClickListener extends ClickListener {
         // Sends a request only while the box is closed. This listener never calls open(), so every
         // tap before opened turns true sends another request.
         if(!box.opened){
-            ScreenTransitionGame.frameBufferHelper.send(MessageCatalog.RequestFactory.buildRoomCountTwo(5,box.boxType));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomCountTwo(5,box.boxType));
         }
     }
 }

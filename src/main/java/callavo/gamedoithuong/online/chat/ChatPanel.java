@@ -253,7 +253,7 @@ public class ChatPanel extends Group {
                     // For an own emoji, the empty bubble only backs getContent and is never added
                     // to the row.
                     if (isMe) {
-                        PlayerCard avatar = new PlayerCard(GameConfig.roomDetails.avatarId, 90, 90, 1, GameConfig.roomDetails.vipLevel, 1, false, 0, 0, false);
+                        PlayerCard avatar = new PlayerCard(GameConfig.roomDetails.avatar, 90, 90, 1, GameConfig.roomDetails.vipLevel, 1, false, 0, 0, false);
                         avatar.setPosition(920, 66);
                         addActor(avatar);
                         emojiImage.setPosition(714, 9);
@@ -297,7 +297,7 @@ public class ChatPanel extends Group {
                     // starts at x 550.
                     contentLabel.setPosition(200 + (650 - getContent().getWidth()), 40);
                     addActor(contentLabel);
-                    PlayerCard avatar = new PlayerCard(GameConfig.roomDetails.avatarId, 90, 90, 1, GameConfig.roomDetails.vipLevel, 1, false, 0, 0, false);
+                    PlayerCard avatar = new PlayerCard(GameConfig.roomDetails.avatar, 90, 90, 1, GameConfig.roomDetails.vipLevel, 1, false, 0, 0, false);
                     // Short bubbles keep the avatar at y 65, and taller ones raise it to the
                     // bubble height.
                     if (getContent().getHeight() <= 50)

@@ -53,7 +53,7 @@ public class CountdownGroup extends Group {
 		timerLabel.setText(second + "s");
 		if (second == 0) {
 			if (getOwner().getCount() != 0) {
-				ScreenTransitionGame.networkSender.send(RequestFactory
+				ScreenTransitionGame.NetworkSender.send(RequestFactory
 						.buildRoomCountTwo(5, -1));
 			}
 			addAction(Actions.sequence(Actions.delay(5), Actions.run(new CountdownFinishRunnable(this))));

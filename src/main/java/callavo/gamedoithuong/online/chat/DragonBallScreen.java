@@ -17,7 +17,7 @@ import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.MusicManager;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.input.SessionBackKeyListener;
+import callavo.gamedoithuong.online.input.ScreenBackKeyListener;
 import callavo.gamedoithuong.online.json.ServerMessage;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
 import callavo.gamedoithuong.online.listeners.HomeScreen;
@@ -49,7 +49,7 @@ public class DragonBallScreen extends BaseGameScreen {
 	@Override
 	public InputProcessor getInputProcessor() {
 		HomeScreen main = new HomeScreen(gameApp);
-		SessionBackKeyListener backKeyListener = new SessionBackKeyListener(gameApp, main);
+		ScreenBackKeyListener backKeyListener = new ScreenBackKeyListener(gameApp, main);
 		    // overlayStage comes first, so dialogs on it take input before the main stage. The
 		    // back key goes to a new HomeScreen.
 		    return new InputMultiplexer(this.overlayStage, this.mainStage, backKeyListener);

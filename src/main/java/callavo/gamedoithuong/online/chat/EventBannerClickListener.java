@@ -16,7 +16,7 @@ class EventBannerClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Every click sends the request with 34. Nothing here filters repeated or rapid clicks.
-		ScreenTransitionGame.networkSender
+		ScreenTransitionGame.NetworkSender
 				.send(RequestFactory.buildSetRoomLimit(34));
 		super.clicked(event, x, y);
 	}

@@ -251,7 +251,7 @@ public class LuckyBoxGroup extends Group {
     public void addReward(int boxNo, int boxState, int count, long multiplier) {
         GameConfig.roomDetails.balance += multiplier;
         BallGameScene.getInstance().getBalanceLabel().setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
-        GameConfig.roomDetails.account.setBalance(GameConfig.roomDetails.balance);
+        GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
         resultBanner.setTotal(resultBanner.getTotal() + multiplier);
         if (count == 0) {
             resultBanner.getColor().a = 0;

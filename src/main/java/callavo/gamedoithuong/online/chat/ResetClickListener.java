@@ -24,7 +24,7 @@ class ResetClickListener extends ClickListener {
 		owner.reelController.content.rebuild();
 		// This always sends type 14, the value BetSelectPanel uses for its first option, whatever
 		// option is selected.
-		ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildRoomDetailFour(14, 12, 0, ""));
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailFour(14, 12, 0, ""));
 		
 	 }	 
 }

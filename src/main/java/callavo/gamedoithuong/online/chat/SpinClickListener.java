@@ -24,7 +24,7 @@ class SpinClickListener extends ClickListener {
         if (!scene.freeGameMode) {
             // In paid mode the spin goes to the server. Input stays off until the RotateTimerTask
             // runs after a 2 second delay on betPanel.
-            ScreenTransitionGame.connection.send(RequestFactory
+            ScreenTransitionGame.NetworkSender.send(RequestFactory
                     .buildRoomDetailTwo(scene.turnPanel.getSelectedBet(), 1, 0,
                             scene.payoutTable.getBetAmount()));
 

@@ -31,7 +31,7 @@ class ToggleClickListener extends ClickListener {
 			owner.scorePanel.setTotal(50000);
 			owner.scorePanel.setDisplayedTotal(50000);
 		}else{
-			ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildRoomDetailTwo(owner.turnPanel.getSelectedType(), 2, 0, ""));
+			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailTwo(owner.turnPanel.getSelectedType(), 2, 0, ""));
 			owner.freeGameMode = false;
 			owner.titleImage.addAction(Actions.removeActor(owner.titleImage));
 			owner.titleImage.setVisible(false);

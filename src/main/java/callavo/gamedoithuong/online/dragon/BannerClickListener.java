@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.network.Connection;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 /**
  * Every click sends the room-limit request with 33, before the base click handling runs.
@@ -18,7 +18,7 @@ class BannerClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        Connection.send(RequestFactory.buildSetRoomLimit(33));
+        NetworkSender.send(RequestFactory.buildSetRoomLimit(33));
         super.clicked(event, x, y);
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class BetMidClickListener extends ClickListener {
 	final BetPanel panel;

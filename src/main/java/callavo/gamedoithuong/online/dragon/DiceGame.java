@@ -203,7 +203,7 @@ public class DiceGame {
         uniResponse.setDragonResult(spinResult);
         uniResponse.setWinLine(spinResult.getWinLines());
 
-        uniResponse.setUid(GameConfig.LocalUser.uid);
+        uniResponse.setUid(GameConfig.roomDetails.userId);
         uniResponse.setResponseCode(1);
 
         return uniResponse;

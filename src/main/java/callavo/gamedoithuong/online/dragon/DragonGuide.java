@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import callavo.gamedoithuong.online.Assets;
-import callavo.gamedoithuong.online.GameConfig;
+import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
@@ -40,7 +40,7 @@ public class DragonGuide extends Group {
 
     public void buildLayout() {
         Image heading = Assets.getImage("dragon/dragon_huongdan");
-        heading.setPosition(GameConfig.designWidth / 2f - heading.getWidth() / 2, 860);
+        heading.setPosition(AppConfig.designWidth / 2f - heading.getWidth() / 2, 860);
         Image bg = Assets.getImage("dragon/rongthieng-bg2");
         bg.setSize(1260, 854);
         bg.setPosition(345, 150);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import callavo.gamedoithuong.online.Assets;
-import callavo.gamedoithuong.online.GameConfig;
+import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.response.MinigamePlayer;
 import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.LoadingIndicator;
@@ -47,7 +47,7 @@ public class DragonHistoryPanel extends Group {
         // A new indicator is made on every build, so setShown uses the one from the latest build.
         historyList = new LoadingIndicator();
         Image heading = Assets.getImage("dragon/dragon-lichsu");
-        heading.setPosition(GameConfig.designWidth / 2f - heading.getWidth() / 2, 860);
+        heading.setPosition(AppConfig.designWidth / 2f - heading.getWidth() / 2, 860);
         Image bg = Assets.getImage("dragon/rongthieng-bg2");
         bg.setSize(1260, 854);
         bg.setPosition(345, 150);

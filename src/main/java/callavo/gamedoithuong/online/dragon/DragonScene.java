@@ -20,7 +20,7 @@ import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.ElapsedTimer;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
-import callavo.gamedoithuong.online.net.NetworkClient;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.response.DragonResponse;
 import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.NumberBadge;
@@ -153,7 +153,7 @@ public class DragonScene extends Group {
 
         timerPanel.setPosition(1255, 118);
 
-        balanceLabel = new Label(GameUtils.formatWithDots(GameConfig.LocalUser.money), Assets.instance.skin, "avobold-font", Color.GOLDENROD);
+        balanceLabel = new Label(GameUtils.formatWithDots(GameConfig.roomDetails.balance), Assets.instance.skin, "avobold-font", Color.GOLDENROD);
         balanceLabel.setWidth(210);
         balanceLabel.setHeight(30);
         balanceLabel.setFontScale(0.7f);
@@ -386,7 +386,7 @@ public class DragonScene extends Group {
                     if (timerPanel.getAutoSpinPending()) {
                         // Real play asks the server for a spin and waits for handleResponse.
                         // addWin(0) clears the win label for the new round.
-                        NetworkClient.send(RequestFactory.buildRoomDetailThree(historyPanel.getBetSelection(), 1, 0, betManager.getSelectedIds()));
+                        NetworkSender.send(RequestFactory.buildRoomDetailThree(historyPanel.getBetSelection(), 1, 0, betManager.getSelectedIds()));
                         addWin(0);
                         resultTime = ElapsedTimer.nowSeconds();
                     }
@@ -413,11 +413,11 @@ public class DragonScene extends Group {
                 break;
         }
 
-        // Refreshes the balance label from GameConfig.LocalUser.money once more than 2 seconds
+        // Refreshes the balance label from GameConfig.roomDetails.balance once more than 2 seconds
         // have passed since lastUpdateTime.
         long now = ElapsedTimer.secondsSince(lastUpdateTime);
         if (now > 2) {
-            balanceLabel.setText(GameUtils.formatWithDots(GameConfig.LocalUser.money));
+            balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
             lastUpdateTime = now;
         }
     }
@@ -468,9 +468,9 @@ public class DragonScene extends Group {
                     // pendingWin was stored from getRealMoney() when the spin response arrived. It
                     // is only written into the user's balance here, and only when the round won
                     // money.
-                    GameConfig.LocalUser.money = pendingWin;
-                    balanceLabel.setText(GameUtils.formatWithDots(GameConfig.LocalUser.money));
-                    GameConfig.LocalUser.balanceListener.onBalanceChanged(GameConfig.LocalUser.money);
+                    GameConfig.roomDetails.balance = pendingWin;
+                    balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
+                    GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                 }
                 addWin(currentResult.getMoney());
                 showWinEffect(stage, currentResult.getMoney(), (int) getX() + 540, (int) getY() + 300, 0, 50, 1, 1);
@@ -578,7 +578,7 @@ public class DragonScene extends Group {
 
             } else {
                 // This branch handles a spin that belongs to the local user.
-                if (res.getUid() == GameConfig.LocalUser.userId) { //neu day la thong diep của nguoi dat cuoc
+                if (res.getUid() == GameConfig.roomDetails.userId) { //neu day la thong diep của nguoi dat cuoc
                     betPanel.press();
 
                     state = GameState.STATE_ROTATE;
@@ -586,8 +586,8 @@ public class DragonScene extends Group {
                         // In real play the balance shown drops by the bet at once. The new balance
                         // is kept in pendingWin until finishRound.
                         pendingWin = res.getRealMoney();
-                        balanceLabel.setText(GameUtils.formatWithDots(GameConfig.LocalUser.money - betManager.getMoney()));
-                        GameConfig.LocalUser.balanceListener.onBalanceChanged(GameConfig.LocalUser.money - betManager.getMoney());
+                        balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance - betManager.getMoney()));
+                        GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance - betManager.getMoney());
                     }
 
                     // A response code of 1 carries a result. The reels stop on its view, and the

@@ -25,11 +25,11 @@ class AmountRangeClickListener extends ClickListener {
         super.clicked(event, x, y);
         // roomType 1 adds a code check first. The passwordField text must differ from the
         // str-nmotp string, and it is sent with the request. Other types send an empty code.
-        if (GameConfig.roomDetails.roomType == 1) {
+        if (GameConfig.roomDetails.otpEnabled == 1) {
             if (!screen.dialog.passwordField.getText().toString().equals(Assets.getString("str-nmotp"))) {
-                if (GameConfig.roomDetails.chips < minValue) {
+                if (GameConfig.roomDetails.balance < minValue) {
                     screen.showToast(Assets.getString("gs-str-bkdcddt"), 100, 770, true);
-                } else if ((GameConfig.roomDetails.chips - minValue) < screen.listCount) {
+                } else if ((GameConfig.roomDetails.balance - minValue) < screen.listCount) {
                     screen.showToast(Assets.getString("gs-str-scsdtplh") + " " + GameUtils.formatWithDots(screen.listCount) + " " + Assets.getString("text"), 100, 770, true);
                 } else {
                     // maxValue, not minValue, goes into the request; minValue only gates the
@@ -40,9 +40,9 @@ class AmountRangeClickListener extends ClickListener {
             } else {
                 screen.showToast(Assets.getString("str-vlnotpt"), 100, 770, true);
             }
-        } else if (GameConfig.roomDetails.chips < minValue) {
+        } else if (GameConfig.roomDetails.balance < minValue) {
             screen.showToast(Assets.getString("gs-str-bkdcddt"), 100, 770, true);
-        } else if ((GameConfig.roomDetails.chips - minValue) < screen.listCount) {
+        } else if ((GameConfig.roomDetails.balance - minValue) < screen.listCount) {
             screen.showToast(Assets.getString("gs-str-scsdtplh") + " " + GameUtils.formatWithDots(screen.listCount) + " " + Assets.getString("text"), 100, 770, true);
         } else {
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildVerifyCode(maxValue, ""));

@@ -169,10 +169,10 @@ public abstract class BaseGameScreen implements Screen {
         rankPanel = new ContactFormDialog(this.mainStage, this.overlayStage, this);
         // Old listeners and actions are stripped from the shared player card so that only this
         // screen's click handler reacts to it.
-        if (GameConfig.localUser != null && GameConfig.localUser.playerCard != null) {
-            GameConfig.localUser.playerCard.clearActions();
-            GameConfig.localUser.playerCard.clearListeners();
-            GameConfig.localUser.playerCard.addListener(new ShowDialogClickListener(this));
+        if (GameConfig.roomDetails != null && GameConfig.roomDetails.playerCard != null) {
+            GameConfig.roomDetails.playerCard.clearActions();
+            GameConfig.roomDetails.playerCard.clearListeners();
+            GameConfig.roomDetails.playerCard.addListener(new ShowDialogClickListener(this));
         }
         toastMenu = new LoadingIndicator();
         toastMenu.setPosition(811, 411);
@@ -355,8 +355,8 @@ public abstract class BaseGameScreen implements Screen {
                                 if (GameConfig.player5Score.equals("1")) {
                                     // This code adds the amount to the current gold, whereas 1010
                                     // and the default branch overwrite gold with the amount.
-                                    GameConfig.localUser.gold += response.getRealMoney();
-                                    GameConfig.localUser.playerCard.setGold(GameConfig.localUser.gold);
+                                    GameConfig.roomDetails.balance += response.getRealMoney();
+                                    GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                                     if (infoPanel != null)
                                         infoPanel.refreshGold();
                                     showToast(response.getMessage(), 0, 770, true);
@@ -395,7 +395,7 @@ public abstract class BaseGameScreen implements Screen {
                                     }
                                     if (infoPanel != null && infoPanel.isShown()) {
                                         infoPanel.showWindow(false, true);
-                                        ScreenTransitionGame.networkSender.send(RequestFactory.buildFriendQuery(GameConfig.localUser.userId));
+                                        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFriendQuery(GameConfig.roomDetails.userId));
                                         infoPanel.setLoadingVisible(true);
                                         showBottomPanel(true, true);
 
@@ -403,16 +403,16 @@ public abstract class BaseGameScreen implements Screen {
                                 }
                                 // A value of -1 means the balance is left as it is.
                                 if (response.getRealMoney() != -1) {
-                                    GameConfig.localUser.gold = response.getRealMoney();
-                                    GameConfig.localUser.playerCard.setGold(GameConfig.localUser.gold);
+                                    GameConfig.roomDetails.balance = response.getRealMoney();
+                                    GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                                 }
                                 break;
                             default:
                                 // Any code not listed above is treated as a new absolute balance.
                                 // Failures are contained so the toast still shows.
                                 try {
-                                    GameConfig.localUser.gold = response.getRealMoney();
-                                    GameConfig.localUser.playerCard.setGold(GameConfig.localUser.gold);
+                                    GameConfig.roomDetails.balance = response.getRealMoney();
+                                    GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -447,7 +447,7 @@ public abstract class BaseGameScreen implements Screen {
                             GetOtpResponse getOtpResponse = new GetOtpResponse(msg);
                             showToast(getOtpResponse.getMessage(), 100, 770, true);
                             if (getOtpResponse.getCode()) {
-                                GameConfig.localUser.playerCard.setGold(getOtpResponse.getCurrentCash());
+                                GameConfig.roomDetails.playerCard.setGold(getOtpResponse.getCurrentCash());
                                 if (infoPanel != null) {
                                     infoPanel.updateGold(getOtpResponse.getCurrentCash());
                                 }
@@ -461,7 +461,7 @@ public abstract class BaseGameScreen implements Screen {
                             showToast(safeOperatorResponse.getMessage(), 100, 770, true);
                             if (safeOperatorResponse.getCode() == 1) {
                                 infoPanel.updateAccount(safeOperatorResponse.getBalances(), safeOperatorResponse.getSafeBalances());
-                                GameConfig.localUser.playerCard.setGold(GameConfig.localUser.gold);
+                                GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                             }
                             break;
                         case 1801:
@@ -498,7 +498,7 @@ public abstract class BaseGameScreen implements Screen {
                                         if (taixiuMiniResponse.getCode() == 1) {
                                             if (taixiuMiniResponse.getAction() == 3) {
                                                 TaiXiuDialog.getInstance().applyBetAccepted(taixiuMiniResponse);
-                                                if (taixiuMiniResponse.getUid() == GameConfig.localUser.userId) {
+                                                if (taixiuMiniResponse.getUid() == GameConfig.roomDetails.userId) {
                                                     TaiXiuDialog.getInstance().refreshBalance(taixiuMiniResponse.getAction(), taixiuMiniResponse.getMoneyType());
                                                 }
                                             } else if (taixiuMiniResponse.getAction() == 5) {
@@ -528,10 +528,10 @@ public abstract class BaseGameScreen implements Screen {
                             }
                             if (otpResponse.getCode()) {
                                 // Flips between 0 and 1. Any other value is left unchanged.
-                                if (GameConfig.localUser.otpEnabled == 1) {
-                                    GameConfig.localUser.otpEnabled = 0;
-                                } else if (GameConfig.localUser.otpEnabled == 0) {
-                                    GameConfig.localUser.otpEnabled = 1;
+                                if (GameConfig.roomDetails.otpEnabled == 1) {
+                                    GameConfig.roomDetails.otpEnabled = 0;
+                                } else if (GameConfig.roomDetails.otpEnabled == 0) {
+                                    GameConfig.roomDetails.otpEnabled = 1;
                                 }
                                 infoPanel.refreshOtpState();
                             }
@@ -551,7 +551,7 @@ public abstract class BaseGameScreen implements Screen {
                                     switch (infoPanel.screenState) {
                                         case 4:
                                             showToast(Assets.getString("str-cntttc"), 100, 770, true);
-                                            ScreenTransitionGame.networkSender.send(RequestFactory.buildFriendQuery(GameConfig.localUser.userId));
+                                            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFriendQuery(GameConfig.roomDetails.userId));
                                             infoPanel.setLoadingVisible(true);
                                             break;
                                         case 5:
@@ -565,7 +565,7 @@ public abstract class BaseGameScreen implements Screen {
                                     switch (infoPanel.screenState) {
                                         case 5:
                                             if (infoPanel.subState == 1) {
-                                                GameConfig.localUser.phone = "";
+                                                GameConfig.roomDetails.phone = "";
                                             }
                                             break;
                                     }
@@ -588,12 +588,12 @@ public abstract class BaseGameScreen implements Screen {
                             // Code 1 marks the phone bound with OTP on, and code 0 clears both.
                             // Other codes leave them unchanged.
                             if (phoneConfirmResponse.getCode() == 1) {
-                                GameConfig.localUser.phoneBound = 1;
-                                GameConfig.localUser.otpEnabled = 1;
+                                GameConfig.roomDetails.phoneVerified = 1;
+                                GameConfig.roomDetails.otpEnabled = 1;
                                 infoPanel.switchPage(3);
                             } else if (phoneConfirmResponse.getCode() == 0) {
-                                GameConfig.localUser.phoneBound = 0;
-                                GameConfig.localUser.otpEnabled = 0;
+                                GameConfig.roomDetails.phoneVerified = 0;
+                                GameConfig.roomDetails.otpEnabled = 0;
                             }
                             showToast(phoneConfirmResponse.getMessage(), 100, 770, true);
 
@@ -651,8 +651,8 @@ public abstract class BaseGameScreen implements Screen {
                             AfterIapResponse afterIapResponse = new AfterIapResponse(msg);
                             if (afterIapResponse.getCode() == 1) {
                                 showToast(afterIapResponse.getMessage(), 0, 770, true);
-                                GameConfig.localUser.gold = afterIapResponse.getRealMoney();
-                                GameConfig.localUser.playerCard.setGold(GameConfig.localUser.gold);
+                                GameConfig.roomDetails.balance = afterIapResponse.getRealMoney();
+                                GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                             }
                             break;
                         case 2018:
@@ -718,9 +718,9 @@ public abstract class BaseGameScreen implements Screen {
                             if (rechargeResponse.getCode() == 1) {
                                 betPanel.showStatus(rechargeResponse.getMessage(), 1);
                                 betPanel.resetJoinButton();
-                                GameConfig.localUser.playerCard.setGold(rechargeResponse.getCash());
-                                GameConfig.localUser.vip = rechargeResponse.getVip();
-                                GameConfig.localUser.playerCard.refreshVipBadge(GameConfig.localUser.vip, 1f);
+                                GameConfig.roomDetails.playerCard.setGold(rechargeResponse.getCash());
+                                GameConfig.roomDetails.vipLevel = rechargeResponse.getVip();
+                                GameConfig.roomDetails.playerCard.refreshVipBadge(GameConfig.roomDetails.vipLevel, 1f);
                                 // A positive amount is reported together with its dot-grouped
                                 // text. Otherwise a fixed 1000, shown as "1.000", is reported.
                                 if (rechargeResponse.getAmount() > 0)
@@ -756,15 +756,15 @@ public abstract class BaseGameScreen implements Screen {
                             if (buyAvatarResponse.getCode()) {
                                 // The old card is removed through an action, so it leaves the
                                 // stage on the next act rather than during this loop.
-                                GameConfig.localUser.playerCard.addAction(Actions.removeActor(GameConfig.localUser.playerCard));
-                                GameConfig.localUser.avatar = buyAvatarResponse.getAvatarId();
+                                GameConfig.roomDetails.playerCard.addAction(Actions.removeActor(GameConfig.roomDetails.playerCard));
+                                GameConfig.roomDetails.avatar = buyAvatarResponse.getAvatarId();
                                 // A new card is built for the new avatar rather than updating the
                                 // old one. Any listener the old card had is not carried over; only
                                 // the one added next applies.
-                                GameConfig.localUser.playerCard = new PlayerCard(GameConfig.localUser.avatar, 104, 104, 0, GameConfig.localUser.vip, 1f, true, 0f, 0f, false);
-                                GameConfig.localUser.playerCard.addListener(new AvatarClickListener(this));
-                                GameConfig.localUser.playerCard.setPosition(75, 65);
-                                mainStage.addActor(GameConfig.localUser.playerCard);
+                                GameConfig.roomDetails.playerCard = new PlayerCard(GameConfig.roomDetails.avatar, 104, 104, 0, GameConfig.roomDetails.vipLevel, 1f, true, 0f, 0f, false);
+                                GameConfig.roomDetails.playerCard.addListener(new AvatarClickListener(this));
+                                GameConfig.roomDetails.playerCard.setPosition(75, 65);
+                                mainStage.addActor(GameConfig.roomDetails.playerCard);
                                 // keep the top banners above the new player card
                                 for (Actor a : mainStage.getActors()) {
                                     if (a instanceof TopBanner) {
@@ -789,11 +789,11 @@ public abstract class BaseGameScreen implements Screen {
                             GetUserInfoResponse getUserInfoResponse = new GetUserInfoResponse(msg);
                             UserInfo userInfo = getUserInfoResponse.getUserInfo();
                             try {
-                                if (userInfo.getUid() == GameConfig.localUser.userId) {
+                                if (userInfo.getUid() == GameConfig.roomDetails.userId) {
                                     // The level is capped at 14 whatever the server sends. For
                                     // example, 20 becomes 14.
                                     if (userInfo.getLevel() > 14) {
-                                        GameConfig.localUser.level = 14;
+                                        GameConfig.roomDetails.level = 14;
                                     }
                                 } else {
                                     // Info about other users ends handling of this message here.
@@ -829,7 +829,7 @@ public abstract class BaseGameScreen implements Screen {
                             if (historyChatResponse.getGameId() == 30) {
                                 TaiXiuDialog.getInstance().extraButton.messages.clear();
                                 for (ChatData data : historyChatResponse.getData()) {
-                                    ChatBubble chatBubble = new ChatBubble(data.getAvatar(), data.getUsername(), data.getUid() == GameConfig.localUser.userId, data.getUid(), TaiXiuDialog.getInstance().extraButton.bubbleStyle, data.getUsernameColor(), data.getTextColor());
+                                    ChatBubble chatBubble = new ChatBubble(data.getAvatar(), data.getUsername(), data.getUid() == GameConfig.roomDetails.userId, data.getUid(), TaiXiuDialog.getInstance().extraButton.bubbleStyle, data.getUsernameColor(), data.getTextColor());
                                     TaiXiuDialog.getInstance().extraButton.messages.addLast(chatBubble);
                                 }
                                 if (TaiXiuDialog.getInstance().extraButton.messages.size() > 30) {
@@ -845,7 +845,7 @@ public abstract class BaseGameScreen implements Screen {
                                 // player6Score flag is "1".
                                 if (chatResponse.getGameId() == 30 && GameConfig.player6Score.equals("1")) {
                                     if (chatResponse.isSuccess()) {
-                                        ChatBubble chatBubble = new ChatBubble(chatResponse.getAvata(), chatResponse.getSrcName(), chatResponse.getUid() == GameConfig.localUser.userId, chatResponse.getUid(), TaiXiuDialog.getInstance().extraButton.bubbleStyle, chatResponse.getUsernameColor(), chatResponse.getTextColor());
+                                        ChatBubble chatBubble = new ChatBubble(chatResponse.getAvata(), chatResponse.getSrcName(), chatResponse.getUid() == GameConfig.roomDetails.userId, chatResponse.getUid(), TaiXiuDialog.getInstance().extraButton.bubbleStyle, chatResponse.getUsernameColor(), chatResponse.getTextColor());
                                         TaiXiuDialog.getInstance().extraButton.messages.addLast(chatBubble);
                                         // Adding one bubble and then dropping the oldest once
                                         // keeps the list at 30 as long as it held no more than 30
@@ -885,11 +885,11 @@ public abstract class BaseGameScreen implements Screen {
                             ReceiveGiftInviteResponse receiveGiftInviteResponse = new ReceiveGiftInviteResponse(msg);
                             showToast(receiveGiftInviteResponse.getMessage(), 100, 770, true);
                             if (receiveGiftInviteResponse.getCode() == 1) {
-                                GameConfig.localUser.playerCard.setGold(receiveGiftInviteResponse.getRealMoney());
+                                GameConfig.roomDetails.playerCard.setGold(receiveGiftInviteResponse.getRealMoney());
                                 // Id 0 asks for fresh room info. Any other id opens the detail
                                 // view of the history panel.
                                 if (receiveGiftInviteResponse.getId() == 0) {
-                                    ScreenTransitionGame.networkSender.send(RequestFactory.buildGetRoomInfo(0));
+                                    ScreenTransitionGame.NetworkSender.send(RequestFactory.buildGetRoomInfo(0));
                                     if (infoPanel != null) {
                                         infoPanel.setLoadingVisible(true);
                                     }
@@ -1022,7 +1022,7 @@ public abstract class BaseGameScreen implements Screen {
             // A client info request goes out once more than 15 s of rendered time has passed. The
             // timer is reset to 0, so the fraction beyond 15 s is dropped.
             if (autoSaveTimer > 15) {
-                ScreenTransitionGame.networkSender.send(RequestFactory.buildClientInfo());
+                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildClientInfo());
                 autoSaveTimer = 0;
             }
         }
@@ -1066,28 +1066,29 @@ public abstract class BaseGameScreen implements Screen {
         UserInfo userInfo = null;
         try {
             userInfo = getUserInfoResponse.getUserInfo();
-            GameConfig.localUser.avatar = userInfo.getAvatar();
-            GameConfig.localUser.money = userInfo.getMoney();
+            GameConfig.roomDetails.avatar = userInfo.getAvatar();
+            GameConfig.roomDetails.money = userInfo.getMoney();
             // The same cap of 14 applies here. Fields are assigned in order, so a failure partway
             // leaves the earlier ones already updated while the method returns null.
             if (userInfo.getLevel() > 14) {
-                GameConfig.localUser.level = 14;
+                GameConfig.roomDetails.level = 14;
             } else {
-                GameConfig.localUser.level = userInfo.getLevel();
+                GameConfig.roomDetails.level = userInfo.getLevel();
             }
-            GameConfig.localUser.phone = userInfo.getPhone();
-            GameConfig.localUser.numPlays = userInfo.getNumPlays();
-            GameConfig.localUser.displayName = userInfo.getName();
-            GameConfig.localUser.gold = userInfo.getRealMoney();
-            GameConfig.localUser.updateLevelMoney = userInfo.getUpdateLevelMoney();
-            GameConfig.localUser.currentVipRecharge = userInfo.getCurrentVipRecharge();
-            GameConfig.localUser.nextVipRecharge = userInfo.getNextVipRecharge();
-            GameConfig.localUser.safeCash = userInfo.getSafeCash();
-            GameConfig.localUser.vip = userInfo.getVip();
-            GameConfig.localUser.expPercent = userInfo.getExpPercent();
+            GameConfig.roomDetails.phone = userInfo.getPhone();
+            GameConfig.roomDetails.email = userInfo.getEmail();
+            GameConfig.roomDetails.entryFee = userInfo.getNumPlays();
+            GameConfig.roomDetails.nickname = userInfo.getName();
+            GameConfig.roomDetails.balance = userInfo.getRealMoney();
+            GameConfig.roomDetails.updateLevelMoney = userInfo.getUpdateLevelMoney();
+            GameConfig.roomDetails.currentVipRecharge = userInfo.getCurrentVipRecharge();
+            GameConfig.roomDetails.nextVipRecharge = userInfo.getNextVipRecharge();
+            GameConfig.roomDetails.redBalance = userInfo.getSafeCash();
+            GameConfig.roomDetails.vipLevel = userInfo.getVip();
+            GameConfig.roomDetails.levelProgress = userInfo.getExpPercent();
             GameConfig.lobbyName = userInfo.getSecurityRules();
-            if (GameConfig.localUser.playerCard != null)
-                GameConfig.localUser.playerCard.setGold(GameConfig.localUser.gold);
+            if (GameConfig.roomDetails.playerCard != null)
+                GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
         } catch (Exception e) {
             e.printStackTrace();
             userInfo = null;
@@ -1203,7 +1204,7 @@ public abstract class BaseGameScreen implements Screen {
     public void applyRewardState(GiftCodeResponse response) {
         // Only money type 1 updates the balance and shows the floating amount.
         if (response.getMoneyType() == 1) {
-            GameConfig.localUser.playerCard.setGold(response.getCash());
+            GameConfig.roomDetails.playerCard.setGold(response.getCash());
             showFloatingText(overlayStage, response.getValueGiftCode(), 370, 870, 0, 50);
         }
     }

@@ -28,7 +28,7 @@ class CardClickListener extends ClickListener {
         // The gate works like ImageScaleFinishTask, using the player3 fields. The screen switch
         // happens immediately, not after the bounce.
         if (GameConfig.player3Score.equals("1") && GameConfig.player3Name.equals("")) {
-            this.screen.gameApp.switchScreen(new HistoryScreen(this.screen.gameApp));
+            this.screen.gameApp.showScreen(new HistoryScreen(this.screen.gameApp));
             GameConfig.animScale = this.screen.gameScroll.getScrollPercentX();
         } else if (GameConfig.player3Score.equals("1") && !GameConfig.player3Name.equals("")) {
             this.screen.showToast(GameConfig.player3Name, 100, 770, true);

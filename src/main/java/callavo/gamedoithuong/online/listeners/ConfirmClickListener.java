@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.messaging.MessageSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
@@ -21,7 +21,7 @@ class ConfirmClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // GameConfig.roomDetails must be non-null here. The request goes out before any UI change.
-        MessageSender.send(RequestFactory.buildSearchUser(GameConfig.roomDetails.session));
+        NetworkSender.send(RequestFactory.buildFriendQuery(GameConfig.roomDetails.userId));
         // infoPanel may not have been built yet, so it is shown only when it exists.
         if (owner.infoPanel != null) {
             owner.infoPanel.setPanelVisible(true);

@@ -15,12 +15,12 @@ class ConfirmRoomClick extends ClickListener {
      }
 
      /**
-      * Searches with the id held in GameConfig.roomDetails, so roomDetails must be set before this
+      * Asks for the user with the id held in GameConfig.roomDetails, so roomDetails must be set before this
       * tap. The bottom panel opens right after.
       */
      @Override
      public void clicked(InputEvent inputEvent, float f, float f2) {
-          ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSearchUser(GameConfig.roomDetails.id));
+          ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFriendQuery(GameConfig.roomDetails.userId));
           this.homeScreen.showBottomPanel(true, true);
      }
 }

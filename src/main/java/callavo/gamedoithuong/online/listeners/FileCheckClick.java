@@ -18,13 +18,13 @@ class FileCheckClick extends ClickListener {
 
      @Override
      public void clicked(InputEvent inputEvent, float f, float f2) {
-          // Resources are prepared only when the named file is missing and loadPresbgImg returns
+          // Resources are prepared only when the named file is missing and loadPersaveImg returns
           // false. The popup opens either way. Otherwise player8Name shows as a toast, or the
           // fixed string if the name is empty.
           if (GameConfig.player8Score.equals("1")) {
                File file = new File(Assets.getString("filename"));
-               if (!(file.exists() || GameSettings.instance.loadPresbgImg())) {
-                    homeScreen.gameApp.prepareResources();
+               if (!(file.exists() || GameSettings.instance.loadPersaveImg())) {
+                    homeScreen.gameApp.onReady();
                }
                homeScreen.popupPanel.setShown(true, true);
           } else if (!GameConfig.player8Name.equals("")) {

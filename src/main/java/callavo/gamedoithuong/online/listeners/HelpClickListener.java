@@ -22,6 +22,6 @@ class HelpClickListener extends ClickListener
     {
         // The same 30 is stored in roundNumber and sent in the request, so keep both values equal.
         GameConfig.roundNumber = 30;
-        ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildSignIn(30));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSignIn(30));
     }
 }

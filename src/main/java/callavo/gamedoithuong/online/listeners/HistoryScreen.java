@@ -22,7 +22,7 @@ import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.json.JsonException;
 import callavo.gamedoithuong.online.json.ServerMessage;
-import callavo.gamedoithuong.online.protocol.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.response.AwardHistory;
 import callavo.gamedoithuong.online.response.AwardInfo;
 import callavo.gamedoithuong.online.response.AwardListResponse;
@@ -116,7 +116,7 @@ public class HistoryScreen extends BaseGameScreen {
     @Override
     public void show() {
         super.show();
-        ScreenTransitionGame.NetworkSender.send(MessageCatalog.RequestFactory.buildSetRoomLevel(1));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetRoomLevel(1));
         // rebuildUi clears the main stage, so the toast menu and floating button must be added
         // after it or they would be wiped.
         rebuildUi();
@@ -718,7 +718,7 @@ public class HistoryScreen extends BaseGameScreen {
                         if (resp.getStatus() == 1) {
                             // On success this sends the quit request, then sets the shared balance
                             // before the widget reads it back.
-                            ScreenTransitionGame.NetworkSender.send(MessageCatalog.RequestFactory.buildQuit());
+                            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildQuit());
                             this.toastMenu.setActive(true);
                             GameConfig.roomDetails.balance = resp.getMoney();
                             GameConfig.roomDetails.balanceView.update(resp.getMoney());

@@ -26,7 +26,7 @@ import callavo.gamedoithuong.online.input.ExitConfirmKeyListener;
 import callavo.gamedoithuong.online.card2.PokerBoardScreen;
 import callavo.gamedoithuong.online.card2.PokerTableScreen;
 import callavo.gamedoithuong.online.card2.TableState;
-import callavo.gamedoithuong.online.listeners.effects.TransitionEffect;
+import callavo.gamedoithuong.online.game.render.FadeTransition;
 import callavo.gamedoithuong.online.lieng.card.LiengBoardScreen;
 import callavo.gamedoithuong.online.listeners.lieng.LiengState;
 import callavo.gamedoithuong.online.listeners.lieng.LiengTableScreen;
@@ -199,11 +199,11 @@ public class HomeScreen extends BaseGameScreen {
         super.render(delta);
         if (firstFrame == true) {
 
-            // After more than five seconds a search-user request with the stored token is sent
+            // After more than five seconds a user-info request for the stored user id is sent
             // exactly once. Turning off firstFrame also ends the loggedIn check below.
             if (elapsedTime > 5) {
-                ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildSearchUser(
-                        GameConfig.roomDetails.token));
+                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFriendQuery(
+                        GameConfig.roomDetails.userId));
                 firstFrame = false;
             }
             // This is the only place this method sets loggedIn, and it stops once firstFrame turns
@@ -435,8 +435,8 @@ public class HomeScreen extends BaseGameScreen {
 
         // The avatar is a single object kept in GameConfig.roomDetails. In scene2d, addActor
         // removes it from its previous parent, so it moves onto this stage.
-        GameConfig.roomDetails.avatar.setPosition(75, 65);
-        mainStage.addActor(GameConfig.roomDetails.avatar);
+        GameConfig.roomDetails.playerCard.setPosition(75, 65);
+        mainStage.addActor(GameConfig.roomDetails.playerCard);
 
         noticeBanner = new MarqueeLabel(GameConfig.coinsText, 1);
         noticeBanner.setPosition(20,980);
@@ -916,7 +916,7 @@ public class HomeScreen extends BaseGameScreen {
 
                             Gdx.app.log(TAG, irpr.toString());
                             if (irpr.getCode() == 1) {
-                                ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildSetStatus(0));
+                                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetStatus(0));
                             }
 
                             break;
@@ -956,12 +956,12 @@ public class HomeScreen extends BaseGameScreen {
                                 // The shared avatar is taken off its stage and rebuilt from
                                 // avatarId. The new one gets the click listener and is placed at
                                 // the same position as in buildUi.
-                                GameConfig.roomDetails.avatar.addAction(Actions.removeActor(GameConfig.roomDetails.avatar));
-                                GameConfig.roomDetails.avatar = new PlayerCard(GameConfig.roomDetails.stage, 104, 104, 0,
-                                        GameConfig.roomDetails.avatarId, 1f,true,0,0,false);
-                                GameConfig.roomDetails.avatar.addListener(new ConfirmRoomClick(this));
-                                GameConfig.roomDetails.avatar.setPosition(75, 65);
-                                mainStage.addActor(GameConfig.roomDetails.avatar);
+                                GameConfig.roomDetails.playerCard.addAction(Actions.removeActor(GameConfig.roomDetails.playerCard));
+                                GameConfig.roomDetails.playerCard = new PlayerCard(GameConfig.roomDetails.avatar, 104, 104, 0,
+                                        GameConfig.roomDetails.vipLevel, 1f,true,0,0,false);
+                                GameConfig.roomDetails.playerCard.addListener(new ConfirmRoomClick(this));
+                                GameConfig.roomDetails.playerCard.setPosition(75, 65);
+                                mainStage.addActor(GameConfig.roomDetails.playerCard);
 
                                 nameDialog.addAction(Actions.removeActor());
                                 // This undoes the disabling done in show(). refreshState now runs
@@ -1181,7 +1181,7 @@ public class HomeScreen extends BaseGameScreen {
 
         ServerMessage protocolMessage = RequestFactory.buildTaskReward(zoneId);
         GameConfig.seatIndex = zoneId;
-        ScreenTransitionGame.frameBufferHelper.send(protocolMessage);
+        ScreenTransitionGame.NetworkSender.send(protocolMessage);
     }
 
     /**
@@ -1189,59 +1189,59 @@ public class HomeScreen extends BaseGameScreen {
      * gameScroll must already be built.
      */
     private void enterBacayRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new BacayBoardScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
     private void enterXitoRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new XitoBoardScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
     private void enterSamlocRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new SamLocHandler(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
     private void enterSamlocSoloRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new SamlocSoloBoardScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
     private void enterPokerRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new PokerBoardScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
     private void enterPhomRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new PhomResponseHandler(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
     private void enterTienlenRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new TienlenBoardScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
     private void enterTienlenSoloRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new TienlenSoloBoardScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
     private void enterLiengRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new LiengBoardScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
 
     final void enterDaoHaiTacRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new DaoHaiTacScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
 
     final void enterDragonBallRoom(){
-        TransitionEffect.play(0.35f);
+        FadeTransition.create(0.35f);
         gameApp.showScreen(new DragonBallScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
@@ -1254,7 +1254,7 @@ public class HomeScreen extends BaseGameScreen {
     public void showRewardEffect(GiftCodeResponse giftCodeResponse) {
         if (giftCodeResponse.getMoneyType() == 1){//cash
 
-            GameConfig.roomDetails.avatar.setGold(giftCodeResponse.getCash());
+            GameConfig.roomDetails.playerCard.setGold(giftCodeResponse.getCash());
             showFloatingText(overlayStage, giftCodeResponse.getValueGiftCode(), 370, 870, 0, 50);
         }else if(giftCodeResponse.getMoneyType() == 2){
                     showFloatingText(overlayStage, giftCodeResponse.getValueGiftCode(), 370, 870, 0, 50);

@@ -19,7 +19,7 @@ class ImageScaleFinishTask implements Runnable {
         // a toast. Any other score does nothing.
         if (GameConfig.slot22Score.equals("1") && GameConfig.slot22Name.equals("")) {
             MusicManager.INSTANCE.playSoundForEvent(137);
-            this.listener.screen.gameApp.switchScreen(new LobbyScreen(this.listener.screen.gameApp));
+            this.listener.screen.gameApp.showScreen(new LobbyScreen(this.listener.screen.gameApp));
             // The home scroll position is kept in GameConfig.animScale so ScrollRestoreTask can
             // put it back.
             GameConfig.animScale = this.listener.screen.gameScroll.getScrollPercentX();

@@ -330,8 +330,8 @@ public class LobbyScreen extends BaseGameScreen
         transferButton.setPosition(603F, 7F);
         // The widget lives in GameConfig and is shared; adding it here moves it from any earlier
         // parent.
-        GameConfig.roomDetails.widget.setPosition(75F, 65F);
-        this.mainStage.addActor(GameConfig.roomDetails.widget);
+        GameConfig.roomDetails.playerCard.setPosition(75F, 65F);
+        this.mainStage.addActor(GameConfig.roomDetails.playerCard);
         this.mainStage.addActor(dealButton);
         this.mainStage.addActor(transferButton);
         Image giftListButton = UiFactory.createImage("btn-top-mainscreen");
@@ -682,7 +682,7 @@ public class LobbyScreen extends BaseGameScreen
         }
 
         this.toastMenu.setLoading(true);
-        ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildTargetClear(this.selectedGameId, this.subType));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildTargetClear(this.selectedGameId, this.subType));
         this.currentMode = 0;
     }
 
@@ -697,7 +697,7 @@ public class LobbyScreen extends BaseGameScreen
         }
 
         this.toastMenu.setLoading(true);
-        ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildTargetSet(this.selectedGameId, this.subType));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildTargetSet(this.selectedGameId, this.subType));
         this.currentMode = 1;
     }
 
@@ -711,7 +711,7 @@ public class LobbyScreen extends BaseGameScreen
             this.roomScrollPane.addAction(Actions.removeActor(this.roomScrollPane));
         }
 
-        ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildLevelUp(this.subType));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildLevelUp(this.subType));
         this.toastMenu.setLoading(true);
         this.currentMode = 2;
     }
@@ -752,13 +752,13 @@ public class LobbyScreen extends BaseGameScreen
                 {
                     UserInfo userInfo = userList.get(index);
                     RoomInfo roomInfo = new RoomInfo();
-                    roomInfo.uid = userInfo.getUid();
-                    roomInfo.name = userInfo.getName();
+                    roomInfo.userId = userInfo.getUid();
+                    roomInfo.nickname = userInfo.getName();
                     roomInfo.level = userInfo.getLevel();
                     roomInfo.money = userInfo.getMoney();
-                    roomInfo.numPlays = userInfo.getNumPlays();
+                    roomInfo.entryFee = userInfo.getNumPlays();
                     roomInfo.avatar = userInfo.getAvatar();
-                    roomInfo.vip = userInfo.getVip();
+                    roomInfo.vipLevel = userInfo.getVip();
                     this.rooms.add(roomInfo);
                     ++index;
                 }

@@ -26,7 +26,7 @@ import callavo.gamedoithuong.online.MusicManager;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.network.SocketClient;
-import callavo.gamedoithuong.online.input.ExitDialogKeyListener;
+import callavo.gamedoithuong.online.input.ExitConfirmKeyListener;
 import callavo.gamedoithuong.online.json.ServerMessage;
 import callavo.gamedoithuong.online.game.render.FadeTransition;
 import callavo.gamedoithuong.online.model2.CardSlot;
@@ -87,7 +87,7 @@ public class LoginScreen extends BaseGameScreen {
     public InputProcessor getInputProcessor() {
         // The overlay stage comes first so dialogs get input before the form; the key listener
         // gets only what neither stage handles.
-        ExitDialogKeyListener keyListener = new ExitDialogKeyListener(this.gameApp, new LoginScreen(this.gameApp));
+        ExitConfirmKeyListener keyListener = new ExitConfirmKeyListener(this.gameApp, this);
         return new InputMultiplexer(this.overlayStage, this.mainStage, keyListener);
     }
 
@@ -97,7 +97,7 @@ public class LoginScreen extends BaseGameScreen {
         // This must run before any actor is added, because setupInput clears mainStage before
         // adding the root stack.
         this.setupInput();
-        Image background = new Image(Assets.instance.backgrounds.loginBackground);
+        Image background = new Image(Assets.instance.textures.loginArt);
         background.addListener(new HideKeyboardListener(this));
         background.setPosition(120, 0);
         this.mainStage.addActor(background);
@@ -275,7 +275,7 @@ public class LoginScreen extends BaseGameScreen {
         this.processPendingMessages();
         // Client info is sent once, on the first frame the sender is ready; moving to state 1
         // keeps it from being resent.
-        if (this.loginState == 0 && ScreenTransitionGame.NetworkSender.isReady()) {
+        if (this.loginState == 0 && ScreenTransitionGame.NetworkSender.isConnected()) {
             ServerMessage request = RequestFactory.buildClientInfo();
             ScreenTransitionGame.NetworkSender.send(request);
             this.loginState = 1;
@@ -343,7 +343,7 @@ public class LoginScreen extends BaseGameScreen {
     private Table createRootTable() {
         Table table = new Table();
         table.setFillParent(true);
-        table.setBackground(new TextureRegionDrawable(Assets.instance.backgrounds.rootBackground));
+        table.setBackground(new TextureRegionDrawable(Assets.instance.textures.background));
         return table;
     }
 

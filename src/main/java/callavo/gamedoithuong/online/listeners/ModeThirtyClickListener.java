@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model2.GameConfig;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
 /**
@@ -21,6 +21,6 @@ class ModeThirtyClickListener extends ClickListener {
     public void clicked(InputEvent inputEvent, float f, float f2) {
         // The local value is set before sending, whether or not the server accepts it.
         GameConfig.roundNumber = 30;
-        NetworkSender.send(RequestFactory.createRoundRequest(30));
+        NetworkSender.send(RequestFactory.buildSignIn(30));
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
 /**
@@ -36,7 +36,7 @@ class ModeTwoClickListener extends ClickListener {
             this.screen.tabHistory.setSelected(false);
             this.screen.setHeaderVisible(false);
             this.screen.showDvpState();
-            NetworkSender.send(RequestFactory.createTabRequest(2));
+            NetworkSender.send(RequestFactory.buildSetRoomLevel(2));
             this.screen.waitingIndicator.setActive(true);
             // Removal runs as an action on the pane's next act, not during this event. Either pane
             // may not exist yet.

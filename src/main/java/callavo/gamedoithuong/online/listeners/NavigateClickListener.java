@@ -17,6 +17,6 @@ class NavigateClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.gameApp.openGame(GameConfig.gameId);
+        owner.gameApp.onNotice(GameConfig.gameId);
     }
 } // end class NavigateClickListener

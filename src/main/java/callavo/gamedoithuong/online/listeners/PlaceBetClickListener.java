@@ -31,13 +31,13 @@ class PlaceBetClickListener extends ClickListener {
                 // Non-numeric or out-of-int-range digits throw NumberFormatException. It is caught
                 // below, printing only a stack trace and showing no toast.
                 int intDigits = Integer.parseInt(digits);
-                if (intDigits > GameConfig.roomDetails.chips) {
+                if (intDigits > GameConfig.roomDetails.balance) {
                     owner.showToast(Assets.getString("str-sclhschc"), 100, 770, true);
                 } else if (intDigits < owner.profitValue) {
                     owner.showToast(Assets.getString("str-gdttl") + " " + GameUtils.formatWithDots(owner.profitValue) + " " + Assets.getString("text"), 100, 770, true);
                 } else if (intDigits > owner.stolenValue && owner.stolenValue != 0) {
                     owner.showToast(Assets.getString("str-sctdctc") + " " + GameUtils.formatWithDots(owner.stolenValue) + " " + Assets.getString("text"), 100, 770, true);
-                } else if ((GameConfig.roomDetails.chips - GameUtils.parseAmount(owner.coinLabel.getText().toString()) - intDigits) < owner.balanceValue) {
+                } else if ((GameConfig.roomDetails.balance - GameUtils.parseAmount(owner.coinLabel.getText().toString()) - intDigits) < owner.balanceValue) {
                     owner.showToast(Assets.getString("str-scsgd") + " " + GameUtils.formatWithDots(owner.balanceValue), 100, 770, true);
                 } else {
                     owner.showConfirmDialog(intDigits, amount, owner.coinLabel.getText().toString(), owner.noteField.getText(), owner.syncHelper.value);

@@ -19,7 +19,7 @@ class PreloadTask implements Runnable {
           // rooms uses its own builder.
           ScreenTransitionGame.NetworkSender.send(RequestFactory.buildResetState());
           ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailTwo(15L, 2, 0, ""));
-          ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(8L, 2, 0, ""));
+          ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(8L, 2, 0, ""));
           ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailThree(11L, 2, 0, ""));
           ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(2L, 2, 0));
      }

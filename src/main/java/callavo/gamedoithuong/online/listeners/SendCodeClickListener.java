@@ -24,7 +24,7 @@ class SendCodeClickListener extends ClickListener {
         // For roomType 1, the passwordField text goes into the request as the fourth argument.
         // While the field equals the str-nmotp string, a toast is shown instead. Other room types
         // send an empty string.
-        if (GameConfig.roomDetails.roomType == 1) {
+        if (GameConfig.roomDetails.otpEnabled == 1) {
             if (!owner.dialog.passwordField.getText().toString().equals(Assets.getString("str-nmotp"))) {
                 ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCreateRoom(roomName, level, password, owner.dialog.passwordField.getText().toString()));
                 // The loading view turns on only when a request was actually sent, never on the

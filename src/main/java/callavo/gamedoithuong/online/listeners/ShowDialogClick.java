@@ -17,7 +17,7 @@ class ShowDialogClick extends ClickListener {
           // Switches to the tabbed lobby and stores the home screen's horizontal scroll position
           // in animScale. A score other than "1" ignores the tap.
           if (GameConfig.player5Score.equals("1") && GameConfig.player5Name.equals("")) {
-               homeScreen.gameApp.changeScreen(new TabbedLobbyScreen(homeScreen.gameApp));
+               homeScreen.gameApp.showScreen(new TabbedLobbyScreen(homeScreen.gameApp));
                GameConfig.animScale = this.homeScreen.gameScroll.getScrollPercentX();
           }else if(GameConfig.player5Score.equals("1") && !GameConfig.player5Name.equals("")){
                this.homeScreen.showToast(GameConfig.player5Name, 100, 770, true);

@@ -23,7 +23,7 @@ import callavo.gamedoithuong.online.MainGame;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.input.ScreenBackKeyListener;
 import callavo.gamedoithuong.online.json.ServerMessage;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.response.LoginResponse;
 import callavo.gamedoithuong.online.response.OpenIdLoginResponse;
@@ -327,7 +327,7 @@ public class SignUpScreen extends BaseGameScreen {
                     } else if (!password.equals(nlmk)) {
                         showToast(Assets.getString("su-mkxnkcx"), 100, 820, true);
                     } else {
-                        registerButton.addAction(ActionFactory.clickEffect(1.5f));
+                        registerButton.addAction(ActionFactory.createPulse(1.5f));
                         Application.ApplicationType appType = Gdx.app.getType();
                         // Platforms not listed keep the default "0", the same value as Android.
                         switch (appType) {
@@ -368,7 +368,7 @@ public class SignUpScreen extends BaseGameScreen {
     }
 
     public void sendRegister(String userName, String password, int loginType, String isMobileDevice, int versionCode) {
-        MessageCatalog.RequestFactory.sendLogin(userName, password, loginType, isMobileDevice, versionCode, getDeviceId());
+        RequestFactory.sendLogin(userName, password, loginType, isMobileDevice, versionCode, getDeviceId());
     }
 
     /**
@@ -404,7 +404,7 @@ public class SignUpScreen extends BaseGameScreen {
                                 GameConfig.ready = true;
                                 GameSettings.instance.userName = username;
                                 GameSettings.instance.password = password;
-                                ScreenTransitionGame.NetworkSender.send(MessageCatalog.RequestFactory.buildCardRequest(username, password, GameSettings.instance.loginType, ""));
+                                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildConnectRequest(username, password, GameSettings.instance.loginType, ""));
                                 // falls through: the server message is shown in every case
                             }
                             default: {

@@ -455,7 +455,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
         optionalButton.setPosition(1340, 110);
 
         this.moneyBadge = new MoneyBadge();
-        moneyBadge.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.cash));
+        moneyBadge.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
         moneyBadge.setPosition(866, 236);
         mainStage.addActor(bg);
         mainStage.addActor(titleLabel);
@@ -803,7 +803,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
                         }
 
                         case 1602:
-                            this.moneyBadge.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.cash));
+                            this.moneyBadge.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
                             break;
 
                         case 1206: {
@@ -825,7 +825,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
                             // The badge is refreshed only for code 1 and for actions other than 7,
                             // 8 and 9.
                             if (msg.getAction() != 0x7 && msg.getAction() != 8 && msg.getAction() != 9 && msg.getCode() == 1) {
-                                this.moneyBadge.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.cash));
+                                this.moneyBadge.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
                             }
                             break;
                         }
@@ -880,10 +880,10 @@ public class TabbedLobbyScreen extends BaseGameScreen {
             this.digitsField.setText("");
             if (rsp.getCode()) {
                 showToast(Assets.instance.getString("str-cctc"), 100, 500, true);
-                GameConfig.roomDetails.cash = rsp.getMoney();
-                this.moneyBadge.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.cash));
+                GameConfig.roomDetails.balance = rsp.getMoney();
+                this.moneyBadge.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
                 // Cash is written to roomDetails and to cashStorage so both hold the same value.
-                GameConfig.roomDetails.cashStorage.setValue(GameConfig.roomDetails.cash);
+                GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.MainGame;
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.listeners.transitions.FadeTransitionStyle;
-import callavo.gamedoithuong.online.messaging.MessageSender;
+import callavo.gamedoithuong.online.game.render.FadeTransition;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
@@ -21,9 +21,9 @@ class TransitionClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        FadeTransitionStyle style = FadeTransitionStyle.create(0.2f);
+        FadeTransition style = FadeTransition.create(0.2f);
         // The rank query is sent before the screen change starts.
-        MessageSender.send(RequestFactory.buildRankQuery());
+        NetworkSender.send(RequestFactory.buildRankQuery());
         MainGame.debugEnabled = false;
         MainGame.soundEnabled = false;
         GameConfig.muted = true;

@@ -278,7 +278,7 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
     {
         Table table = new Table();
         table.setFillParent(true);
-        TextureRegionDrawable background = new TextureRegionDrawable(Assets.instance.textures.tableBackground);
+        TextureRegionDrawable background = new TextureRegionDrawable(Assets.instance.textures.background);
         table.setBackground(background);
         return table;
     }
@@ -356,8 +356,8 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
             player2.money = rosterPlayer.getCash();
 
             // The player's own cash is also copied into roomDetails.
-            if (GameConfig.roomDetails.uid == uid) {
-                GameConfig.roomDetails.cash = rosterPlayer.getCash();
+            if (GameConfig.roomDetails.userId == uid) {
+                GameConfig.roomDetails.money = rosterPlayer.getCash();
             }
 
 

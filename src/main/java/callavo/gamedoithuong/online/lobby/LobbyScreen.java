@@ -138,7 +138,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          // The first requests wait until more than 0.1 s has accumulated. elapsedTime is increased
          // only after this check, so the first frame's delta counts from the next frame on.
          if(this.elapsedTime > 0.1F) {
-            ScreenTransitionGame.networkSender.send(RequestFactory.buildFriendQuery(GameConfig.roomDetails.userId));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFriendQuery(GameConfig.roomDetails.userId));
             this.toastMenu.setLoading(true);
             this.firstFrame = false;
             this.requestLevel(GameConfig.dealCount);
@@ -291,7 +291,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
       this.marquee.toFront();
       // This brings the arrow above listPanel inside leftPanel.
       this.arrowButton.toFront();
-      ScreenTransitionGame.networkSender.send(RequestFactory.buildTargetClear(GameConfig.seatIndex, 1));
+      ScreenTransitionGame.NetworkSender.send(RequestFactory.buildTargetClear(GameConfig.seatIndex, 1));
       // The loading indicator stays up until handleServerMessages runs for the next batch.
       this.toastMenu.setLoading(true);
    }
@@ -360,7 +360,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          this.rightPanel.add(this.playButton).width(523.0F).height(130.0F).padTop(32.0F).padBottom(32.0F);
          // When player6Score is neither "0" nor "1", the right column stays empty and playButton
          // stays null.
-         ScreenTransitionGame.networkSender.send(RequestFactory.buildUserStatus((long)GameConfig.seatIndex));
+         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildUserStatus((long)GameConfig.seatIndex));
          this.toastMenu.setLoading(true);
       }
 
@@ -558,7 +558,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
 
       // Rebuilding the grid must not cover the highlight group, the room view or the toast.
       this.highlightGroup.toFront();
-      GameConfig.roomDetails.view.toFront();
+      GameConfig.roomDetails.playerCard.toFront();
       this.toastMenu.toFront();
 
       for(Actor actor : this.mainStage.getActors()) {
@@ -728,10 +728,10 @@ public abstract class LobbyScreen extends BaseGameScreen {
    }
 
    protected void buildBottomBar() {
-      // roomDetails.view is shared through GameConfig and is added again on each build. Adding it
+      // roomDetails.playerCard is shared through GameConfig and is added again on each build. Adding it
       // moves it from any earlier parent.
-      GameConfig.roomDetails.view.setPosition(75.0F, 65.0F);
-      this.mainStage.addActor(GameConfig.roomDetails.view);
+      GameConfig.roomDetails.playerCard.setPosition(75.0F, 65.0F);
+      this.mainStage.addActor(GameConfig.roomDetails.playerCard);
       Image topButton = ImageFactory.createImage("btn-top-mainscreen");
       topButton.addListener(new ImageScaleClick(this, topButton));
       // For each button, a flag value of "0" hides it and puts a label of the configured name near
@@ -958,7 +958,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
 
    public void placeBet(int amount) {
       try {
-         ScreenTransitionGame.networkSender.send(RequestFactory.buildBetRequest(GameConfig.seatIndex, GameConfig.roomDetails.userId, amount, 0, true));
+         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetRequest(GameConfig.seatIndex, GameConfig.roomDetails.userId, amount, 0, true));
          // The loading indicator stays up until the next message batch is handled.
          this.toastMenu.setLoading(true);
       } catch (Exception e) {
@@ -971,6 +971,6 @@ public abstract class LobbyScreen extends BaseGameScreen {
       this.toastMenu.setLoading(true);
       // The level is stored so the 15 s refresh in render asks for the same one.
       GameConfig.dealCount = level;
-      ScreenTransitionGame.networkSender.send(RequestFactory.buildSeatRequest(level));
+      ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSeatRequest(level));
    }
 }

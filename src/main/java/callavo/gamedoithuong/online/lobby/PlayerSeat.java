@@ -312,8 +312,8 @@ public class PlayerSeat extends Group {
         // The local player's avatar and badge come from roomDetails; other players' come from the
         // PlayerState vip and level.
         if (playerId == GameConfig.roomDetails.userId) {
-            avatarId   = GameConfig.roomDetails.avatarId;
-            badgeId = GameConfig.roomDetails.badgeId;
+            avatarId   = GameConfig.roomDetails.avatar;
+            badgeId = GameConfig.roomDetails.vipLevel;
         } else {
             avatarId = seatPosition.vip;
             badgeId = seatPosition.level;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.GameConfig;
-import callavo.gamedoithuong.online.net.ClientSocket;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class Refill30Click extends ClickListener {
 	    final LobbyScreen owner;
@@ -21,7 +21,7 @@ class Refill30Click extends ClickListener {
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
 	        GameConfig.roundNumber = 30;
-	        ClientSocket.sendMessage(RequestFactory.buildSignIn(30));
+	        NetworkSender.send(RequestFactory.buildSignIn(30));
 	        owner.overlay.setShown(true);
 	    }
 	}

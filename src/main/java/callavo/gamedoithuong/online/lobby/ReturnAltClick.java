@@ -17,6 +17,6 @@ class ReturnAltClick extends ClickListener {
 	        // Does the same as ReturnClick: shows section 0, then fades the rules pane in over one
 	        // second.
 	        owner.showSection(0);
-	        owner.rulesPane.addAction(ActionFactory.fadeIn(1.0f));
+	        owner.rulesPane.addAction(ActionFactory.createPulse(1.0f));
 	    }
 	}

@@ -16,6 +16,6 @@ class ReturnClick extends ClickListener {
 	    public void clicked(InputEvent event, float x, float y) {
 	        // Returns to section 0, and the rules pane fades in over one second.
 	        owner.showSection(0);
-	        owner.rulesPane.addAction(ActionFactory.fadeIn(1.0f));
+	        owner.rulesPane.addAction(ActionFactory.createPulse(1.0f));
 	    }
 	}

@@ -25,7 +25,7 @@ class ShotEffectFinisher implements Runnable {
     public void run() {
         // Only a non-final shot asks for permission.
         if(!starter.isFinal) {
-            starter.screen.owner.gameApp.requestPermission();
+            starter.screen.owner.gameApp.onReady();
         }
 
         if(background != null) {

@@ -231,7 +231,7 @@ public class ChatPanel extends Group {
      * Uses the same fixed request arguments as an emoji click.
      */
     public void sendText(String text) {
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildSendMessage(32L, text, 1));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSendMessage(32L, text, 1));
     }
 
     public void buildPresetPane() {
@@ -286,14 +286,14 @@ public class ChatPanel extends Group {
                         // Own emoji messages get no name label. content stays an empty bubble that
                         // is not added, so getContent() is non-null when refreshMessages sizes the
                         // row.
-                        playerCard = new PlayerCard(GameConfig.roomDetails.avatarId, 90, 90, 1, GameConfig.roomDetails.level, 1.0F, false, 0.0F, 0.0F, false);
+                        playerCard = new PlayerCard(GameConfig.roomDetails.avatar, 90, 90, 1, GameConfig.roomDetails.vipLevel, 1.0F, false, 0.0F, 0.0F, false);
                         playerCard.setPosition(825.0F, 66.0F);
                         addActor(playerCard);
                         emojiImage.setPosition(614, 8);
                     } else {
                         content.setPosition(200.0F, 50);
                         addActor(content);
-                        playerCard = new PlayerCard(avata, 90, 90, 1, GameConfig.roomDetails.level, 1.0F, false, 0.0F, 0.0F, false);
+                        playerCard = new PlayerCard(avata, 90, 90, 1, GameConfig.roomDetails.vipLevel, 1.0F, false, 0.0F, 0.0F, false);
                         playerCard.setPosition(60.0F, 66.0F);
                         addActor(playerCard);
                         // An empty colour falls back to the default. The colour arguments must not
@@ -330,7 +330,7 @@ public class ChatPanel extends Group {
                     // 300 gives x 467.
                     content.setPosition(117 + (650 - getContent().getWidth()), 40);
                     addActor(content);
-                    playerCard = new PlayerCard(GameConfig.roomDetails.avatarId, 90, 90, 1, GameConfig.roomDetails.level, 1.0F, false, 0.0F, 0.0F, false);
+                    playerCard = new PlayerCard(GameConfig.roomDetails.avatar, 90, 90, 1, GameConfig.roomDetails.vipLevel, 1.0F, false, 0.0F, 0.0F, false);
                     // A tall bubble lifts the avatar to the bubble's height. Otherwise the avatar
                     // stays at 66.
                     if (getContent().getHeight() <= 50) {
@@ -349,7 +349,7 @@ public class ChatPanel extends Group {
                     content = new TextBubble("[" + nameColor + "ff]" + srcName + ": [" + textColor + "ff]" + message, 1.0F, uid, 500);
                     content.setPosition(130.0F, 40);
                     addActor(content);
-                    playerCard = new PlayerCard(avata, 90, 90, 1, GameConfig.roomDetails.level, 1.0F, false, 0.0F, 0.0F, false);
+                    playerCard = new PlayerCard(avata, 90, 90, 1, GameConfig.roomDetails.vipLevel, 1.0F, false, 0.0F, 0.0F, false);
                     if (getContent().getHeight() <= 50) {
                         playerCard.setPosition(60.0F, 65.0F);
                     } else {

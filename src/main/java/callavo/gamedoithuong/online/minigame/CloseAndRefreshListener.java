@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.network.SocketHandler;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class CloseAndRefreshListener extends ClickListener {
     final MiniGameScreen owner;
@@ -22,6 +22,6 @@ class CloseAndRefreshListener extends ClickListener {
         owner.scrollPane.setScrollPercentX(0);
         owner.historyList.clear();
         owner.historyList.showHistoryPage();
-        SocketHandler.send(RequestFactory.buildRoomDetailText(7L, 7, 0, ""));
+        NetworkSender.send(RequestFactory.buildRoomDetailText(7L, 7, 0, ""));
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.network.SocketHandler;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 /**
  * Handles the click that switches the history list to the rank page. The request goes out before
@@ -22,7 +22,7 @@ class ClosePanelListener extends ClickListener {
         super.clicked(event, x, y);
         owner.setButtonsEnabled(false);
         owner.scrollPane.setScrollPercentX(0);
-        SocketHandler.send(RequestFactory.buildRoomDetailText(7L, 8, 0, ""));
+        NetworkSender.send(RequestFactory.buildRoomDetailText(7L, 8, 0, ""));
         owner.historyList.clear();
         owner.historyList.showRankPage();
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.network.SocketHandler;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class ConditionalCloseListener extends ClickListener {
     final MiniGameScreen owner;
@@ -21,7 +21,7 @@ class ConditionalCloseListener extends ClickListener {
             owner.scrollPane.setScrollPercentX(0);
             owner.historyList.clear();
             owner.historyList.showHonorPage();
-            SocketHandler.send(RequestFactory.buildRoomDetailText(7L, 12, 0, ""));
+            NetworkSender.send(RequestFactory.buildRoomDetailText(7L, 12, 0, ""));
         }
         owner.setButtonsEnabled(false);
         super.clicked(event, x, y);

@@ -44,7 +44,7 @@ public class Countdown extends Group {
         if (seconds == 0) {
             // Sent only when the wheel has a non-zero spin count.
             if (this.getWheel().getSpinCount() != 0) {
-                ScreenTransitionGame.networkSender.send(RequestFactory.buildRoomCount(5, -1));
+                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomCount(5, -1));
             }
 
             this.addAction(Actions.sequence(Actions.delay(5.0F), Actions.run(new CountdownExpiredAction(this))));

@@ -22,7 +22,7 @@ class EmojiClickListener extends ClickListener {
         super.clicked(event, x, y);
         // The image's name is the emoji name that ChatMessage matches later. Only the emoji strip
         // hides, and the toggle state stays as it was.
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildSendMessage(32L, this.image.getName(), 1));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSendMessage(32L, this.image.getName(), 1));
         panel.emojiScroll.setVisible(false);
         panel.emojiBackground.setVisible(false);
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 
 /**
  * Click on the first tab: moves the highlight to x 0, copies the first tab's text, sets
@@ -30,6 +30,6 @@ class FirstOptionListener extends ClickListener {
         betPanel.selectedDisplay.getBackActor().getLabel().setText(betPanel.firstOption.getBackActor().getLabel().getText());
         betPanel.selectedDisplay.getFrontActor().getLabel().setText(betPanel.firstOption.getBackActor().getLabel().getText());
         betPanel.selectedIndex = 7;
-        ScreenTransitionGame.NetworkSender.send(MessageCatalog.RequestFactory.buildRoomDetailText(7L, 2, 0, ""));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(7L, 2, 0, ""));
     }
 }

@@ -17,7 +17,7 @@ class FlexibleEventClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Sent on every click, before the base click handling.
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildSetRoomLimit(32));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetRoomLimit(32));
         super.clicked(event, x, y);
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.network.SocketHandler;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class FreeGameCloseListener extends ClickListener {
     final MiniGameView owner;
@@ -26,6 +26,6 @@ class FreeGameCloseListener extends ClickListener {
         owner.pager.scrollPane.setScrollPercentX(0);
         owner.pager.historyList.clear();
         owner.pager.historyList.showHonorPage();
-        SocketHandler.send(RequestFactory.buildRoomDetailText(7L, 12, 0, ""));
+        NetworkSender.send(RequestFactory.buildRoomDetailText(7L, 12, 0, ""));
     }
 }

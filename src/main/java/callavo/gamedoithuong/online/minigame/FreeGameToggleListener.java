@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.network.SocketHandler;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class FreeGameToggleListener extends ClickListener {
     final MiniGameView owner;
@@ -30,7 +30,7 @@ class FreeGameToggleListener extends ClickListener {
         } else {
             // Leaving practice mode requests data for the jackpot bar's room, then swaps the logo
             // back into the same spot.
-            SocketHandler.send(RequestFactory.buildRoomDetailText(owner.jackpotBar.getRoomId(), 2, 0, ""));
+            NetworkSender.send(RequestFactory.buildRoomDetailText(owner.jackpotBar.getRoomId(), 2, 0, ""));
             owner.practiceMode = false;
             owner.titleImage.addAction(Actions.removeActor(owner.titleImage));
             owner.titleImage.setVisible(false);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
-import callavo.gamedoithuong.online.GameApp;
+import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.ui.UiFactory;
@@ -36,16 +36,16 @@ public class LuckyBoxView extends Group {
    private TotalWinPanel winPanel;
 
    public LuckyBoxView() {
-      this.camera.setToOrtho(false, GameApp.viewportWidth, GameApp.viewportHeight);
+      this.camera.setToOrtho(false, AppConfig.designWidth, AppConfig.designHeight);
       Image background = new Image(Assets.getPatchDrawable("blackbg"));
       background.getColor().a = 0.7F;
       background.setPosition(0.0F, 0.0F);
       background.setZIndex(10);
-      background.setWidth(GameApp.viewportWidth);
-      background.setHeight(GameApp.viewportHeight);
+      background.setWidth(AppConfig.designWidth);
+      background.setHeight(AppConfig.designHeight);
       this.addActor(background);
       Image header = Assets.getImage("minigame/tab-header");
-      header.setPosition(GameApp.viewportWidth / 2.0F - header.getWidth() / 2.0F, 931.0F);
+      header.setPosition(AppConfig.designWidth / 2.0F - header.getWidth() / 2.0F, 931.0F);
       this.addActor(header);
       BorderFrame frame = new BorderFrame();
       frame.setScale(2.0F);
@@ -53,7 +53,7 @@ public class LuckyBoxView extends Group {
       this.addActor(frame);
       Image title = Assets.getImage("minigame/luckybox");
       // The title is centred, then shifted 30 left.
-      title.setPosition(GameApp.viewportWidth / 2.0F - title.getWidth() / 2.0F - 30.0F, 940.0F);
+      title.setPosition(AppConfig.designWidth / 2.0F - title.getWidth() / 2.0F - 30.0F, 940.0F);
       this.addActor(title);
       this.slotTopLeft = new TreasureBox(0);
       this.slotTopMid = new TreasureBox(1);
@@ -201,7 +201,7 @@ public class LuckyBoxView extends Group {
       GameConfig.roomDetails.balance += winAmount;
       // The label returned by getTimeLabel is given the new balance.
       MiniGameView.getInstance().getTimeLabel().setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
-      GameConfig.roomDetails.balanceView.setBalance(GameConfig.roomDetails.balance);
+      GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
       this.winPanel.setTotalWin(this.winPanel.getTotalWin() + winAmount);
       // Last box opened: show the accumulated win, then fade it out
       if (remaining == 0) {

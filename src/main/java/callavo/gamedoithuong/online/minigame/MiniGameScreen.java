@@ -17,7 +17,7 @@ import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.MusicManager;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.input.LobbyBackKeyListener;
+import callavo.gamedoithuong.online.input.ScreenBackKeyListener;
 import callavo.gamedoithuong.online.json.ServerMessage;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
 import callavo.gamedoithuong.online.listeners.HomeScreen;
@@ -51,7 +51,7 @@ public class MiniGameScreen extends BaseGameScreen {
 	public void show() {
 		
 		chatPanel = new SettingsDialog(this.mainStage, this.overlayStage, this.gameApp, this);
-		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildGameRequest(7L, 2, 0, ""));
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(7L, 2, 0, ""));
 		Table mainTable = new Table();
 		mainTable.setBackground(Assets.instance.skin.getDrawable("mini/background"));
 		// Wide enough for the 1208-wide left panel plus the game view. Scroll X 0 shows the panel
@@ -247,7 +247,7 @@ public class MiniGameScreen extends BaseGameScreen {
 
 	@Override
 	public InputProcessor getInputProcessor() {
-		LobbyBackKeyListener backListener = new LobbyBackKeyListener(this.gameApp, new HomeScreen(this.gameApp));
+		ScreenBackKeyListener backListener = new ScreenBackKeyListener(this.gameApp, new HomeScreen(this.gameApp));
 		// The overlay stage gets input first, then the main stage, then the back key. Each call
 		// builds a new HomeScreen.
 		return new InputMultiplexer(new InputProcessor[]{this.overlayStage, this.mainStage, backListener});

@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.MusicManager;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
 import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.ElapsedTimer;
@@ -125,7 +125,7 @@ public class MiniGameView extends Group {
         Image currency = Assets.getImage("minigame/balance_coin");
         currency.setPosition(175, 940);
 
-        this.timeLabel = new Label(GameUtils.formatWithDots(GameConfig.localUser.coins), Assets.instance.skin, "avobold-font", new Color(0xF5C439FF));
+        this.timeLabel = new Label(GameUtils.formatWithDots(GameConfig.roomDetails.balance), Assets.instance.skin, "avobold-font", new Color(0xF5C439FF));
         timeLabel.setWidth(238);
         timeLabel.setHeight(36);
         timeLabel.setFontScale(1f);
@@ -373,7 +373,7 @@ public class MiniGameView extends Group {
         long newTime = ElapsedTimer.secondsSince(lastClockTime);
 
         if (newTime > 2) {
-            timeLabel.setText(GameUtils.formatWithDots(GameConfig.localUser.coins));
+            timeLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
             lastClockTime = newTime;
         }
     }
@@ -435,9 +435,9 @@ public class MiniGameView extends Group {
                 if(!practiceMode) {
                     // pendingBalance was stored from the spin reply. It is committed only now that
                     // the win is shown.
-                    GameConfig.localUser.coins = pendingBalance;
-                    timeLabel.setText(GameUtils.formatWithDots(GameConfig.localUser.coins));
-                    GameConfig.localUser.balanceView.setBalance(GameConfig.localUser.coins);
+                    GameConfig.roomDetails.balance = pendingBalance;
+                    timeLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
+                    GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                 }
 
                 this.addWin(currentResult.getMoney());
@@ -520,7 +520,7 @@ public class MiniGameView extends Group {
             }
             else {
                 // The player's own spin: reels start and the state becomes STATE_ROTATE.
-                if(response.getUid() == GameConfig.localUser.userId){
+                if(response.getUid() == GameConfig.roomDetails.userId){
                     this.setPaused(response.getWinMoney() > 0);
                     this.spinButton.startSpin();
                     this.state = RotateState.STATE_ROTATE;
@@ -528,8 +528,8 @@ public class MiniGameView extends Group {
                         pendingBalance = response.getRealMoney();
                         // During the spin the display shows the coins minus the bet. The real
                         // balance is held in pendingBalance until settleRound().
-                        timeLabel.setText(GameUtils.formatWithDots(GameConfig.localUser.coins - bet));
-                        GameConfig.localUser.balanceView.setBalance(GameConfig.localUser.coins - bet);
+                        timeLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance - bet));
+                        GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance - bet);
                     }
                     // Code 1 carries a result. The reels stop on its view and beginRound() starts
                     // the wait that act() uses to settle.

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 
 /**
  * Same steps as the first tab for the middle one: x 210 and index 8. The free spin panel is
@@ -28,7 +28,7 @@ class SecondOptionListener extends ClickListener {
         betPanel.selectedDisplay.getFrontActor().getLabel().setText(betPanel.secondOption.getBackActor().getLabel().getText());
         // Must match the 8L sent below and the 210 checked in refreshLabels.
         betPanel.selectedIndex = 8;
-        ScreenTransitionGame.NetworkSender.send(MessageCatalog.RequestFactory.buildRoomDetailText(8L, 2, 0, ""));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(8L, 2, 0, ""));
         MiniGameView.getInstance().getFreeSpinPanel().setImagesFlipped(false);
         MiniGameView.getInstance().getFreeSpinPanel().setFlipped(false);
     }

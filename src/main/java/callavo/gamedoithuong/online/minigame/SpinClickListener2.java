@@ -25,7 +25,7 @@ class SpinClickListener2 extends ClickListener {
         this.view.addWin(0);
         if (!this.view.practiceMode) {
             // The line string is read here, before winTracker.refresh() runs below.
-            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildGameRequest(this.view.jackpotBar.getBetValue(), 1, 0, this.view.winTracker.getLineString()));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(this.view.jackpotBar.getBetValue(), 1, 0, this.view.winTracker.getLineString()));
             // Controls stay disabled until a response arrives. AutoRotateTask runs after 5 seconds
             // regardless.
             this.view.setControlsEnabled(false);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 
 /**
  * Same steps for the third tab: x 420 and index 9. Unlike the other two listeners, this one sends
@@ -28,7 +28,7 @@ class ThirdOptionListener extends ClickListener {
         // there.
         betPanel.selectedDisplay.getBackActor().getLabel().setText(betPanel.thirdOption.getBackActor().getLabel().getText());
         betPanel.selectedDisplay.getFrontActor().getLabel().setText(betPanel.thirdOption.getBackActor().getLabel().getText());
-        ScreenTransitionGame.NetworkSender.send(MessageCatalog.RequestFactory.buildRoomDetailText(9L, 2, 0, ""));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(9L, 2, 0, ""));
         betPanel.selectedIndex = 9;
         MiniGameView.getInstance().getFreeSpinPanel().setImagesFlipped(false);
         MiniGameView.getInstance().getFreeSpinPanel().setFlipped(false);

@@ -17,7 +17,7 @@ import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.ElapsedTimer;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.response.MiniPokerTurn;
 import callavo.gamedoithuong.online.toast.Toast;
 import callavo.gamedoithuong.online.ui.Button;
@@ -266,7 +266,7 @@ public class MiniPokerScreen extends Group{
         Image bgMat = Assets.getImage("minipoker/bg_coins");
         bgMat.setPosition(480, 290);
 
-        balanceLabel = new Label(GameUtils.formatWithDots(GameConfig.LocalUser.balance),
+        balanceLabel = new Label(GameUtils.formatWithDots(GameConfig.roomDetails.balance),
                 Assets.instance.skin, "helvet-font" , new Color(0xffe350ff));
         balanceLabel.setWidth(150f);
         balanceLabel.setHeight(32f);
@@ -436,7 +436,7 @@ public class MiniPokerScreen extends Group{
                 // this runs once.
                 case STATE_AUTOROTATE:
                     if(autoPanel.isPendingAuto()){
-                        NetworkSender.send(RequestFactory.createSpinRequest(playerPanel.getSelectedOption(), 1, 0));
+                        NetworkSender.send(RequestFactory.buildRoomDetail(playerPanel.getSelectedOption(), 1, 0));
                     }else {
                         setInteractive(true);
                     }
@@ -458,7 +458,7 @@ public class MiniPokerScreen extends Group{
         // elapsed.
         long currentCheckTime = ElapsedTimer.secondsSince(lastCheckTime);
         if( currentCheckTime > 2) {
-            balanceLabel.setText(GameUtils.formatWithDots(GameConfig.LocalUser.balance));
+            balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
             lastCheckTime = currentCheckTime;
         }
 
@@ -498,9 +498,9 @@ public class MiniPokerScreen extends Group{
 
             // The balance is committed here, not when the result arrives. handleResult shows the
             // balance minus the stake while the cards turn.
-            GameConfig.LocalUser.balance=pendingBalance;
-            balanceLabel.setText(GameUtils.formatWithDots(GameConfig.LocalUser.balance));
-            GameConfig.LocalUser.balanceListener.onBalanceChanged(GameConfig.LocalUser.balance);
+            GameConfig.roomDetails.balance=pendingBalance;
+            balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
+            GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
         }
 
 
@@ -596,7 +596,7 @@ public class MiniPokerScreen extends Group{
 
 
             }
-            else if(response.getResponseCode()==GameConfig.LocalUser.userId){
+            else if(response.getResponseCode()==GameConfig.roomDetails.userId){
 
                 // Status 1 is an accepted spin. The cards are prepared, input is locked and state
                 // goes to STATE_ROTATE. Any other status flushes a pending result and shows the
@@ -619,10 +619,10 @@ public class MiniPokerScreen extends Group{
 
 
                     pendingBalance=response.getRealMoney();
-                    // Displayed balance only, minus the stake. GameConfig.LocalUser.balance itself
+                    // Displayed balance only, minus the stake. GameConfig.roomDetails.balance itself
                     // is left unchanged until finishRound.
-                    balanceLabel.setText(GameUtils.formatWithDots(GameConfig.LocalUser.balance-playerPanel.getAmount()));
-                    GameConfig.LocalUser.balanceListener.onBalanceChanged(GameConfig.LocalUser.balance-playerPanel.getAmount());
+                    balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance-playerPanel.getAmount()));
+                    GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance-playerPanel.getAmount());
 
                 }
                 else{

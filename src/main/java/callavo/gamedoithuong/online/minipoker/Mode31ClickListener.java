@@ -27,6 +27,6 @@ class Mode31ClickListener extends ClickListener {
         window.helpTab.addAction(Actions.sequence(Actions.touchable(Touchable.disabled), Actions.delay(1.0f), Actions.touchable(Touchable.enabled)));
         // roundNumber is set to 31 before the sign-in request for 31 goes out.
         GameConfig.roundNumber = 31;
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildSignIn(31));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSignIn(31));
     }
 }

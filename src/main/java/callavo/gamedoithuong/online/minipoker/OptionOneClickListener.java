@@ -28,6 +28,6 @@ class OptionOneClickListener extends com.badlogic.gdx.scenes.scene2d.utils.Click
         if(!panel.firstBetId.equals("")) {
             panel.setAmount(Long.parseLong(panel.firstBetId));
         }
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildRoomDetail(1, 2, 0));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(1, 2, 0));
     }
 }

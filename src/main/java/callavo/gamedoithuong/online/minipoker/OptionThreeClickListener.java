@@ -24,7 +24,7 @@ class OptionThreeClickListener extends ClickListener {
         panel.firstButton.setFlipped(false);
         panel.secondButton.setFlipped(false);
         // Sent before selectedOption and the amount change, unlike options one and two.
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildRoomDetail(3, 2, 0));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(3, 2, 0));
         panel.selectedOption = 3;
         if(!panel.thirdBetId.equals("")) {
             panel.setAmount(Long.parseLong(panel.thirdBetId));

@@ -27,7 +27,7 @@ class OptionTwoClickListener extends ClickListener {
         if(!panel.secondBetId.equals("")) {
             panel.setAmount(Long.parseLong(panel.secondBetId));
         }
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildRoomDetail(2, 2, 0));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(2, 2, 0));
         MiniPokerScreen.getInstance().getAutoPanel().setPendingAuto(false);
         MiniPokerScreen.getInstance().getAutoPanel().setPendingAuto(false);
     }

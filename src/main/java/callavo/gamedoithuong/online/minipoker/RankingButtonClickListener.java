@@ -36,6 +36,6 @@ class RankingButtonClickListener extends ClickListener {
             e.printStackTrace();
         }
         // Requests data for whichever bet option is selected now.
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildRoomDetail(window.playerPanel.getSelectedOption(), 8, 0));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(window.playerPanel.getSelectedOption(), 8, 0));
     }
 }

@@ -23,7 +23,7 @@ class ResultClickListener extends ClickListener {
         // Auto spin is armed again only if the auto toggle is on.
         window.autoPanel.setPendingAuto(window.autoPanel.isAutoEnabled());
         window.state = GameState.STATE_DONOTHING;
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildRoomDetail(window.playerPanel.getSelectedOption(), 1, 0));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(window.playerPanel.getSelectedOption(), 1, 0));
         // Input stays off for two seconds. ResetStateTask then turns it back on unless a spin has
         // started.
         window.setInteractive(false);

@@ -20,7 +20,7 @@ class TreasureClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // The request for the selected option is sent before the badge is cleared and the window
         // opened.
-        ScreenTransitionGame.networkSender.send(RequestFactory.buildRoomDetail(window.playerPanel.getSelectedOption(), 12, 0));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(window.playerPanel.getSelectedOption(), 12, 0));
         window.winPanel.getChatBubble().setActive(false, 0);
         // A 0.04-second press, plus a one-second lock against repeat taps.
         window.winPanel.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.02f), Actions.scaleTo(1.0f, 1.0f, 0.02f)));

@@ -184,23 +184,23 @@ public class GameTable {
             this.myUserId = response.getOwnerCash();
             // The cash stored here is later read back as seat 0's money, so this line must stay
             // before that one.
-            GameConfig.roomDetails.cash = this.myUserId;
+            GameConfig.roomDetails.money = this.myUserId;
             this.created = created;
-            this.turnUserId = GameConfig.roomDetails.createdAt;
+            this.turnUserId = GameConfig.roomDetails.userId;
             GameConfig.startTime = response.getPremoney();
             this.statusText = statusText;
             this.players = new PlayerState[maxPlayers];
             this.players[0] = new PlayerState();
             this.players[0].isOut = false;
-            this.players[0].id = GameConfig.roomDetails.createdAt;
+            this.players[0].id = GameConfig.roomDetails.userId;
             this.players[0].isReady = false;
-            this.players[0].userName = GameConfig.roomDetails.hostName;
+            this.players[0].userName = GameConfig.roomDetails.nickname;
             this.players[0].level = GameConfig.roomDetails.level;
             this.players[0].numHand = 0;
-            this.players[0].money = GameConfig.roomDetails.cash;
+            this.players[0].money = GameConfig.roomDetails.money;
             this.players[0].isObserve = false;
             this.players[0].avatar = GameConfig.roomDetails.avatar;
-            this.players[0].vip = GameConfig.roomDetails.vip;
+            this.players[0].vip = GameConfig.roomDetails.vipLevel;
             this.myIndex = 0;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -321,8 +321,8 @@ public class GameTable {
 
                 // The seat whose id matches the local user's id is recorded as myIndex in
                 // GameConfig.gameRoom.
-                if (GameConfig.roomDetails.createdAt == player.getId()) {
-                    GameConfig.roomDetails.cash = player.getCash();
+                if (GameConfig.roomDetails.userId == player.getId()) {
+                    GameConfig.roomDetails.money = player.getCash();
                     GameConfig.gameRoom.myIndex = i;
                 }
             }
@@ -451,15 +451,15 @@ public class GameTable {
     }
 
     /**
-     * The turn is compared against roomDetails.createdAt, which is the id this class gives the
+     * The turn is compared against roomDetails.userId, which is the id this class gives the
      * local user's seat.
      */
     public boolean isSelfTurn() {
-        return this.turnUserId == GameConfig.roomDetails.createdAt;
+        return this.turnUserId == GameConfig.roomDetails.userId;
     }
 
     public boolean isSelfBanker() {
-        return this.ownerId == GameConfig.roomDetails.createdAt;
+        return this.ownerId == GameConfig.roomDetails.userId;
     }
 
     /**

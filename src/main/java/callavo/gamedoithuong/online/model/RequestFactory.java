@@ -44,7 +44,7 @@ public class RequestFactory {
 
 			obj.put("m14", ScreenTransitionGame.token);
 
-			ScreenTransitionGame.client.send(obj);
+			ScreenTransitionGame.NetworkSender.send(obj);
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -541,7 +541,7 @@ public class RequestFactory {
 
 	/**
 	 * mid 1104 is shared by six builders: this one, buildFlaggedSettle, buildNamedSettle,
-	 * buildBetWithRef, buildBetWithIndex and buildBetWithBonus. They differ only in the keys that
+	 * buildBetWithRef, buildBetWithIndex and buildBetChoice. They differ only in the keys that
 	 * follow "g21" and "d11", so those key sets must stay distinct.
 	 */
 	public static ServerMessage buildSettleRequest(long roomId, long tableId, int option, long amount) {
@@ -720,7 +720,7 @@ public class RequestFactory {
 
 	/**
 	 * "f6" holds the code here but a new password in buildChangePassword, and a password in
-	 * buildRecordLookup.
+	 * buildRechargeRequest.
 	 */
 	public static ServerMessage buildCardRequest(String provider, String serial, String pin, String code) {
 		ServerMessage msg = null;
@@ -740,7 +740,7 @@ public class RequestFactory {
 		return msg;
 	}
 
-	public static ServerMessage buildItemRecord(long tableId, String name, String option, int count) {
+	public static ServerMessage buildPlayCards(long tableId, String name, String option, int count) {
 		ServerMessage msg = null;
 
 		try {
@@ -758,7 +758,7 @@ public class RequestFactory {
 		return msg;
 	}
 
-	public static ServerMessage buildRewardRecord(long tableId, String name, long amount, int count) {
+	public static ServerMessage buildDiscardCard(long tableId, String name, long amount, int count) {
 		ServerMessage msg = null;
 
 		try {
@@ -903,7 +903,7 @@ public class RequestFactory {
 	/**
 	 * Distinguished by "c20" set to true.
 	 */
-	public static ServerMessage buildBetWithBonus(long roomId, long tableId, int option) {
+	public static ServerMessage buildBetChoice(long roomId, long tableId, int option) {
 		ServerMessage msg = null;
 
 		try {
@@ -986,7 +986,7 @@ public class RequestFactory {
 		return msg;
 	}
 
-	public static ServerMessage buildRecordLookup(String code, String password, int type) {
+	public static ServerMessage buildRechargeRequest(String code, String password, int type) {
 		ServerMessage msg = new ServerMessage();
 
 		try {
@@ -1018,7 +1018,7 @@ public class RequestFactory {
 		return msg;
 	}
 
-	public static ServerMessage buildRoomInfo(long roomId) {
+	public static ServerMessage buildRankRequest(long roomId) {
 		ServerMessage msg = new ServerMessage();
 
 		try {
@@ -1177,7 +1177,7 @@ public class RequestFactory {
 		return msg;
 	}
 
-	public static ServerMessage buildGetMail() {
+	public static ServerMessage getMail() {
 		ServerMessage msg = null;
 
 		try {
@@ -1191,7 +1191,7 @@ public class RequestFactory {
 		return msg;
 	}
 
-	public static ServerMessage buildClaimMail() {
+	public static ServerMessage buildExchangeList() {
 		ServerMessage msg = null;
 
 		try {
@@ -1208,7 +1208,7 @@ public class RequestFactory {
 	/**
 	 * "c6" carries a count here and a mode in buildSetRoomMode.
 	 */
-	public static ServerMessage buildSetCount(int count) {
+	public static ServerMessage getMailPage(int count) {
 		ServerMessage msg = null;
 
 		try {

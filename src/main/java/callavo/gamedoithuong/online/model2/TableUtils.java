@@ -23,7 +23,7 @@ public class TableUtils {
 			// index not listed gives 0.
 			int count = 6;
 			// For example, a room code of 3 gives "m_3".
-			String baseTextureUrl = "m_" + GameConfig.roomDetails.code;
+			String baseTextureUrl = "m_" + GameConfig.roomDetails.nickname;
 			switch (GameConfig.seatIndex) {
 			case 1:
 			case 10:

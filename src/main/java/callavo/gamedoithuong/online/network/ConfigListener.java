@@ -43,20 +43,20 @@ class ConfigListener implements Net.HttpResponseListener {
             }
         }
 
-        if (ScreenTransitionGame.frameBufferHelper != null) {
+        if (ScreenTransitionGame.NetworkSender != null) {
             SocketClient.connect(ServerConfig.host, ServerConfig.port);
         } else {
-            ScreenTransitionGame.frameBufferHelper = new SocketClient();
+            ScreenTransitionGame.NetworkSender = new SocketClient();
             SocketClient.connect(ServerConfig.host, ServerConfig.port);
         }
     }
 
     @Override
     public void failed(Throwable t) {
-        if (ScreenTransitionGame.frameBufferHelper != null) {
+        if (ScreenTransitionGame.NetworkSender != null) {
             SocketClient.connect("", 0);
         } else {
-            ScreenTransitionGame.frameBufferHelper = new SocketClient();
+            ScreenTransitionGame.NetworkSender = new SocketClient();
             SocketClient.connect("", 0);
         }
     }

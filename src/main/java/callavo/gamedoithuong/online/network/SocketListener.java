@@ -26,7 +26,7 @@ final class SocketListener extends WebSocketAdapter {
         SocketClient.connected = true;
         SocketClient.closed = false;
         ServerMessage client = RequestFactory.buildClientInfo();
-        ScreenTransitionGame.frameBufferHelper.send(client);
+        ScreenTransitionGame.NetworkSender.send(client);
     }
 
     public void onDisconnected(WebSocket websocket, WebSocketFrame clientHandshake, WebSocketFrame serverHandshake, boolean remote) {

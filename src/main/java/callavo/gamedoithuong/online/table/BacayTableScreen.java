@@ -434,17 +434,17 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 												if (localPlayer.chips >= BetPanel.lastBet) {
 													localPlayer.chips = localPlayer.chips - BetPanel.lastBet;
 												}
-												GameConfig.roomDetails.cash = localPlayer.chips;
+												GameConfig.roomDetails.money = localPlayer.chips;
 												localPlayer.refreshChips();
 											} else if (taixiuMiniResponse.getAction() == 5) {
 												localPlayer.chips = localPlayer.chips
 														+ TaiXiuDialog.getInstance().gameState.getWinAmount();
-												GameConfig.roomDetails.cash = localPlayer.chips;
+												GameConfig.roomDetails.money = localPlayer.chips;
 												localPlayer.refreshChips();
 											} else if (taixiuMiniResponse.getAction() == 6) {
 												localPlayer.chips = localPlayer.chips
 														+ TaiXiuDialog.getInstance().gameState.getLoseAmount();
-												GameConfig.roomDetails.cash = localPlayer.chips;
+												GameConfig.roomDetails.money = localPlayer.chips;
 												localPlayer.refreshChips();
 											}
 										}
@@ -698,7 +698,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				{
 					localPlayer.isReady = true;
 					if (!GameConfig.dealing
-							&& GameConfig.roomDetails.cash < GameConfig.gameRoom.betAmount
+							&& GameConfig.roomDetails.money < GameConfig.gameRoom.betAmount
 							* GameConfig.maxPlayers) {
 						showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
 
@@ -1252,10 +1252,10 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 	public SeatView createLocalPlayer() {
 		PlayerState s = new PlayerState();
-		s.avatarId = GameConfig.roomDetails.avatarId;
+		s.avatarId = GameConfig.roomDetails.avatar;
 		localPlayer = new SeatView(GameConfig.roomDetails.userId,
-				0, GameConfig.roomDetails.displayName,
-				GameConfig.roomDetails.cash, camera, s);
+				0, GameConfig.roomDetails.nickname,
+				GameConfig.roomDetails.money, camera, s);
 
 		localPlayer.messageButton.setVisible(true);
 		localPlayer.messageButton.addListener(new TableClickListener(this));
@@ -1396,7 +1396,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			}
 		} else {
 			if (uid == GameConfig.roomDetails.userId) {
-				gameApp.changeScreen(new LobbyScreen(gameApp));
+				gameApp.showScreen(new LobbyScreen(gameApp));
 
 			} else {
 				if (cancel.getOwner() > 0) {

@@ -12,6 +12,6 @@ class ViewerRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.gameApp.changeScreen(new BacayBoardScreen(screen.gameApp));
+        screen.gameApp.showScreen(new BacayBoardScreen(screen.gameApp));
     }
 }

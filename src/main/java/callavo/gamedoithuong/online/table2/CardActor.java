@@ -45,7 +45,7 @@ public class CardActor extends Group {
 
         this.face = face;
         // The back argument is ignored; the back is always the skin's mini/mark-big drawable.
-        this.back = new Image(Assets.AssetHolder.skin.getDrawable("mini/mark-big"));
+        this.back = new Image(Assets.skin.getDrawable("mini/mark-big"));
 
         this.back.setPosition(getWidth() / 2 - this.back.getWidth() / 2, getHeight()
                 / 2 - this.back.getHeight() / 2);

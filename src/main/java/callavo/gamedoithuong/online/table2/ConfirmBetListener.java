@@ -28,7 +28,7 @@ class ConfirmBetListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetChoice(GameConfig.roomDetails.sessionKey,
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetChoice(GameConfig.roomDetails.userId,
 				GameConfig.gameRoom.nickname, index));
 		// index comes before otherIndex here. DeclineBetListener passes the same pair in the
 		// opposite order.

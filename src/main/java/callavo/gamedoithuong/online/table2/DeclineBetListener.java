@@ -27,7 +27,7 @@ class DeclineBetListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetChoice(GameConfig.roomDetails.sessionKey,
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetChoice(GameConfig.roomDetails.userId,
 				GameConfig.gameRoom.nickname, index));
 		this.table.setChooseWindowShown(false, false, otherIndex, index);
 		// This state is static, so the change applies to the whole table, not just this listener's

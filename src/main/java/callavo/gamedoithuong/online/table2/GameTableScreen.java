@@ -454,7 +454,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 									&& taixiuMiniResponse.getAction() != 9
 									&& TaiXiuDialog.getInstance() != null
 									&& taixiuMiniResponse.getUid() == 1
-									&& taixiuMiniResponse.getMatchNum() == GameConfig.localUser.userId) {
+									&& taixiuMiniResponse.getMatchNum() == GameConfig.roomDetails.userId) {
 										if (taixiuMiniResponse.getAction() == 3) {
 											// Local money is kept equal to mySeat.chips after each
 											// adjustment. A bet is deducted only when chips cover
@@ -462,16 +462,16 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 											if (mySeat.chips >= BetPanel.lastBet) {
 												mySeat.chips = mySeat.chips - BetPanel.lastBet;
 											}
-											GameConfig.localUser.money = mySeat.chips;
+											GameConfig.roomDetails.money = mySeat.chips;
 											mySeat.refreshChips();
 										} else if (taixiuMiniResponse.getAction() == 5) {
 											mySeat.chips = mySeat.chips + TaiXiuDialog.getInstance().gameState.getResultAmount();
-											GameConfig.localUser.money = mySeat.chips;
+											GameConfig.roomDetails.money = mySeat.chips;
 											mySeat.refreshChips();
 
 										} else if (taixiuMiniResponse.getAction() == 6) {
 											mySeat.chips = mySeat.chips + TaiXiuDialog.getInstance().gameState.getEndAmount();
-											GameConfig.localUser.money = mySeat.chips;
+											GameConfig.roomDetails.money = mySeat.chips;
 											mySeat.refreshChips();
 										}
 								}
@@ -542,7 +542,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			}
 
 			// Only the owner gets active buttons after the flip step.
-			if(GameConfig.gameRoom.ownerId==GameConfig.localUser.userId){
+			if(GameConfig.gameRoom.ownerId==GameConfig.roomDetails.userId){
 				if(mySeat != null){
 					mySeat.setChipStackActive(true);
 				}
@@ -551,8 +551,8 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		}
 	}
 	public void sendPlayerAction() {
-		ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(
-				GameConfig.localUser.userId, GameConfig.gameRoom.matchId,
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(
+				GameConfig.roomDetails.userId, GameConfig.gameRoom.matchId,
 				GameConfig.gameRoom.lastBet, false));
 	}
 
@@ -564,7 +564,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	public void sendRaise() {
 		final long targetBet = GameConfig.gameRoom.currentAmount + GameConfig.gameRoom.betAmount;
 		if (targetBet <= GameConfig.startTime) {
-			ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(GameConfig.localUser.userId
+			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
 					, GameConfig.gameRoom.matchId, targetBet, false));
 		}
 	}
@@ -572,21 +572,21 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	public void sendBetRatio(final float r) {
 		// A ratio of 0 sends lastBet, the max bet from the last turn message.
 		if(r==0){
-			ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(GameConfig.localUser.userId
+			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
 					, GameConfig.gameRoom.matchId, GameConfig.gameRoom.lastBet, false));
 		} else {
 			// Truncated to long. E.g. pot 1000, current 200 and r 0.5 give (1200 * 0.5) + 200 =
 			// 800. It is not sent when above startTime.
 			final long targetBet = (long) ((GameConfig.gameRoom.potAmount + GameConfig.gameRoom.currentAmount) * r + GameConfig.gameRoom.currentAmount);
 			if (targetBet <= GameConfig.startTime) {
-				ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(GameConfig.localUser.userId
+				ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
 						, GameConfig.gameRoom.matchId, targetBet, false));
 			}
 		}
 	}
 
 	public void sendFollow() {
-		ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(GameConfig.localUser.userId
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
 				, GameConfig.gameRoom.matchId, GameConfig.gameRoom.currentAmount, false));
 	}
 
@@ -594,12 +594,12 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	 * Pass and fold both send 0; only the last flag tells them apart.
 	 */
 	public void sendPass() {
-		ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(GameConfig.localUser.userId
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
 				, GameConfig.gameRoom.matchId, 0L, false));
 	}
 
 	public void sendFold() {
-		ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(GameConfig.localUser.userId
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
 				, GameConfig.gameRoom.matchId, 0L, true));
 	}
 
@@ -609,7 +609,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 		// Changes screen when leaving but still finishes the reset below.
 		if (mySeat.isLeaving) {
-			xitogame.changeScreen(new GameContext(xitogame));
+			xitogame.showScreen(new GameContext(xitogame));
 		}
 
 		hintPanel.setVisible(false);
@@ -707,7 +707,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				card.setVisible(true);
 				card.faceUp = true;
 
-				if (currentId == GameConfig.localUser.userId) {
+				if (currentId == GameConfig.roomDetails.userId) {
 					for (int i = 0; i < mySeat.cards.size(); i++) {
 						int rank = Integer.parseInt(cardId);
 						if (mySeat.cards.size() >= 2) {
@@ -790,7 +790,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 					sitUi.setBet(betMoney);
 					// A local bet also lowers startTime, so raise limits stay in step with the
 					// chips shown.
-					if(sitUi.playerId == GameConfig.localUser.userId){
+					if(sitUi.playerId == GameConfig.roomDetails.userId){
 						GameConfig.startTime -= betMoney;
 					}
 				}
@@ -832,7 +832,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 						for (String cardId : cardIds) {
 
 							CardActor card;
-							if (pId == GameConfig.localUser.userId) {
+							if (pId == GameConfig.roomDetails.userId) {
 								card = cardFactory.getCardById(cardId);
 							} else {
 								if (visibleCard) {
@@ -853,7 +853,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 								mainStage.addActor(card);
 								card.setPosition(dealX, dealY);
 
-								if (pId == GameConfig.localUser.userId) {
+								if (pId == GameConfig.roomDetails.userId) {
 									CardActor.dealTo(card,
 											mySeat.cards.size());
 									mySeat.cards.add(card);
@@ -893,7 +893,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 				// Activating my buttons may immediately send a preselected fold or follow (see
 				// setButtonsActive).
-				if (nextPlayerId == GameConfig.localUser.userId) {
+				if (nextPlayerId == GameConfig.roomDetails.userId) {
 
 					MusicManager.INSTANCE.playSoundForEvent(118);
 					mySeat.setChipStack(true, GameConfig.dealTimeSec);
@@ -967,7 +967,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 					ps.refreshResult();
 				}
 
-				if (playerId == GameConfig.localUser.userId) {
+				if (playerId == GameConfig.roomDetails.userId) {
 					GameConfig.startTime = player.getTotalMoney();
 				}
 
@@ -988,7 +988,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				if (player.getNotEnoughMoney()) {
 
 					// neu no lai la chinh no
-					if (playerId == GameConfig.localUser.userId) {
+					if (playerId == GameConfig.roomDetails.userId) {
 						Gdx.app.log(logTag,
 								"-------------- i am out --------------------------");
 						mySeat.isLeaving = true;
@@ -997,7 +997,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
                         // maxPlayers, e.g. bet 100 with 5 players needs 500. The screen change
                         // runs after 4 s.
                         if (!GameConfig.dealing) {
-                            if (GameConfig.localUser.money < GameConfig.gameRoom.betAmount
+                            if (GameConfig.roomDetails.money < GameConfig.gameRoom.betAmount
                                     * GameConfig.maxPlayers) {
                                 showToast(Assets
                                                 .getString("game-sc-thoat"),
@@ -1078,7 +1078,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 									&& !seatUi.allIn) {
 								String[] cardIds = ps.remainCard.split("#");
 
-								if (pid == GameConfig.localUser.userId) {
+								if (pid == GameConfig.roomDetails.userId) {
 									for (String cardId : cardIds) {
 										CardActor card = cardFactory.getCardById(cardId);
 										if (!mySeat.cards.contains(card)) {
@@ -1148,7 +1148,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 						}
 						// tien an thang
-						if (pid == GameConfig.localUser.userId) {
+						if (pid == GameConfig.roomDetails.userId) {
 							// Positive money dismisses the coins and shows a win popup; zero shows
 							// only an effect; negative shows a loss popup.
 							if (ps.matchMoney > 0) {
@@ -1470,9 +1470,9 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				potView.setAmount(GameConfig.gameRoom.potAmount);
 				infoBar.loadState(GameConfig.startTime,GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.currentAmount);
 				// findPlayer must find the local user here.
-				mySeat.setBet(GameConfig.gameRoom.findPlayer(GameConfig.localUser.userId).cardsLeft);
+				mySeat.setBet(GameConfig.gameRoom.findPlayer(GameConfig.roomDetails.userId).cardsLeft);
 
-				if(GameConfig.gameRoom.ownerId==GameConfig.localUser.userId){
+				if(GameConfig.gameRoom.ownerId==GameConfig.roomDetails.userId){
 					setButtonsActive(true);
 				}
             }
@@ -1567,9 +1567,9 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		Gdx.app.log(logTag,	"------------------------- createUserInfo -------------------------" + GameConfig.startTime);
 		if (mySeat == null) {
 			PlayerState player = new PlayerState();
-			player.avatar = GameConfig.localUser.avatar;
+			player.avatar = GameConfig.roomDetails.avatar;
 
-			mySeat = new XitoTable(GameConfig.localUser.userId, 0, GameConfig.localUser.name,GameConfig.startTime, camera, player);
+			mySeat = new XitoTable(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname,GameConfig.startTime, camera, player);
 			mySeat.nameLabel.setVisible(true);
 			mySeat.nameLabel.addListener(new ShowPanelListener(this));
 			mySeat.nameLabel.setPosition( -650, 10);
@@ -1597,7 +1597,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	 * Returns 0 for the local user, the seat position for opponents, and -1 otherwise.
 	 */
 	public int getSeatIndex(long playerId){
-		if(GameConfig.localUser.userId == playerId){
+		if(GameConfig.roomDetails.userId == playerId){
 			return 0;
 		}
 		for(XitoTable sitUi:opponentSeats){
@@ -1750,7 +1750,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 	private Window createChooseWindow(int firstCard, int secondCard) {
 		chooseWindow = new Window("", Assets.instance.skin);
-		Image background = new Image(Assets.getDrawable("db-xito-bg3"));
+		Image background = new Image(Assets.skin.getDrawable("db-xito-bg3"));
 		background.setWidth(592);
 		background.setHeight(447);
 		background.setPosition(676, 358);
@@ -1841,7 +1841,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		if (cancelResponse.getAction() == 1) {
 			XitoTable sitUi = findSeat(playerId);
 			if (cancelResponse.isRegister()) {
-				if (playerId == GameConfig.localUser.userId) {
+				if (playerId == GameConfig.roomDetails.userId) {
 					showToast("B\u1ea1n \u0111\u00e3 \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 400,
 							true);
 					GameConfig.dealing = true;
@@ -1855,7 +1855,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 					sitUi.setLeaveRegistered(true);
 				}
 			} else {
-				if (playerId == GameConfig.localUser.userId) {
+				if (playerId == GameConfig.roomDetails.userId) {
 					showToast("B\u1ea1n \u0111\u00e3 h\u1ee7y \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng",
 							100, 400, true);
 					GameConfig.dealing = false;
@@ -1869,12 +1869,12 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 					sitUi.setLeaveRegistered(false);
 				}
 			}
-		} else if (playerId == GameConfig.localUser.userId) {
-			xitogame.changeScreen(new GameContext(xitogame));
+		} else if (playerId == GameConfig.roomDetails.userId) {
+			xitogame.showScreen(new GameContext(xitogame));
 		} else {
 			if (cancelResponse.getNextId() > 0) {
 				long nextId = cancelResponse.getNextId();
-				if (GameConfig.localUser.userId == nextId) {
+				if (GameConfig.roomDetails.userId == nextId) {
 					mySeat.setChipStack(true, GameConfig.dealTimeSec);
 				} else {
 					findSeat(nextId).setChipStack(true, GameConfig.dealTimeSec);
@@ -1883,7 +1883,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			if (cancelResponse.getNewOwner() > 0) {
 				Gdx.app.log(logTag, "============ has new owner ===========");
 				GameConfig.gameRoom.newOwnerId = cancelResponse.getNewOwner();
-				if (GameConfig.localUser.userId == GameConfig.gameRoom.newOwnerId) {
+				if (GameConfig.roomDetails.userId == GameConfig.gameRoom.newOwnerId) {
 					waitOverlay.showStartButton();
 					mySeat.setOwnerVisible(true);
 					showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);

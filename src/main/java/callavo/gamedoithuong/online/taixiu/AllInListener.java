@@ -21,6 +21,6 @@ extends ClickListener {
         this.betPanel.allInButton.addAction(Actions.parallel(Actions.scaleTo(0.8f, 0.8f, 0.05f), Actions.sequence(Actions.delay(0.05f), Actions.scaleTo(1.0f, 1.0f, 0.05f))));
         // Passes the balance as read at click time. placeBet treats that value as a replacement
         // rather than an addition, so the bet becomes the full balance.
-        betPanel.placeBet(GameConfig.LocalUser.balance);
+        betPanel.placeBet(GameConfig.roomDetails.balance);
     }
 }

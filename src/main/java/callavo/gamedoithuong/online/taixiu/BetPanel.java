@@ -195,14 +195,14 @@ extends Group {
             // An amount equal to the balance replaces the bet instead of adding to it, so all-in
             // sets the bet to exactly the balance. A chip that happens to equal the balance is
             // treated the same way.
-            if (amount == GameConfig.LocalUser.balance) {
-                this.controller.taiPanel.setBet(GameConfig.LocalUser.balance);
+            if (amount == GameConfig.roomDetails.balance) {
+                this.controller.taiPanel.setBet(GameConfig.roomDetails.balance);
             } else {
                 this.controller.taiPanel.setBet(this.controller.taiPanel.getBet() + amount);
             }
         } else if (this.controller.xiuPanel.isEnabled()) {
-            if (amount == GameConfig.LocalUser.balance) {
-                this.controller.xiuPanel.setBet(GameConfig.LocalUser.balance);
+            if (amount == GameConfig.roomDetails.balance) {
+                this.controller.xiuPanel.setBet(GameConfig.roomDetails.balance);
             } else {
                 this.controller.xiuPanel.setBet(this.controller.xiuPanel.getBet() + amount);
             }

@@ -39,7 +39,7 @@ class ConfirmBetListener extends ClickListener {
 				panel.controller.showMessage(
 						Assets.getString("str-sckhl"), 100, 600, true);
 			else
-				ScreenTransitionGame.frameBufferHelper
+				ScreenTransitionGame.NetworkSender
 						.sendRequest(RequestFactory.buildBetDetail(3, 0, panel.controller.xiuPanel
 								.getBetAmount(), 1, 0L,0));
 		} else if (panel.controller.selectedSide == panel.controller.SELECT_BET_TAI) {
@@ -52,7 +52,7 @@ class ConfirmBetListener extends ClickListener {
 						Assets.getString("str-sckhl"), 100, 600, true);
 			else {
 				// Same request as xiu except the second argument is 1 instead of 0.
-				ScreenTransitionGame.frameBufferHelper
+				ScreenTransitionGame.NetworkSender
 						.sendRequest(RequestFactory.buildBetDetail(3, 1, panel.controller.taiPanel
 								.getBetAmount(), 1, 0L,0));
 			}

@@ -18,6 +18,6 @@ class EventBannerClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         // Each click sends one request with the value 30; nothing here stops repeated clicks.
-        ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildSetRoomLimit(30));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetRoomLimit(30));
     }
 }

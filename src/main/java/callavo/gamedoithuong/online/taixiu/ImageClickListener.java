@@ -22,7 +22,7 @@ class ImageClickListener extends ClickListener {
         super.clicked(event, x, y);
         // The image's name is the payload, so each emoji image needs the name of the emoji to
         // send.
-        ScreenTransitionGame.frameBufferHelper
+        ScreenTransitionGame.NetworkSender
                 .send(RequestFactory.buildSendMessage(30L, image.getName(), 1));
         // The pane and its background are hidden together once the request is queued.
         owner.emojiScrollPane.setVisible(false);

@@ -25,7 +25,7 @@ class PageChoiceListener extends ClickListener {
         owner.sessionButtons.get(i - 1).setSelected(false, owner.sessionButtons.get(i - 1).value);
       }
 
-      ScreenTransitionGame.frameBufferHelper.send(
+      ScreenTransitionGame.NetworkSender.send(
           RequestFactory.buildBetDetail(9, 0, 0, 1, owner.lastSessionId, button.value));
 
       button.setSelected(true, button.value);

@@ -30,7 +30,7 @@ class PageListListener extends ClickListener {
 
     // request and select the page after the currently selected one
     if (selectedPage < owner.sessionCount) {
-      ScreenTransitionGame.frameBufferHelper.send(
+      ScreenTransitionGame.NetworkSender.send(
               RequestFactory.buildBetDetail(9, 0, 0, 1, owner.lastSessionId, selectedPage + 1));
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model.RequestFactory;
-import callavo.gamedoithuong.online.network.GameClient;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class PreviousRowsListener extends ClickListener
 {
@@ -31,7 +31,7 @@ class PreviousRowsListener extends ClickListener
 		}
 		
 		// Asks for the page before the selected one. On page 1 this sends 0.
-		GameClient.send(RequestFactory.buildBetDetail(9, 0, 0, 1, owner.lastSessionId, selectedPage-1));
+		NetworkSender.send(RequestFactory.buildBetDetail(9, 0, 0, 1, owner.lastSessionId, selectedPage-1));
 	
 		if(selectedPage>1)
 			owner.sessionButtons.get(selectedPage-2).setSelected(true, selectedPage - 1);

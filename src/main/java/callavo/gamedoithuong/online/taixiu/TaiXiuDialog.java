@@ -20,9 +20,9 @@ import callavo.gamedoithuong.online.model.HistoryEntry;
 import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.ElapsedTimer;
 import callavo.gamedoithuong.online.model2.GameUtils;
-import callavo.gamedoithuong.online.model2.GlobalVar;
+import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.PlayerData;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.response.MinigamePlayer;
 import callavo.gamedoithuong.online.response.TaixiuMiniResponse;
 import callavo.gamedoithuong.online.ui.CounterBadge;
@@ -163,7 +163,7 @@ public class TaiXiuDialog extends Group {
         gameState.setPrice(taixiuMiniResponse.getType());
         // Bet money is taken only from the player's own responses, so other players' updates leave
         // it alone.
-        if (taixiuMiniResponse.getUid() == GlobalVar.player.id) {
+        if (taixiuMiniResponse.getUid() == GameConfig.roomDetails.userId) {
             gameState.setGoldAmount(taixiuMiniResponse.getBetMoney());
         }
 
@@ -355,7 +355,7 @@ public class TaiXiuDialog extends Group {
         chatPanel.setPosition(1160f, 577f);
         // chatPanel is always created, even when it is not added, so code using it never meets
         // null.
-        if (GlobalVar.showExtras.equals("1"))
+        if (GameConfig.showExtras.equals("1"))
             addActor(chatPanel);
         chatPanel.setOpen(true);
         chatTab.setMovingRight(false);
@@ -363,7 +363,7 @@ public class TaiXiuDialog extends Group {
         addActor(cupTab);
         addActor(timeTab);
         addActor(questionTab);
-        if (GlobalVar.showExtras.equals("1"))
+        if (GameConfig.showExtras.equals("1"))
             addActor(chatTab);
         // The order of addActor calls sets the draw order, with later actors drawn on top. Dice
         // faces and labels sit above cupView and timerBar.
@@ -570,7 +570,7 @@ public class TaiXiuDialog extends Group {
             setXiuBet(gameState.getLossAmount());
         }
 
-        if (sessionId == 3 && gameState.getStartTime() == GlobalVar.player.id) {
+        if (sessionId == 3 && gameState.getStartTime() == GameConfig.roomDetails.userId) {
             if (gameState.getPrice() == 1) {
                 setTaiPot(gameState.getGoldAmount());
             } else if (gameState.getPrice() == 0) {
@@ -584,20 +584,20 @@ public class TaiXiuDialog extends Group {
     public void applyBetResult(TaixiuMiniResponse taixiuMiniResponse) {
         // 11000 is the success code. Only the player's own accepted bet is deducted locally. The
         // panel amount must be read before setAmount(0) clears it.
-        if (taixiuMiniResponse.getUid() == GlobalVar.player.id && taixiuMiniResponse.getResponseCode() == 11000) {
+        if (taixiuMiniResponse.getUid() == GameConfig.roomDetails.userId && taixiuMiniResponse.getResponseCode() == 11000) {
             if (taixiuMiniResponse.getType() == 1) {
-                GlobalVar.player.balance = GlobalVar.player.balance - taiPanel.getAmount();   //trừ tiền đặt
+                GameConfig.roomDetails.balance = GameConfig.roomDetails.balance - taiPanel.getAmount();   //trừ tiền đặt
                 // A negative amount makes showMoneyFly draw a deduction instead of a gain.
                 showMoneyFly(overlayStage, -taiPanel.getAmount(), (int) getX() + 800, (int) getY() + 700, 0, 40, 3, gameState.getPrice());
                 taiPanel.setAmount(0);
                 xiuPanel.setAmountText("- - -");
             } else if (taixiuMiniResponse.getType() == 0) {
-                GlobalVar.player.balance = GlobalVar.player.balance - xiuPanel.getAmount();   //trừ tiền đặt
+                GameConfig.roomDetails.balance = GameConfig.roomDetails.balance - xiuPanel.getAmount();   //trừ tiền đặt
                 showMoneyFly(overlayStage, -xiuPanel.getAmount(), (int) getX() + 800, (int) getY() + 700, 0, 40, 3, gameState.getPrice());
                 xiuPanel.setAmount(0);
                 taiPanel.setAmountText("- - -");
             }
-            GlobalVar.player.moneyView.setMoney(GlobalVar.player.balance);
+            GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
         }
     }
 
@@ -785,9 +785,9 @@ public class TaiXiuDialog extends Group {
                 }
             } else if (timeSinceStart > this.lastTick) {
                 // For example, a countdown of 30 with 12 s elapsed gives 18. The same value is
-                // also written to GlobalVar.tableIndex.
+                // also written to GameConfig.tableIndex.
                 int remaining = (int) (countdown - timeSinceStart);
-                GlobalVar.tableIndex = (int) (countdown - timeSinceStart);
+                GameConfig.tableIndex = (int) (countdown - timeSinceStart);
                 if (timerBar.isVisible()) {
                     timerBar.setValue(remaining);
                     if (gameState.getStatus() != 0) {
@@ -873,7 +873,7 @@ public class TaiXiuDialog extends Group {
                 } else {
                     // The panels are cleared only when no side is chosen and the state's start
                     // time field matches the player id.
-                    if (gameState.getPrice() == -1 && gameState.getStartTime() == GlobalVar.player.id) {
+                    if (gameState.getPrice() == -1 && gameState.getStartTime() == GameConfig.roomDetails.userId) {
                         taiPanel.setActive(false);
                         xiuPanel.setActive(false);
                         taiPanel.setTouchable(Touchable.enabled);
@@ -925,7 +925,7 @@ public class TaiXiuDialog extends Group {
                 // The refund is shown only for the player's own state with non-zero gold and
                 // silver. The pot then shows gold minus silver. For example, 1000 and 400 give
                 // 600.
-                if (gameState.getStartTime() == GlobalVar.player.id && gameState.getGoldAmount() != 0 && gameState.getSilverAmount() != 0) {
+                if (gameState.getStartTime() == GameConfig.roomDetails.userId && gameState.getGoldAmount() != 0 && gameState.getSilverAmount() != 0) {
                     showMoneyFly(overlayStage, gameState.getSilverAmount(), (int) getInstance().getX() + 800, (int) getInstance().getY() + 700, 0, 50, 5, gameState.getPrice());
                     if (gameState.getPrice() == 1) {
                         setTaiPot(gameState.getGoldAmount() - gameState.getSilverAmount());
@@ -933,8 +933,8 @@ public class TaiXiuDialog extends Group {
                         setXiuPot(gameState.getGoldAmount() - gameState.getSilverAmount());
                     }
                     // The balance is replaced by the server's figure rather than computed locally.
-                    GlobalVar.player.balance = gameState.getLastScore();
-                    GlobalVar.player.moneyView.setMoney(GlobalVar.player.balance);
+                    GameConfig.roomDetails.balance = gameState.getLastScore();
+                    GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                 }
                 pendingUpdate = true;
                 if (flag == 1) {
@@ -975,10 +975,10 @@ public class TaiXiuDialog extends Group {
                     xiuBetResultCell.clearActions();
                     xiuBetResultCell.startAnimations();
                 }
-                if (gameState.getStartTime() == GlobalVar.player.id && gameState.getGoldAmount() != 0 && gameState.getTotalAmount() != 0) {
+                if (gameState.getStartTime() == GameConfig.roomDetails.userId && gameState.getGoldAmount() != 0 && gameState.getTotalAmount() != 0) {
                     showMoneyFly(overlayStage, gameState.getTotalAmount(), (int) getInstance().getX() + 800, (int) getInstance().getY() + 700, 0, 50, 6, gameState.getPrice());
-                    GlobalVar.player.balance = gameState.getLastScore();
-                    GlobalVar.player.moneyView.setMoney(GlobalVar.player.balance);
+                    GameConfig.roomDetails.balance = gameState.getLastScore();
+                    GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                 }
                 // jname must hold at least four "#"-separated fields, with the first three being
                 // integer faces. Otherwise split indexing or parseInt throws before the countdown

@@ -48,7 +48,7 @@ public class TienlenBoardScreen extends LobbyScreen{
 							TienlenScreen.state = GameState.START;
 							TableUtils.joinTable(res0, true);
 							GameConfig.gameRoom.started = false;
-							gameApp.setScreen(new TienlenScreen(gameApp));
+							gameApp.showScreen(new TienlenScreen(gameApp));
 						}
 						break;
 					case 1105:
@@ -65,7 +65,7 @@ public class TienlenBoardScreen extends LobbyScreen{
 							TienlenScreen screen = new  TienlenScreen(gameApp);
 							TableUtils.sendTableRequest(res2);
 							if(GameConfig.gameRoom != null)
-								gameApp.setScreen(screen);
+								gameApp.showScreen(screen);
 						}
 						break;
 					default:

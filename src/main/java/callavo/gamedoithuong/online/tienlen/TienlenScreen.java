@@ -40,7 +40,7 @@ import callavo.gamedoithuong.online.ui.EffectGroup;
 import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.ParticleSpawner;
 import callavo.gamedoithuong.online.ui.ScoreDisplay;
-import callavo.gamedoithuong.online.ui.anim.ActionFactory;
+import callavo.gamedoithuong.online.ui.actions.ActionFactory;
 import callavo.gamedoithuong.online.taixiu.BetPanel;
 import callavo.gamedoithuong.online.taixiu.TaiXiuDialog;
 
@@ -656,7 +656,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				Gdx.app.log(logTag, "================= danh bai " + playedCards + " ====================");
 			} else {
 				Gdx.app.log(logTag, "================= danh bai " + playedCards + " ====================");
-				ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildNamedSettle(
+				ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(
 						GameConfig.roomDetails.userId,
 						GameConfig.gameRoom.matchId, playedCards, 1000L, false));
 			}
@@ -672,9 +672,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	 */
 	public void skipTurn() {
 
-		ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId,
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId,
 				GameConfig.gameRoom.matchId, null, 1000L, true));
-		skipButton.addAction(ActionFactory.fadeOut(1f));
+		skipButton.addAction(ActionFactory.createPulse(1f));
 		skipButton.setVisible(false);
 		playButton.setVisible(false);
 	}
@@ -703,7 +703,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			// A local player marked out of money is sent to the leave screen before the table is
 			// cleared.
 			if (selfPlayer.isOut) {
-				game.switchScreen(new LeaveTableScreen(game));
+				game.showScreen(new LeaveTableScreen(game));
 			}
 			leftCounter.reset();
 			topCounter.reset();
@@ -1903,7 +1903,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 			if (id == GameConfig.roomDetails.userId)
 			{
-				game.switchScreen(new LeaveTableScreen(game));
+				game.showScreen(new LeaveTableScreen(game));
 			} else {
 				// A leaving player can hand the turn on. If that starts a new round, the next
 				// player must play and cannot skip.

@@ -3,9 +3,9 @@ package callavo.gamedoithuong.online.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.common.GameData.Table;
-import callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.table.SeatView;
 
  /**
@@ -27,7 +27,7 @@ import callavo.gamedoithuong.online.table.SeatView;
         super.clicked(event, x, y);
         // The 4 sits where the panel listeners pass seatCount. This request differs from the
         // decline request only in the final flag.
-        NetworkSender.send(RequestFactory.buildBetRequest(room.roomId, Table.BET_ACTION, bet, 4, true));
+        NetworkSender.send(RequestFactory.buildBetWithIndex(room.roomId, Table.BET_ACTION, bet, 4, true));
 
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import callavo.gamedoithuong.online.GameAssets;
+import callavo.gamedoithuong.online.Assets;
 
 public class BackgroundFrame extends Group {
 	private Image background;
@@ -26,12 +26,12 @@ public class BackgroundFrame extends Group {
 	public BackgroundFrame(int index) {
 		switch (index) {
 		case 1:
-			background = new Image(GameAssets.getPatchDrawable("db-back1"));
+			background = new Image(Assets.getPatchDrawable("db-back1"));
 			background.setWidth(1560);
 			background.setHeight(783);
 			addActor(background);
 
-			backgroundRegion = GameAssets.instance.skin.getRegion("db-bg-light-ngang");
+			backgroundRegion = Assets.instance.skin.getRegion("db-bg-light-ngang");
 			topLine = new Image(backgroundRegion);
 			// This flips a copy. Flipping the skin's own region would flip it for every other user
 			// of the skin.
@@ -43,7 +43,7 @@ public class BackgroundFrame extends Group {
 			addActor(topLine);
 			addActor(bottomLine);
 
-			leftSideRegion = GameAssets.instance.skin.getRegion("db-bg-light-doc");
+			leftSideRegion = Assets.instance.skin.getRegion("db-bg-light-doc");
 			leftSide = new Image(leftSideRegion);
 			// This is a mirrored copy of the left edge, for the same reason.
 			rightSideRegion = new TextureRegion(leftSideRegion);
@@ -55,12 +55,12 @@ public class BackgroundFrame extends Group {
 			addActor(rightSide);
 			break;
 		case 2:
-			background = new Image(GameAssets.getPatchDrawable("db_bg_home_hu"));
+			background = new Image(Assets.getPatchDrawable("db_bg_home_hu"));
 			background.setWidth(410);
 			background.setHeight(700);
 			addActor(background);
 
-			backgroundRegion = GameAssets.instance.skin.getRegion("line_ngang_home");
+			backgroundRegion = Assets.instance.skin.getRegion("line_ngang_home");
 			topLine = new Image(backgroundRegion);
 			topLineRegion = new TextureRegion(backgroundRegion);
 			topLineRegion.flip(false, true);
@@ -70,7 +70,7 @@ public class BackgroundFrame extends Group {
 			addActor(topLine);
 			addActor(bottomLine);
 
-			leftSideRegion = GameAssets.instance.skin.getRegion("line_doc_home");
+			leftSideRegion = Assets.instance.skin.getRegion("line_doc_home");
 			leftSide = new Image(leftSideRegion);
 			rightSideRegion = new TextureRegion(leftSideRegion);
 			rightSideRegion.flip(true, false);
@@ -81,7 +81,7 @@ public class BackgroundFrame extends Group {
 			addActor(rightSide);
 
 			// Scaled 10x about its bottom-left corner, because the origin stays at zero.
-			Image imgPotJackpot = new Image(GameAssets.instance.skin.getDrawable("mini/db_background_hu"));
+			Image imgPotJackpot = new Image(Assets.instance.skin.getDrawable("mini/db_background_hu"));
 			imgPotJackpot.setScale(10);
 			imgPotJackpot.setPosition(25, 25);
 			addActor(imgPotJackpot);

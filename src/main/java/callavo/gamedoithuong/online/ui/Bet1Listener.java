@@ -3,9 +3,9 @@ package callavo.gamedoithuong.online.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.common.GameData.Table;
-import callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory;
+import callavo.gamedoithuong.online.model.RequestFactory;
 
  /**
   * Bets one BET_UNIT. The row closes and the result image shows before the request is sent.
@@ -21,7 +21,7 @@ import callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory;
 public void clicked(InputEvent event, float x, float y) {
    	panel.setMultipliersVisible(false);
    	panel.setResultVisible(true);
-   	NetworkSender.send(RequestFactory.buildBetRequest(panel.room.roomId,Table.BET_ACTION,Table.BET_UNIT, panel.seatCount, true));
+   	NetworkSender.send(RequestFactory.buildBetWithIndex(panel.room.roomId,Table.BET_ACTION,Table.BET_UNIT, panel.seatCount, true));
    	// For a seatCount 3 panel cancel then replaces change; seatCount 5 skips this.
    	if(panel.seatCount != 5){
    	 panel.setActionsVisible(true);

@@ -3,9 +3,9 @@ package callavo.gamedoithuong.online.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.common.GameData.Table;
-import callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory;
+import callavo.gamedoithuong.online.model.RequestFactory;
 
  /**
   * Bets 3 × BET_UNIT. Otherwise it behaves like Bet1Listener.
@@ -24,7 +24,7 @@ import callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory;
 	    panel.setResultVisible(true);
 	    // The long literal makes the multiplication run in long, so the amount cannot wrap at int
 	    // range.
-	    NetworkSender.send(RequestFactory.buildBetRequest(panel.room.roomId,Table.BET_ACTION,3l*Table.BET_UNIT, panel.seatCount, true));
+	    NetworkSender.send(RequestFactory.buildBetWithIndex(panel.room.roomId,Table.BET_ACTION,3l*Table.BET_UNIT, panel.seatCount, true));
 	    if(panel.seatCount != 5){
 	     panel.setActionsVisible(true);
 	    }

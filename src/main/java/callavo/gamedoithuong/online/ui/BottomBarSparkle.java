@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import callavo.gamedoithuong.online.GameAssets;
+import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 public class BottomBarSparkle extends Group {
@@ -12,7 +12,7 @@ public class BottomBarSparkle extends Group {
 	private Image sparkle;
 
 	public BottomBarSparkle() {
-		sparkle = new Image(GameAssets.instance.skin.getDrawable("bottom-bar-sparkle"));
+		sparkle = new Image(Assets.instance.skin.getDrawable("bottom-bar-sparkle"));
 
 		addActor(sparkle);
 		sparkle.setPosition(-10, 90);

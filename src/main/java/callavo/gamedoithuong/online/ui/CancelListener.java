@@ -3,9 +3,9 @@ package callavo.gamedoithuong.online.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.common.GameData.Table;
-import callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory;
+import callavo.gamedoithuong.online.model.RequestFactory;
 
  /**
   * Withdraws the bet by sending an amount of 0 with the panel's seatCount.
@@ -23,7 +23,7 @@ import callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory;
 	    	// On a seatCount 3 panel this hides cancel and shows change again; other counts are
 	    	// left as they are.
 	    	panel.setActionsVisible(false);
-	    	NetworkSender.send(RequestFactory.buildBetRequest(panel.room.roomId,Table.BET_ACTION,0L, panel.seatCount, true));
+	    	NetworkSender.send(RequestFactory.buildBetWithIndex(panel.room.roomId,Table.BET_ACTION,0L, panel.seatCount, true));
 	 }
 	
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import callavo.gamedoithuong.online.GameAssets;
+import callavo.gamedoithuong.online.Assets;
 
 public class CardCounter extends Group {
 	private int count;
@@ -17,9 +17,9 @@ public class CardCounter extends Group {
 
 		count = 0;
 
-		Image tab = new Image(GameAssets.instance.skin.getDrawable("db-nensoquanbai"));
+		Image tab = new Image(Assets.instance.skin.getDrawable("db-nensoquanbai"));
 		addActor(tab);
-		countLabel = new Label("", GameAssets.instance.skin, "roboto-font", new Color(0x9b99c0ff));
+		countLabel = new Label("", Assets.instance.skin, "roboto-font", new Color(0x9b99c0ff));
 		countLabel.setWidth(56);
 		countLabel.setHeight(56);
 		countLabel.setAlignment(Align.center);

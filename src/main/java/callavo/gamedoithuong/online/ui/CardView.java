@@ -37,7 +37,7 @@ public class CardView extends Group {
         bg.setPosition(0,60);
         addActor(bg);
 
-        Image part = new Image(Assets.instance.holder.getDrawable("wdnv-bg-parttern"));
+        Image part = new Image(Assets.instance.skin.getDrawable("wdnv-bg-parttern"));
         part.setPosition(0,60);
         addActor(part);
 
@@ -47,7 +47,7 @@ public class CardView extends Group {
         shadow.setPosition(22,80);
         addActor(shadow);
 
-        Image arrow = new Image(Assets.instance.holder.getDrawable("db-nvdd-arrow"));
+        Image arrow = new Image(Assets.instance.skin.getDrawable("db-nvdd-arrow"));
         arrow.setPosition(35,86);
         addActor(arrow);
         // This counts the characters of the stake, so a minus sign also counts. Stakes of four or
@@ -65,28 +65,28 @@ public class CardView extends Group {
         int chip=  new Random().nextInt(6);
         switch(chip){
             case 1:
-                chipImage= new Image(Assets.instance.holder.getDrawable("chip01"));
+                chipImage= new Image(Assets.instance.skin.getDrawable("chip01"));
                 break;
             case 2:
-                chipImage= new Image(Assets.instance.holder.getDrawable("chip02"));
+                chipImage= new Image(Assets.instance.skin.getDrawable("chip02"));
                 break;
             case 3:
-                chipImage= new Image(Assets.instance.holder.getDrawable("chip03"));
+                chipImage= new Image(Assets.instance.skin.getDrawable("chip03"));
                 break;
             case 4:
-                chipImage= new Image(Assets.instance.holder.getDrawable("chip04"));
+                chipImage= new Image(Assets.instance.skin.getDrawable("chip04"));
                 break;
             case 5:
-                chipImage= new Image(Assets.instance.holder.getDrawable("chip05"));
+                chipImage= new Image(Assets.instance.skin.getDrawable("chip05"));
                 break;
             default:
-                chipImage= new Image(Assets.instance.holder.getDrawable("chip06"));
+                chipImage= new Image(Assets.instance.skin.getDrawable("chip06"));
                 break;
         }
         chipImage.setPosition(35,118);
         addActor(chipImage);
 
-        valueLabel = new Label(GameUtils.formatWithDots(value), Assets.instance.holder,"helvet-font", new com.badlogic.gdx.graphics.Color(0xf1cd43ff));
+        valueLabel = new Label(GameUtils.formatWithDots(value), Assets.instance.skin,"helvet-font", new com.badlogic.gdx.graphics.Color(0xf1cd43ff));
         valueLabel.setPosition(5,253);
         valueLabel.setWidth(186);
         valueLabel.setHeight(40);
@@ -94,7 +94,7 @@ public class CardView extends Group {
         addActor(valueLabel);
 
         // Label text is the formatted stake, a space, then the lower-cased "str-d" string.
-        stakeLabel = new Label(GameUtils.formatWithDots(stake) + " " + Assets.getString("str-d").toLowerCase(), Assets.instance.holder,"helvet-font", new com.badlogic.gdx.graphics.Color(0xd4d9ffff));
+        stakeLabel = new Label(GameUtils.formatWithDots(stake) + " " + Assets.getString("str-d").toLowerCase(), Assets.instance.skin,"helvet-font", new com.badlogic.gdx.graphics.Color(0xd4d9ffff));
         stakeLabel.setFontScale(0.8f);
         stakeLabel.setPosition(55,82);
         stakeLabel.setWrap(true);

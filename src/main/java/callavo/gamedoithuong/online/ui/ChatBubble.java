@@ -39,7 +39,7 @@ public class ChatBubble extends Group {
                 this.bubble = new TextBubble();
                 this.avatar = new Image(Assets.instance.skin.getDrawable(ChatDialog.emoticonNames[k]));
                 if (mine) {
-                    PlayerCard card = new PlayerCard(GameConfig.roomDetails.avatarId, 145, 145, 1, GameConfig.roomDetails.gold, 1f, false, 0, 0, false);
+                    PlayerCard card = new PlayerCard(GameConfig.roomDetails.avatar, 145, 145, 1, GameConfig.roomDetails.vipLevel, 1f, false, 0, 0, false);
                     card.setPosition(1095, 90);
                     this.addActor(card);
                     // Own emoticon sits at x = 678 + 136 = 814. No bubble is added in this branch.
@@ -49,7 +49,7 @@ public class ChatBubble extends Group {
                     bubble.setPosition(200, 50);
                     this.addActor(bubble);
 
-                    PlayerCard card = new PlayerCard(avatarId, 145, 145, 1, GameConfig.roomDetails.gold, 1f, false, 0, 0, false);
+                    PlayerCard card = new PlayerCard(avatarId, 145, 145, 1, GameConfig.roomDetails.vipLevel, 1f, false, 0, 0, false);
                     card.setPosition(90, 90);
                     this.addActor(card);
 
@@ -93,7 +93,7 @@ public class ChatBubble extends Group {
                 bubble.setPosition(678 - this.getBubble().getWidth()+317, 50);
                 this.addActor(bubble);
 
-                PlayerCard card = new PlayerCard(GameConfig.roomDetails.avatarId, 145, 145, 1, GameConfig.roomDetails.gold, 1f, false, 0, 0, false);
+                PlayerCard card = new PlayerCard(GameConfig.roomDetails.avatar, 145, 145, 1, GameConfig.roomDetails.vipLevel, 1f, false, 0, 0, false);
                 // Height 78 puts the card at y 90. Other heights use 100 + h - 72 - 50, so 120
                 // gives 98.
                 if(this.getBubble().getHeight()==78)
@@ -117,7 +117,7 @@ public class ChatBubble extends Group {
                 bubble.setPosition(200, 50);
                 this.addActor(bubble);
 
-                PlayerCard card = new PlayerCard(avatarId, 145, 145, 1, GameConfig.roomDetails.gold, 1f, false, 0, 0, false);
+                PlayerCard card = new PlayerCard(avatarId, 145, 145, 1, GameConfig.roomDetails.vipLevel, 1f, false, 0, 0, false);
                 if(this.getBubble().getHeight()==78)
                     card.setPosition(90, 90);
                 else

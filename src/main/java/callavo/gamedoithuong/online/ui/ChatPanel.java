@@ -18,7 +18,7 @@ public class ChatPanel extends Group {
 		bg1.setScale(2f);
 		chattable.addActor(bg1);
 		
-		Image bg2 = new Image(Assets.instance.chat.image);
+		Image bg2 = new Image(Assets.instance.textures.sidePanel);
 		bg2.setScale(0.75f);
 		bg2.setPosition(214, -60);
 		chattable.addActor(bg2);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import callavo.gamedoithuong.online.GameAssets;
+import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 public class CoinButton extends Group {
@@ -22,7 +22,7 @@ public class CoinButton extends Group {
 
 		setOrigin(Align.center);
 
-		coinImage = new Image(GameAssets.instance.skin.getDrawable("btn-circle-coin"));
+		coinImage = new Image(Assets.instance.skin.getDrawable("btn-circle-coin"));
 		coinImage.setOrigin(Align.center);
 
 		// The sparkles are added before the coin so they draw behind it. Starlight is added last,
@@ -38,7 +38,7 @@ public class CoinButton extends Group {
 
 		addActor(coinImage);
 
-		starlight = new Image(GameAssets.instance.skin.getDrawable("db-starlight"));
+		starlight = new Image(Assets.instance.skin.getDrawable("db-starlight"));
 		starlight.setOrigin(Align.center);
 		starlight.setVisible(false);
 		starlight.setPosition(4, 7);

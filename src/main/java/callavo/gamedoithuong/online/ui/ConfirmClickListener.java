@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 
 class ConfirmClickListener extends ClickListener {
     final InputFormGroup ownerInputFormGroup;
@@ -19,7 +19,7 @@ class ConfirmClickListener extends ClickListener {
         // Empty input sends nothing. Otherwise the text is sent and the button stays disabled
         // until handleStatus gets a reply; only code 0 enables it again.
         if (ownerInputFormGroup.inputField.getText().length() != 0) {
-            ScreenTransitionGame.connection.send(MessageCatalog.RequestFactory.buildSetRoomName(ownerInputFormGroup.inputField.getText()));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetRoomName(ownerInputFormGroup.inputField.getText()));
             ownerInputFormGroup.confirmButton.setFlipped(false);
             ownerInputFormGroup.confirmButton.setTouchable(Touchable.disabled);
         }

@@ -3,7 +3,7 @@ package callavo.gamedoithuong.online.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
 /** lang nghe su kien dong dialog */
@@ -20,7 +20,7 @@ class DialogDismissListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userName, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+        NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
         this.menu.dialog.showMessage("", null, false, false);
     }
 }

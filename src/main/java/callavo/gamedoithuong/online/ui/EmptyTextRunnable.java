@@ -17,7 +17,7 @@ class EmptyTextRunnable implements Runnable {
 	public void run() {
 		if (panel.getTabSecond().getBackActor().getTextLabel().getText().toString()
 				.equals("")) {
-			ScreenTransitionGame.frameBufferHelper
+			ScreenTransitionGame.NetworkSender
 					.send(RequestFactory
 							.buildRoomDetailTwo(15L, 2, 0, ""));
 		}

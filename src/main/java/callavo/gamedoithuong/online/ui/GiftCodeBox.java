@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import callavo.gamedoithuong.online.GameAssets;
+import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 public class GiftCodeBox extends Group {
@@ -15,13 +15,13 @@ public class GiftCodeBox extends Group {
 	public GiftCodeBox() {
 		super();
 
-		lightCircle = GameAssets.getImage("mini/light_circle");
+		lightCircle = Assets.getImage("mini/light_circle");
 		lightCircle.setScale(0.5f);
 		lightCircle.setOrigin(Align.center);
 		lightCircle.setPosition(-120, -130);
 		addActor(lightCircle);
 
-		Image box = new Image(GameAssets.instance.skin.getDrawable("box-giftcode"));
+		Image box = new Image(Assets.instance.skin.getDrawable("box-giftcode"));
 
 		box.setPosition(-5, -10);
 		addActor(box);

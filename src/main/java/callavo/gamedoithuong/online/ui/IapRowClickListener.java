@@ -8,7 +8,7 @@ import callavo.gamedoithuong.online.model.RequestFactory;
 
 /**
  * On click, sends RequestFactory.buildSetLanguage with the row index through
- * ScreenTransitionGame.frameBufferHelper. The row reference is kept but not read.
+ * ScreenTransitionGame.NetworkSender. The row reference is kept but not read.
  */
 class IapRowClickListener extends ClickListener {
     private final IapPriceRow row;
@@ -22,6 +22,6 @@ class IapRowClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildSetLanguage(index));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetLanguage(index));
     }
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.StreamUtils;
 
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.AppController;
+import callavo.gamedoithuong.online.GameSettings;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.response.Announcement;
 
@@ -81,7 +81,7 @@ class ImageDownloadTask implements Runnable {
 
             FileHandle getImg;
             try {
-                AppController instance = AppController.instance;
+                GameSettings instance = GameSettings.instance;
                 instance.loadPersaveImg();
                 // Below mode 23 the file is always written. From mode 23 on, it is written only if
                 // persaveImg is true after loadPersaveImg runs. The downloaded bytes are saved as

@@ -32,7 +32,7 @@ public class InputDialog extends Group {
 		background.setHeight(1080);
 		background.getColor().a = 0.7f;
 		addActor(background);
-		addActor(new Image(Assets.instance.texture.texture));
+		addActor(new Image(Assets.instance.textures.windowBackground));
 
 		addActor(new TableBackdrop2(10));
 

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.response.ConfirmInviteResponse;
 import callavo.gamedoithuong.online.response.GetInviteInfoResponse;
@@ -57,7 +57,7 @@ public class InputFormGroup extends Group {
 		user.setPosition(239f, 85f);
 		addActor(user);
 
-		Label usern = new Label(GameConfig.roomDetails.name, Assets.instance.skin, "helvet-font", new Color(0xfcf46aff));
+		Label usern = new Label(GameConfig.roomDetails.nickname, Assets.instance.skin, "helvet-font", new Color(0xfcf46aff));
 		usern.setFontScale(1.1f);
 		usern.setWidth(356);
 		usern.setHeight(49);
@@ -212,7 +212,7 @@ public class InputFormGroup extends Group {
 	 */
 	public void handleStatus(ConfirmInviteResponse res) {
 		if(res.getCode() == 1) {
-			ScreenTransitionGame.connection.send(MessageCatalog.RequestFactory.buildGetRoomInfo(0));
+			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildGetRoomInfo(0));
 		} else if(res.getCode() == 0) {
 			// Undoes what ConfirmClickListener set when it sent the request.
 			confirmButton.setFlipped(true);

@@ -98,13 +98,13 @@ public class ListPanel extends Group {
 				RoomInfo roomInfo = new RoomInfo();
 				// RoomInfo fields are reused here: roomId holds money, entryFee the play count,
 				// seatCount the avatar id and status the VIP level.
-				roomInfo.playerId = game.getUid();
-				roomInfo.playerName = game.getName();
-				roomInfo.roomType = game.getLevel();
-				roomInfo.roomId  = game.getMoney(); 
+				roomInfo.userId = game.getUid();
+				roomInfo.nickname = game.getName();
+				roomInfo.level = game.getLevel();
+				roomInfo.money  = game.getMoney(); 
 				roomInfo.entryFee = game.getNumPlays(); // Win
-				roomInfo.seatCount = game.getAvatar(); // Avatar Id
-				roomInfo.status = game.getVip();
+				roomInfo.avatar = game.getAvatar(); // Avatar Id
+				roomInfo.vipLevel = game.getVip();
 				entries.add(roomInfo); 
 			 }
 		} catch (Exception e) { 

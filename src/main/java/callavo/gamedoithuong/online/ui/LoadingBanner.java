@@ -37,9 +37,9 @@ public class LoadingBanner extends Group {
 
         // A true loginAction shows "loading-text"; false shows "login-knls".
         if(loginAction) {
-            message  = new Label(Assets.getString("loading-text"), Assets.instance.holder, "basaunang-font", new com.badlogic.gdx.graphics.Color(0xfed73cff));
+            message  = new Label(Assets.getString("loading-text"), Assets.instance.skin, "basaunang-font", new com.badlogic.gdx.graphics.Color(0xfed73cff));
         }else {
-            message  = new Label(Assets.getString("login-knls"), Assets.instance.holder, "basaunang-font", new com.badlogic.gdx.graphics.Color(0xfed73cff));
+            message  = new Label(Assets.getString("login-knls"), Assets.instance.skin, "basaunang-font", new com.badlogic.gdx.graphics.Color(0xfed73cff));
         }
         message.setWidth(1000);
         message.setHeight(140);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import callavo.gamedoithuong.online.Assets;
-import callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
 import callavo.gamedoithuong.online.lobby.AbstractGameScreen;
 import callavo.gamedoithuong.online.model.PlayerState;
@@ -80,14 +80,14 @@ public class MainMenu extends Group {
     public void confirmLeave(boolean allowDirectLeave) {
         if(callavo.gamedoithuong.online.model2.GameConfig.gameRoom.isPlaying) {
             if (allowDirectLeave) {
-                NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userName, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+                NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
             } else {
                 dialog = new MessageDialog(room.mainStage, room.overlayStage);
                 String exitMsg = Assets.getString("gmn-str-mes");
                 dialog.showMessage(exitMsg, new DialogDismissListener(this), true, true);
             }
         }else{
-            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userName, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
         }
     }
 
@@ -100,8 +100,8 @@ public class MainMenu extends Group {
             // neu dang choi == true (dang choi tro choi)
             try {
                 // neu da bo cuoc
-                if (callavo.gamedoithuong.online.model2.GameConfig.gameRoom.getPlayer(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userName).hasQuit) {
-                    NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userName, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+                if (callavo.gamedoithuong.online.model2.GameConfig.gameRoom.getPlayer(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId).hasQuit) {
+                    NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
                     return;
                 }
             } catch (Exception e) {
@@ -146,7 +146,7 @@ public class MainMenu extends Group {
             dialog = new MessageDialog(room.mainStage, room.overlayStage);
             dialog.showMessage(losMsg, ret, true, true);
         } else {
-            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userName, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
         }
     }
 

@@ -3,7 +3,7 @@ package callavo.gamedoithuong.online.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.card2.PokerTableScreen;
 import callavo.gamedoithuong.online.lobby.AbstractGameScreen;
 import callavo.gamedoithuong.online.table.BacayTableScreen;
@@ -36,7 +36,7 @@ class MenuActionListener extends ClickListener {
         }else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==7 || callavo.gamedoithuong.online.model2.GameConfig.seatIndex==19 || callavo.gamedoithuong.online.model2.GameConfig.seatIndex==12 || callavo.gamedoithuong.online.model2.GameConfig.seatIndex==17) {
             menu.confirmSurrender();
         } else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==4) {
-            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userName, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
         }else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==2) {
             System.err.println(GameTableScreen.instance.canLeaveNow);
             menu.confirmLeave(GameTableScreen.instance.canLeaveNow);
@@ -45,7 +45,7 @@ class MenuActionListener extends ClickListener {
         }else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==1) {
             menu.confirmLeave(BacayTableScreen.instance.canLeaveNow);
         }else {
-            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userName, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
         }
         screen.toggleChat();
     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import callavo.gamedoithuong.online.GameAssets;
+import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.listeners.ChatDialog;
 
 public class MessageBubble extends Group {
@@ -20,7 +20,7 @@ public class MessageBubble extends Group {
 	public MessageBubble(String msg, String gameId, String nickname) {
 		for (int i = 0; i < ChatDialog.emoticonNames.length; i++) {
 			if (ChatDialog.emoticonNames[i].equals(msg)) {
-				Image emotimg = new Image(GameAssets.instance.skin.getDrawable(ChatDialog.emoticonNames[i]));
+				Image emotimg = new Image(Assets.instance.skin.getDrawable(ChatDialog.emoticonNames[i]));
 				this.emoti = emotimg;
 				this.emoti.setScale(0.8f);
 				this.emoti.setOrigin(Align.center);

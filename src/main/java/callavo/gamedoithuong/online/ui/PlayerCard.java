@@ -132,8 +132,8 @@ public class PlayerCard extends Group {
 
             // Amounts of 1,000,000 or more use the compact format here, while setGold uses
             // formatShortAmount with 2.
-            String gold = GameConfig.roomDetails.gold >= 1000000 ? GameUtils.formatCompactAmount(GameConfig.roomDetails.gold)
-                    : GameUtils.formatWithDots(GameConfig.roomDetails.gold);
+            String gold = GameConfig.roomDetails.balance >= 1000000 ? GameUtils.formatCompactAmount(GameConfig.roomDetails.balance)
+                    : GameUtils.formatWithDots(GameConfig.roomDetails.balance);
 
             goldLabel = new NumberLabel(gold, true);
             goldLabel.setPosition(getWidth() / 2 - (avatarHeight / 2f) + 300, -42);
@@ -210,11 +210,11 @@ public class PlayerCard extends Group {
      * @param gold The gold amount
      */
     public void setGold(long gold) {
-        // Writes the shared roomDetails.gold as well as the label. goldLabel exists only for mode
+        // Writes the shared roomDetails.balance as well as the label. goldLabel exists only for mode
         // 0.
-        GameConfig.roomDetails.gold = gold;
+        GameConfig.roomDetails.balance = gold;
 
-        String goldStr = GameConfig.roomDetails.gold >= 1000000 ? GameUtils.formatShortAmount(GameConfig.roomDetails.gold, 2) : GameUtils.formatWithDots(GameConfig.roomDetails.gold);
+        String goldStr = GameConfig.roomDetails.balance >= 1000000 ? GameUtils.formatShortAmount(GameConfig.roomDetails.balance, 2) : GameUtils.formatWithDots(GameConfig.roomDetails.balance);
 
         goldLabel.setText(goldStr);
     }

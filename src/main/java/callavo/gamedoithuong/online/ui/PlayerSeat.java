@@ -24,7 +24,7 @@ public class PlayerSeat extends Group {
 	public PlayerSeat(float degress, int leanSeat, int visible) {
 		// Card id is random in 0..16 on every construction.
 		int card_id=new Random().nextInt(17);
-		animation = new PlayerCard(card_id, 52, 52, 1, GameConfig.roomDetails.ready , 1,false,0,0,false);
+		animation = new PlayerCard(card_id, 52, 52, 1, GameConfig.roomDetails.vipLevel , 1,false,0,0,false);
 
 		switch (leanSeat) {
 		case 1:
@@ -74,7 +74,7 @@ public class PlayerSeat extends Group {
 		String card="bai0"+(new Random().nextInt(9)+1);
 		image = new Image(Assets.instance.skin.getDrawable(card));
 		int id_card=new Random().nextInt(17);
-		animation = new PlayerCard(id_card, 52, 52, 1, GameConfig.roomDetails.ready , 1,false,0,0,false);
+		animation = new PlayerCard(id_card, 52, 52, 1, GameConfig.roomDetails.vipLevel , 1,false,0,0,false);
 		switch (leanSeat) {
 		case 1:
 			animation.setPosition(50.5f, -18.5f);

@@ -138,7 +138,7 @@ public class PlayerSeat2 extends Group
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
-	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.currentUser.balance){
+	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.roomDetails.balance){
 	        content.addActor(ballImage);
 	        setUnlocked(false);
 	       }
@@ -181,7 +181,7 @@ public class PlayerSeat2 extends Group
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
-	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.currentUser.balance){
+	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.roomDetails.balance){
 	        content.addActor(ballImage);
 	        setUnlocked(false);
 	       }
@@ -226,7 +226,7 @@ public class PlayerSeat2 extends Group
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
-	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.currentUser.balance){
+	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.roomDetails.balance){
 	        content.addActor(ballImage);
 	        setUnlocked(false);
 	       }
@@ -276,7 +276,7 @@ public class PlayerSeat2 extends Group
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
-	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.currentUser.balance){
+	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.roomDetails.balance){
 	        content.addActor(ballImage);
 	        setUnlocked(false);
 	       }
@@ -332,7 +332,7 @@ public class PlayerSeat2 extends Group
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
-	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.currentUser.balance){
+	    if(GameConfig.pendingCount == 0 && getTimestamp()>GameConfig.roomDetails.balance){
 	        content.addActor(ballImage);
 	        setUnlocked(false);
 	       }

@@ -21,6 +21,6 @@ class PrizeRowClickListener extends ClickListener {
    */
   public void clicked(InputEvent inputEvent, float f, float f2) {
     super.clicked(inputEvent, f, f2);
-    ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildSetRoomMode(this.prizeId));
+    ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetRoomMode(this.prizeId));
   }
 }

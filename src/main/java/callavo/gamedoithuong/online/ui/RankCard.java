@@ -41,7 +41,7 @@ public class RankCard extends Group {
 	        topLight.addAction(Actions.forever(Actions.rotateBy(360, 5f)));
 	        this.addActor(topLight);
 		
-		PlayerCard avatarCard = new PlayerCard(item.seatCount, 165, 165, 1, item.status, 0.5f, true, -130,-20, false);
+		PlayerCard avatarCard = new PlayerCard(item.avatar, 165, 165, 1, item.vipLevel, 0.5f, true, -130,-20, false);
 		avatarCard.bringToFront(); 
 		// Nudges the star 6 units down when the card has one.
 		if (avatarCard.getStarImage()!=null)
@@ -58,7 +58,7 @@ public class RankCard extends Group {
 		else
 		{
 			
-			PlayerCard avatarCard = new PlayerCard(item.seatCount, 165, 165, 1, item.status, 0.5f, true, -130,-20, false);
+			PlayerCard avatarCard = new PlayerCard(item.avatar, 165, 165, 1, item.vipLevel, 0.5f, true, -130,-20, false);
 			avatarCard.bringToFront(); 
 			if (avatarCard.getStarImage()!=null)
 				avatarCard.getStarImage().setPosition(avatarCard.getStarImage().getX(), avatarCard.getStarImage().getY() - 6);
@@ -88,7 +88,7 @@ public class RankCard extends Group {
 				position.setFontScale(0.8f);
 		}
 		
-		Label tl = new Label( item.playerName , Assets.instance.skin, "avobold-font",  new Color(0xc1b4dcff));
+		Label tl = new Label( item.nickname , Assets.instance.skin, "avobold-font",  new Color(0xc1b4dcff));
 		tl.setWidth( 245 );
 		tl.setHeight(34);
 		tl.setWrap(true);
@@ -99,7 +99,7 @@ public class RankCard extends Group {
 		
 		MoneyBadge badge = new MoneyBadge();
     	// roomId carries the player's money, as filled in by ListPanel.load.
-    	badge.setAmount(GameUtils.formatWithDots(item.roomId ));
+    	badge.setAmount(GameUtils.formatWithDots(item.money ));
     	badge.setPosition(227, 65);
 		
 		// entryFee carries the play count, as filled in by ListPanel.load.

@@ -12,7 +12,7 @@ import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.json.JsonException;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.response.GetInviteInfoResponse;
 import callavo.gamedoithuong.online.response.UserInvitedResponse;
@@ -101,7 +101,7 @@ public class RecordPanel extends Group
    */
   public void openLobby()
   {
-    ScreenTransitionGame.sender.send(MessageCatalog.RequestFactory.buildSetRoomMode(0));
+    ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetRoomMode(0));
   }
 
   /**
@@ -117,7 +117,7 @@ public class RecordPanel extends Group
    * call, so this must not run before it.
    */
   public void openHistory() {
-    ScreenTransitionGame.sender.send(MessageCatalog.RequestFactory.buildGetRoomInfo(this.infoBar.getCurrentPage()));
+    ScreenTransitionGame.NetworkSender.send(RequestFactory.buildGetRoomInfo(this.infoBar.getCurrentPage()));
   }
 
   /**

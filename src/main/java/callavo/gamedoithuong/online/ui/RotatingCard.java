@@ -29,19 +29,19 @@ public class RotatingCard extends Group {
         // image.
         switch(pathSize){
             case 1:
-                image = new Image(Assets.instance.holder.getDrawable("db-anicard-bottom"));
+                image = new Image(Assets.instance.skin.getDrawable("db-anicard-bottom"));
                 break;
             case 2:
-                image = new Image(Assets.instance.holder.getDrawable("db-ani-card-bottom-left"));
+                image = new Image(Assets.instance.skin.getDrawable("db-ani-card-bottom-left"));
                 break;
             case 3:
-                image = new Image(Assets.instance.holder.getDrawable("db-ani-card-botton-left-2"));
+                image = new Image(Assets.instance.skin.getDrawable("db-ani-card-botton-left-2"));
                 break;
             case 4:
-                image = new Image(Assets.instance.holder.getDrawable("db-ani-card-top-left"));
+                image = new Image(Assets.instance.skin.getDrawable("db-ani-card-top-left"));
                 break;
             default:
-                image = new Image(Assets.instance.holder.getDrawable("db-ani-card-top-right"));
+                image = new Image(Assets.instance.skin.getDrawable("db-ani-card-top-right"));
                 break;
         }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import callavo.gamedoithuong.online.GameAssets;
+import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
 
 /**
@@ -32,7 +32,7 @@ public class ScoreDisplay extends Group {
 
 				// A zero score gets no sign image, and its digits start at offset 10.
 				if (score != 0) {
-					img = new Image(GameAssets.instance.skin, "plus");
+					img = new Image(Assets.instance.skin, "plus");
 					img.setX(x);
 					img.setY(y + 5);
 					posX = img.getWidth() - 62;
@@ -41,9 +41,9 @@ public class ScoreDisplay extends Group {
 
 				for (char num : arr) {
 					if (num == '.') {
-						img = new Image(GameAssets.instance.skin, "plusdot");
+						img = new Image(Assets.instance.skin, "plusdot");
 					} else {
-						img = new Image(GameAssets.instance.skin, "plus" + num);
+						img = new Image(Assets.instance.skin, "plus" + num);
 					}
 
 					img.setX(x + posX);
@@ -58,7 +58,7 @@ public class ScoreDisplay extends Group {
 				float posX = 10;
 
 				if (score != 0) {
-					img = new Image(GameAssets.instance.skin, "lose");
+					img = new Image(Assets.instance.skin, "lose");
 					img.setX(x);
 					img.setY(y + 10);
 					posX = img.getWidth() - 35;
@@ -67,9 +67,9 @@ public class ScoreDisplay extends Group {
 
 				for (char num : arr) {
 					if (num == '.') {
-						img = new Image(GameAssets.instance.skin, "losedot");
+						img = new Image(Assets.instance.skin, "losedot");
 					} else {
-						img = new Image(GameAssets.instance.skin, "lose" + num);
+						img = new Image(Assets.instance.skin, "lose" + num);
 					}
 
 					img.setX(x + posX);
@@ -106,29 +106,29 @@ public class ScoreDisplay extends Group {
 				if (score != 0) {
 					if (gameType == 5) {
 						if (playerChoice == 0)
-							img = new Image(GameAssets.instance.skin, "taixiu-hoanxiu");
+							img = new Image(Assets.instance.skin, "taixiu-hoanxiu");
 						else if (playerChoice == 1)
-							img = new Image(GameAssets.instance.skin, "taixiu-hoantai");
+							img = new Image(Assets.instance.skin, "taixiu-hoantai");
 						else
-							img = new Image(GameAssets.instance.skin, "plus");
+							img = new Image(Assets.instance.skin, "plus");
 
 						img.setOrigin(Align.center);
 						img.setPosition(x - img.getWidth(), y);
 						addActor(img);
 					} else if (gameType == 6) {
 						if (playerChoice == 0)
-							img = new Image(GameAssets.instance.skin, "taixiu-thangxiu");
+							img = new Image(Assets.instance.skin, "taixiu-thangxiu");
 						else if (playerChoice == 1)
-							img = new Image(GameAssets.instance.skin, "taixiu-thangtai");
+							img = new Image(Assets.instance.skin, "taixiu-thangtai");
 						else
-							img = new Image(GameAssets.instance.skin, "plus");
+							img = new Image(Assets.instance.skin, "plus");
 
 						img.setOrigin(Align.center);
 						img.setPosition(x - img.getWidth(), y);
 						addActor(img);
 					}
 					// The plus sign is added for every nonzero win, including after a badge.
-					img = new Image(GameAssets.instance.skin, "plus");
+					img = new Image(Assets.instance.skin, "plus");
 					img.setX(x - 40);
 					img.setY(y + 5);
 					posX = img.getWidth() - 90;
@@ -136,9 +136,9 @@ public class ScoreDisplay extends Group {
 				}
 				for (char num : arr) {
 					if (num == '.') {
-						img = new Image(GameAssets.instance.skin, "plusdot");
+						img = new Image(Assets.instance.skin, "plusdot");
 					} else {
-						img = new Image(GameAssets.instance.skin, "plus" + num);
+						img = new Image(Assets.instance.skin, "plus" + num);
 					}
 
 					img.setX(x + posX);
@@ -153,7 +153,7 @@ public class ScoreDisplay extends Group {
 				float defaultPosX = x - 170;
 
 				if (score != 0) {
-					img = new Image(GameAssets.instance.skin, "lose");
+					img = new Image(Assets.instance.skin, "lose");
 					img.setX(defaultPosX);
 					img.setY(y + 10);
 					posX = img.getWidth() - 55;
@@ -162,9 +162,9 @@ public class ScoreDisplay extends Group {
 
 				for (char num : arr) {
 					if (num == '.') {
-						img = new Image(GameAssets.instance.skin, "losedot");
+						img = new Image(Assets.instance.skin, "losedot");
 					} else {
-						img = new Image(GameAssets.instance.skin, "lose" + num);
+						img = new Image(Assets.instance.skin, "lose" + num);
 					}
 
 					img.setX(defaultPosX + posX);

@@ -51,7 +51,7 @@ public class ScrollingRankCard extends Group {
         topLight.addAction(Actions.forever(Actions.rotateBy(360, 5f)));
         this.addActor(topLight);
 		
-		PlayerCard avatarCard = new PlayerCard(item.seatCount, 165, 165, 1, item.status, 0.5f, true, -130,-20, false);
+		PlayerCard avatarCard = new PlayerCard(item.avatar, 165, 165, 1, item.vipLevel, 0.5f, true, -130,-20, false);
 		avatarCard.bringToFront(); 
 		if (avatarCard.getStarImage()!=null)
 			avatarCard.getStarImage().setPosition(avatarCard.getStarImage().getX(), avatarCard.getStarImage().getY() - 6);
@@ -66,7 +66,7 @@ public class ScrollingRankCard extends Group {
 		else
 		{
 			
-			PlayerCard avatarCard = new PlayerCard(item.seatCount, 165, 165, 1, item.status, 0.5f, true, -130,-20, false);
+			PlayerCard avatarCard = new PlayerCard(item.avatar, 165, 165, 1, item.vipLevel, 0.5f, true, -130,-20, false);
 			avatarCard.bringToFront(); 
 			if (avatarCard.getStarImage()!=null)
 				avatarCard.getStarImage().setPosition(avatarCard.getStarImage().getX(), avatarCard.getStarImage().getY() - 6);
@@ -106,8 +106,8 @@ public class ScrollingRankCard extends Group {
 		Table b2  = new Table();
 		b2.setWidth(200);
 		b2.setHeight(43);
-        nameLabel = new Label(item.playerName, Assets.instance.skin, "roboto-font", new Color(0x413f26ff));
-        moneyLabel = new Label(GameUtils.formatWithDots(item.roomId) + " " + Assets.getString("text"), Assets.instance.skin, "roboto-font", new Color(0x413f26ff));
+        nameLabel = new Label(item.nickname, Assets.instance.skin, "roboto-font", new Color(0x413f26ff));
+        moneyLabel = new Label(GameUtils.formatWithDots(item.money) + " " + Assets.getString("text"), Assets.instance.skin, "roboto-font", new Color(0x413f26ff));
         winLabel = new Label(Assets.getString("str-thang") + " " + GameUtils.formatWithDots(item.entryFee), Assets.instance.skin, "roboto-font", new Color(0x413f26ff));
 
         nameLabel.setFontScale(0.7f);

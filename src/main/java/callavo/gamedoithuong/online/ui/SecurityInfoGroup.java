@@ -39,7 +39,7 @@ public class SecurityInfoGroup extends Group {
         this.addActor(titleLabel);
 
         //Amount
-        amountLabel = new Label(GameUtils.formatWithDots(GameConfig.roomDetails.nickname), Assets.instance.skin, "avobold-font", new Color(0xFFF25AFF));
+        amountLabel = new Label(GameUtils.formatWithDots(GameConfig.roomDetails.redBalance), Assets.instance.skin, "avobold-font", new Color(0xFFF25AFF));
         amountLabel.setWidth(192);
         amountLabel.setHeight(36);
         amountLabel.setPosition(121, 12);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import callavo.gamedoithuong.online.GameAssets;
+import callavo.gamedoithuong.online.Assets;
 
 /**
  * A two-state tab. The active pair (tab1 and the upper-cased label1) and the inactive pair (tab2
@@ -23,16 +23,16 @@ public class TabButton extends Group {
 	 * isVisible sets the initial active state. text must not be null.
 	 */
 	public TabButton(boolean isVisible, String text) {
-		tab1 = new Image(GameAssets.instance.skin.getDrawable("home-tab-active"));
+		tab1 = new Image(Assets.instance.skin.getDrawable("home-tab-active"));
 		tab1.setOrigin(Align.center);
 		addActor(tab1);
-		tab2 = new Image(GameAssets.instance.skin.getDrawable("home-tab-unactive"));
+		tab2 = new Image(Assets.instance.skin.getDrawable("home-tab-unactive"));
 		tab2.setPosition(11, 0);
 		tab2.setOrigin(Align.center);
 		addActor(tab2);
 
 		// Colors are RGBA8888 ints.
-		label1 = new Label(text.toUpperCase(), GameAssets.instance.skin, "helvet-font", new Color(0xfff6cfff));
+		label1 = new Label(text.toUpperCase(), Assets.instance.skin, "helvet-font", new Color(0xfff6cfff));
 		label1.setWidth(213);
 		label1.setHeight(50);
 		label1.setAlignment(Align.center);
@@ -42,7 +42,7 @@ public class TabButton extends Group {
 		label1.setPosition(28, 5);
 		addActor(label1);
 
-		label2 = new Label(text, GameAssets.instance.skin, "roboto-font", new Color(0x8676a3ff));
+		label2 = new Label(text, Assets.instance.skin, "roboto-font", new Color(0x8676a3ff));
 		label2.setWidth(213);
 		label2.setHeight(50);
 		label2.setAlignment(Align.center);

@@ -216,14 +216,14 @@ public class TaiXiuWidget extends Group {
     }
 
     public void openPanel(Stage stage) {
-        ScreenTransitionGame.frameBufferHelper.send(RequestFactory.instance.buildBetDetail(2, 0, 0L, 1, 0L, 0));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetDetail(2, 0, 0L, 1, 0L, 0));
         stage.addActor(TaiXiuDialog.instance.getView());
         TaiXiuDialog.instance.getView().toFront();
         TaiXiuDialog.instance.getView().setVisible(true);
         TaiXiuDialog.instance.active = true;
         // The status request is sent only when player6Score is exactly the string "1".
         if (GameConfig.player6Score.equals("1")) {
-            ScreenTransitionGame.frameBufferHelper.send(RequestFactory.instance.buildUserStatus(30L));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildUserStatus(30L));
         }
     }
 
@@ -305,7 +305,7 @@ public class TaiXiuWidget extends Group {
             MiniPokerScreen.instance.getView().attachToStage(stage);
             stage.addActor(MiniPokerScreen.instance.getView());
             MiniPokerScreen.instance.active = true;
-            ScreenTransitionGame.frameBufferHelper.send(RequestFactory.instance.buildRoomDetail(1L, 2, 0));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(1L, 2, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -406,7 +406,7 @@ public class TaiXiuWidget extends Group {
             DragonScene.instance.isActive = true;
             DragonScene.instance.getView().attachStage(stage);
             stage.addActor(DragonScene.instance.getView());
-            ScreenTransitionGame.frameBufferHelper.send(RequestFactory.instance.buildRoomDetailThree(10L, 2, 0, ""));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailThree(10L, 2, 0, ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

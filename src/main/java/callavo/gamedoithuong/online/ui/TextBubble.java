@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Align;
 
-import callavo.gamedoithuong.online.GameAssets;
+import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
@@ -30,7 +30,7 @@ public class TextBubble extends Group {
 
 	public TextBubble(String text, String color) {
 
-		Skin skin = GameAssets.instance.skin;
+		Skin skin = Assets.instance.skin;
 		// Enables color markup on the shared default font, which affects every label that uses it.
 		// A '[' in the text is read as a tag unless it is doubled.
 		skin.get("default-font", BitmapFont.class).getData().markupEnabled = true;
@@ -46,7 +46,7 @@ public class TextBubble extends Group {
 
 		label.setWrap(true);
 
-		bubble = new Image(GameAssets.getPatchDrawable("db-chat-bg5"));
+		bubble = new Image(Assets.getPatchDrawable("db-chat-bg5"));
 		// There is 20 px padding on every side, and the label is centered.
 		bubble.setWidth(label.getWidth() + 40);
 		bubble.setHeight(label.getPrefHeight() + 40);
@@ -61,7 +61,7 @@ public class TextBubble extends Group {
 	}
 
 	public TextBubble(String msg, float fontScale, int maxWidth, String color) {
-		Skin skin = GameAssets.instance.skin;
+		Skin skin = Assets.instance.skin;
 		skin.get("default-font", BitmapFont.class).getData().markupEnabled = true;
 		String msgColor = color.equals("") ? defaultColor : color;
 		label = new Label("[" + msgColor + "ff]" + msg, skin);
@@ -72,7 +72,7 @@ public class TextBubble extends Group {
 
 		label.setWrap(true);
 
-		bubble = new Image(GameAssets.getPatchDrawable("db-chatingame-bg"));
+		bubble = new Image(Assets.getPatchDrawable("db-chatingame-bg"));
 		bubble.setWidth(label.getWidth() + 60);
 		bubble.setHeight(label.getPrefHeight() + 60);
 
@@ -86,14 +86,14 @@ public class TextBubble extends Group {
 	}
 
 	public TextBubble(String msg, float fontScale, long gameId, int maxWidth, String color) {
-		Skin skin = GameAssets.instance.skin;
+		Skin skin = Assets.instance.skin;
 		skin.get("default-font", BitmapFont.class).getData().markupEnabled = true;
 		String msgColor = color.equals("") ? defaultColor : color;
 
 		label = new Label("[" + msgColor + "ff]" + msg, skin);
 		// In the current room's game, short text aligns right and wrapping text aligns left. Other
 		// games always align left.
-		if (gameId == GameConfig.roomDetails.gameId) {
+		if (gameId == GameConfig.roomDetails.userId) {
 			if (label.getPrefWidth() > maxWidth) {
 				label.setAlignment(Align.left);
 			} else {
@@ -110,7 +110,7 @@ public class TextBubble extends Group {
 		label.setFontScale(fontScale);
 		label.setWrap(true);
 
-		bubble = new Image(GameAssets.getPatchDrawable("tranferent"));
+		bubble = new Image(Assets.getPatchDrawable("tranferent"));
 		bubble.setWidth(label.getWidth() + 10);
 		bubble.setHeight(label.getPrefHeight() + 10);
 
@@ -128,11 +128,11 @@ public class TextBubble extends Group {
 	 * is used as is.
 	 */
 	public TextBubble(String msg, float fontScale, long gameId, int maxWidth) {
-		Skin skin = GameAssets.instance.skin;
+		Skin skin = Assets.instance.skin;
 		skin.get("default-font", BitmapFont.class).getData().markupEnabled = true;
 
 		Label label = new Label(msg, skin);
-		if (gameId == GameConfig.roomDetails.gameId) {
+		if (gameId == GameConfig.roomDetails.userId) {
 			if (label.getPrefWidth() > maxWidth) {
 				label.setAlignment(Align.left);
 			} else {
@@ -148,7 +148,7 @@ public class TextBubble extends Group {
 		label.setFontScale(fontScale);
 		label.setWrap(true);
 
-		bubble = new Image(GameAssets.getPatchDrawable("tranferent"));
+		bubble = new Image(Assets.getPatchDrawable("tranferent"));
 		bubble.setWidth(label.getWidth() + 10);
 		bubble.setHeight(label.getPrefHeight() + 10);
 

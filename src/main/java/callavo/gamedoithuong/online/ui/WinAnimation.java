@@ -17,7 +17,7 @@ public class WinAnimation extends Group {
 
     public WinAnimation() {
         // hanh dong khi thang
-        Image win = new Image(Assets.instance.holder, "db-build-win");
+        Image win = new Image(Assets.instance.skin, "db-build-win");
         win.setScale(1.3f);
         addActor(win);
         // Sparkles appear 0.3s apart, at 0s, 0.3s, 0.6s and 0.9s. They are driven by the win

@@ -482,7 +482,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      TaixiuMiniResponse res = new TaixiuMiniResponse(msg);
                      if (res.getAction() != 7 && res.getAction() != 8 && res.getAction() != 9
                              && TaiXiuDialog.getInstance() != null && res.getCode() == 1
-                             && res.getUid() == GameConfig.localUser.userId) {
+                             && res.getUid() == GameConfig.roomDetails.userId) {
                         if (res.getAction() == 3) {
                            // The last bet is deducted only when the seat balance covers it. The
                            // shared balance is synced from the seat either way.
@@ -490,17 +490,17 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                               mySeat.money -= BetPanel.lastBet;
                            }
 
-                           // GameConfig.localUser.money mirrors mySeat.money after every change in
+                           // GameConfig.roomDetails.money mirrors mySeat.money after every change in
                            // this branch.
-                           GameConfig.localUser.money = mySeat.money;
+                           GameConfig.roomDetails.money = mySeat.money;
                            mySeat.refreshChips();
                         } else if (res.getAction() == 5) {
                            mySeat.money += TaiXiuDialog.getInstance().gameState.getWinMoney();
-                           GameConfig.localUser.money = mySeat.money;
+                           GameConfig.roomDetails.money = mySeat.money;
                            mySeat.refreshChips();
                         } else if (res.getAction() == 6) {
                            mySeat.money += TaiXiuDialog.getInstance().gameState.getReturnMoney();
-                           GameConfig.localUser.money = mySeat.money;
+                           GameConfig.roomDetails.money = mySeat.money;
                            mySeat.refreshChips();
                         }
                      }
@@ -584,7 +584,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             showToast("Bạn chọn quân bài để đánh", 800, 500, true);
             Gdx.app.log(TAG, "================= danh bai " + cards + " ====================");
          } else {
-            ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildNamedSettle(GameConfig.localUser.userId, GameConfig.session.myId, cards, 1000L, false));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId, GameConfig.session.myId, cards, 1000L, false));
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -601,7 +601,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          Gdx.app.log(TAG, "-------------  bao sam ------------");
       }
 
-      ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildFlaggedSettle(GameConfig.localUser.userId, GameConfig.session.myId, isCancel));
+      ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFlaggedSettle(GameConfig.roomDetails.userId, GameConfig.session.myId, isCancel));
    }
 
    /**
@@ -609,8 +609,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     */
    public void sendSkip() {
 
-      ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildNamedSettle(GameConfig.localUser.userId, GameConfig.session.myId, null, 1000L, true));
-      bobaiButton.addAction(ActionFactory.fadeIn(1));
+      ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId, GameConfig.session.myId, null, 1000L, true));
+      bobaiButton.addAction(ActionFactory.createPulse(1));
       bobaiButton.setVisible(false);
       danhButton.setVisible(false);
    }
@@ -739,7 +739,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   Gdx.app.log(TAG, "---------------- bao huy sam -----------------");
                   long uid = res.getUid();
 
-                  if (GameConfig.localUser.userId == uid) {
+                  if (GameConfig.roomDetails.userId == uid) {
                      Gdx.app.log(TAG, "---------------- STATE_WAIT_BAOSAM_END -----------------");
                      baoSamButton.setVisible(false);
                      huySamButton.setVisible(false);
@@ -750,7 +750,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   long uid = res.getUid();
                   baoSamButton.setVisible(false);
                   huySamButton.setVisible(false);
-                  if (uid == GameConfig.localUser.userId) {
+                  if (uid == GameConfig.roomDetails.userId) {
                      mySeat.setBaoSamVisible(true);
                      for (SpecialEffectGroup player : players) {
                         player.setBaoSamVisible(false);
@@ -845,7 +845,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   // Vertical jitter of 0 to 99 px, shared by every card of this play so the row
                   // stays aligned.
                   int randomY = new Random().nextInt(100);
-                  if (GameConfig.localUser.userId == uid) {
+                  if (GameConfig.roomDetails.userId == uid) {
                      cards = CardHelper.sortByMode(cards, 1);
                      for (int i = 0; i < cards.size(); i++) {
                         CardActor card1 = cards.get(i);
@@ -888,9 +888,9 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      // = 950; money 999 pays 999 - 49 = 950.
                      winner.addChips(money - ((money * GameConfig.chatIndex) / 100));
 
-                     if (loserId == GameConfig.localUser.userId) {
+                     if (loserId == GameConfig.roomDetails.userId) {
                         CardHelper.showScoreBanner(mainStage, money, false, 800, 480, 0, 40);
-                     } else if (winId == GameConfig.localUser.userId) {
+                     } else if (winId == GameConfig.roomDetails.userId) {
                         CardHelper.showScoreBanner(mainStage, (money - ((money * GameConfig.chatIndex) / 100)), true, 800, 480, 0, 40);
                      }
 
@@ -1029,7 +1029,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                MusicManager.INSTANCE.playSoundForEvent(134);
                resetHandCards();
                baoSamPanel.setVisible(false);
-               if (nextId == GameConfig.localUser.userId) {
+               if (nextId == GameConfig.roomDetails.userId) {
                   state = GameState.STATE_DROP;
                   if (mySeat != null) {
                      if (mySeat.timeoutCount >= 2) {
@@ -1052,7 +1052,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             } else {
                // Outside a new round the local player may either play or skip. At the start of a
                // new round only the play button is offered.
-               if (nextId == GameConfig.localUser.userId) {
+               if (nextId == GameConfig.roomDetails.userId) {
                   state = GameState.STATE_DROP;
                   if (mySeat != null) {
                      if (mySeat.timeoutCount >= 2) {
@@ -1072,7 +1072,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
             // After the local player plays, the remaining hand is renumbered and re-laid so no
             // gaps are left where cards were removed.
-            if (uid == GameConfig.localUser.userId) {
+            if (uid == GameConfig.roomDetails.userId) {
                startNewRound();
             }
             return false;
@@ -1129,7 +1129,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             if (tempList.size() > 0) {
                int startPos = -(tempList.size() / 2);
                int randomY = new Random().nextInt(100);
-               if (GameConfig.localUser.userId == winId) {
+               if (GameConfig.roomDetails.userId == winId) {
                   tempList = CardHelper.sortByMode(tempList, 1);
                   for (int i = 0; i < tempList.size(); i++) {
                      actor = tempList.get(i);
@@ -1162,8 +1162,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             for (CashList list : res.getCashList()) {
                if (list != null) {
                   long uid = list.getUid();
-                  if (uid == GameConfig.localUser.userId) {
-                     GameConfig.localUser.money = list.getCash();
+                  if (uid == GameConfig.roomDetails.userId) {
+                     GameConfig.roomDetails.money = list.getCash();
                   }
 
                   PlayerState user = GameConfig.session.findPlayer(list.getUid());
@@ -1198,7 +1198,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             SpecialEffectGroup user2;
             for (OutOfMoneyResponse info : res.getOutOffMoneyList()) {
                long uid = info.getId();
-               if (uid == GameConfig.localUser.userId) {
+               if (uid == GameConfig.roomDetails.userId) {
                   mySeat.isOut = true;
                   // GameConfig.dealing is set while the local player is registered to leave the
                   // table. In that case the low-balance notice is not shown.
@@ -1206,7 +1206,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      // The notice appears when the balance cannot cover the table bet for a full
                      // table. For example, with tableBet 100 and maxPlayers 2, any balance under
                      // 200 triggers it.
-                     if (GameConfig.localUser.money < GameConfig.session.tableBet * GameConfig.maxPlayers) {
+                     if (GameConfig.roomDetails.money < GameConfig.session.tableBet * GameConfig.maxPlayers) {
                         showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
                      }
                   }
@@ -1269,7 +1269,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      leftIndex = 1;
                      String[] cardStrings = user.remainCard.split("#");
                      int index1 = -(cardStrings.length / 2);
-                     if (uid == GameConfig.localUser.userId) {
+                     if (uid == GameConfig.roomDetails.userId) {
 
                         // The local player's remaining cards are revealed only for these result
                         // types.
@@ -1441,7 +1441,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                }
             }
 
-            if (GameConfig.localUser.userId == winId) {
+            if (GameConfig.roomDetails.userId == winId) {
                if (isPerfect == 7 ||
                        isPerfect == 8 ||
                        isPerfect == 9 ||
@@ -1620,7 +1620,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       // restore a match that is already running
       if (state == GameState.STATE_WAIT_END) {
          if (GameConfig.session.bankerId > 0) {
-            if (GameConfig.session.turnUserId == GameConfig.localUser.userId) {
+            if (GameConfig.session.turnUserId == GameConfig.roomDetails.userId) {
                danhButton.setVisible(true);
                if (!GameConfig.session.isLastRound) {
                   bobaiButton.setVisible(true);
@@ -1637,7 +1637,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             baoSamButton.setVisible(true);
             huySamButton.setVisible(true);
          } else {
-            if (GameConfig.session.turnUserId == GameConfig.localUser.userId) {
+            if (GameConfig.session.turnUserId == GameConfig.roomDetails.userId) {
                danhButton.setVisible(true);
                if (!GameConfig.session.isLastRound) {
                   bobaiButton.setVisible(true);
@@ -1742,13 +1742,13 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
    /**
     * The local seat's PlayerState carries only the avatar. The name, id and money come from
-    * GameConfig.localUser.
+    * GameConfig.roomDetails.
     */
    public SpecialEffectGroup createUserInfo() {
       Gdx.app.log(TAG, "------------------------- createUserInfo -------------------------");
       PlayerState user = new PlayerState();
-      user.avatar = GameConfig.localUser.avatar;
-      mySeat = new SpecialEffectGroup(GameConfig.localUser.userId, 0, GameConfig.localUser.nickname, GameConfig.localUser.money, camera, user);
+      user.avatar = GameConfig.roomDetails.avatar;
+      mySeat = new SpecialEffectGroup(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname, GameConfig.roomDetails.money, camera, user);
       return mySeat;
    }
 
@@ -1756,7 +1756,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     * The local user is always at 0. An unknown id returns -1, and callers then show no banner.
     */
    public int getSeatIndex(long userId) {
-      if (GameConfig.localUser.userId == userId) {
+      if (GameConfig.roomDetails.userId == userId) {
          return 0;
       } else {
          for (SpecialEffectGroup player : players) {
@@ -1796,7 +1796,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             SpecialEffectGroup player = findPlayer(uid);
 
             if (res.getCode()) {
-               if (uid == GameConfig.localUser.userId) {
+               if (uid == GameConfig.roomDetails.userId) {
                   showToast("Bạn đã đăng ký rời bàn thành công", 100, 500, true);
                   GameConfig.dealing = true;
                   if (drawPanel != null) {
@@ -1809,7 +1809,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   player.setLeaveVisible(true);
                }
             } else {
-               if (uid == GameConfig.localUser.userId) {
+               if (uid == GameConfig.roomDetails.userId) {
                   showToast("Bạn đã hủy đăng ký rời bàn thành công", 100, 500, true);
                   GameConfig.dealing = false;
                   if (drawPanel != null) {
@@ -1823,12 +1823,12 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                }
             }
          } else {
-            if (uid == GameConfig.localUser.userId) {
+            if (uid == GameConfig.roomDetails.userId) {
                game.showScreen(new SoloJoinScreen(game));
             } else {
                if (res.getNextId() > 0) {
                   long leftTurnId = res.getNextId();
-                  if (GameConfig.localUser.userId == leftTurnId) {
+                  if (GameConfig.roomDetails.userId == leftTurnId) {
                      state = GameState.STATE_DROP;
                      danhButton.setVisible(true);
 
@@ -1845,7 +1845,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   // A positive getPlayerMoney value is taken as the id of the new owner. The owner
                   // badge is moved to match it.
                   GameConfig.session.ownerId = res.getPlayerMoney();
-                  if (GameConfig.localUser.userId == GameConfig.session.ownerId) {
+                  if (GameConfig.roomDetails.userId == GameConfig.session.ownerId) {
                      mySeat.setOwnerVisible(true);
                      showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
                   } else {

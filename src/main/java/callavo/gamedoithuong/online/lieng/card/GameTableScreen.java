@@ -501,22 +501,22 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	 * and call sends minBet.
 	 */
 	public void sendRaise() {
-		ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
 				GameConfig.gameRoom.tableId, GameConfig.gameRoom.maxBet, false));
 	}
 
 	public void sendBet() {
-		ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
 				GameConfig.gameRoom.tableId, this.playerPanel.getBalance(), false));
 	}
 
 	public void sendFold() {
-		ScreenTransitionGame.client.send(
+		ScreenTransitionGame.NetworkSender.send(
 				RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId, GameConfig.gameRoom.tableId, 0L, true));
 	}
 
 	public void sendCall() {
-		ScreenTransitionGame.client.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
 				GameConfig.gameRoom.tableId, GameConfig.gameRoom.minBet, false));
 	}
 
@@ -1140,7 +1140,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	public LiengPlayer createDealerSeat() {
 		PlayerState selfState = new PlayerState();
 		selfState.avatar = GameConfig.roomDetails.avatar;
-		this.getSeat = new LiengPlayer(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.displayName,
+		this.getSeat = new LiengPlayer(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname,
 				GameConfig.startTime, this.seatAssets, selfState);
 		this.getSeat.messageButton.setVisible(true);
 		this.getSeat.messageButton.addListener(new LeaveClickListener(this));
@@ -1232,7 +1232,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 				}
 			}
 		} else if (userId == GameConfig.roomDetails.userId) {
-			this.game.changeScreen(new LobbyScreen(this.game));
+			this.game.showScreen(new LobbyScreen(this.game));
 		} else {
 			long nId;
 			if (response.getNextTurnId() > 0) {

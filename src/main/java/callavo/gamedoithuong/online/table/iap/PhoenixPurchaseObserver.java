@@ -10,7 +10,7 @@ import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
  * Receives gdx-pay callbacks. Only a completed purchase does more than log: it sends a report over
- * ScreenTransitionGame.connection.
+ * ScreenTransitionGame.NetworkSender.
  */
 public class PhoenixPurchaseObserver implements PurchaseObserver {
 
@@ -41,12 +41,12 @@ public class PhoenixPurchaseObserver implements PurchaseObserver {
 			// An Apple transaction without a signature sends no report, but the log line below
 			// runs either way.
 			if(transaction.getTransactionDataSignature() != null){
-				ScreenTransitionGame.connection.send(RequestFactory.buildReportRequest(GameConfig.offsetX,
+				ScreenTransitionGame.NetworkSender.send(RequestFactory.buildReportRequest(GameConfig.offsetX,
 						transaction.getTransactionDataSignature()));
 			}
 		}else{
 			// This branch is also taken when the store name is null.
-			ScreenTransitionGame.connection.send(RequestFactory.buildReportRequest(GameConfig.offsetX,
+			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildReportRequest(GameConfig.offsetX,
 					transaction.getTransactionData()));
 		}
 		Gdx.app.log("PhoenixPurchaseObserver", "sent transaction.getTransactionData() in transaction: "+transaction.toString());

@@ -197,7 +197,7 @@ public class AccountScreen {
 		backdrop.addListener(new BannerClickListener(this));
 		stage.addActor(backdrop);
 
-		window.setBackground(new TextureRegionDrawable(Assets.instance.regions.popupBackground));
+		window.setBackground(new TextureRegionDrawable(Assets.instance.textures.popupBackground));
 
 		tabBar = new TableBackdrop2(1);
 		tabBar.setPosition(338, 170);
@@ -224,7 +224,7 @@ public class AccountScreen {
 		blackBackground.setPosition(0, 0);
 		window.addActor(blackBackground);
 
-		ScreenTransitionGame.networkClient.send(RequestFactory.buildUserInfo(GameConfig.currentUser.userId));
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFriendQuery(GameConfig.roomDetails.userId));
 		setLoadingVisible(true);
 		return window;
 	}
@@ -390,7 +390,7 @@ public class AccountScreen {
 	}
 
 	public void buildInfoPanel() {
-		avatar = new PlayerCard(GameConfig.currentUser.avatarId, 210, 210, 1, GameConfig.currentUser.vipLevel, 1f, false, 0, 0, false);
+		avatar = new PlayerCard(GameConfig.roomDetails.avatar, 210, 210, 1, GameConfig.roomDetails.vipLevel, 1f, false, 0, 0, false);
 		avatar.addListener(new ShowModeTwoListener(this));
 		avatar.setPosition(800, 623);
 		window.addActor(avatar);
@@ -400,7 +400,7 @@ public class AccountScreen {
 		avatarFrame.setPosition(710, 518);
 		window.addActor(avatarFrame);
 
-		showVipBadge(GameConfig.currentUser.vipLevel, 1);
+		showVipBadge(GameConfig.roomDetails.vipLevel, 1);
 
 		LabeledButton mkButton = new LabeledButton(Assets.getString("p-tb-mk"),"db-btn-1",1f, -1);
 		mkButton.addListener(new ShowTabOneListener(this));
@@ -417,9 +417,9 @@ public class AccountScreen {
 		tcButton.setPosition(1226,251);
 		window.addActor(tcButton);
 
-		String nn = (GameConfig.currentUser.displayName == null || GameConfig.currentUser.displayName.equals(""))
+		String nn = (GameConfig.roomDetails.nickname == null || GameConfig.roomDetails.nickname.equals(""))
 				? ""
-				: GameConfig.currentUser.displayName;
+				: GameConfig.roomDetails.nickname;
         Label nnTerm = new Label(nn, Assets.instance.skin, "helvet-font", new Color(-1744129));
         nnTerm.setWidth(370);
         nnTerm.setHeight(48);
@@ -428,7 +428,7 @@ public class AccountScreen {
         nnTerm.setPosition(918,670);
         window.addActor(nnTerm);
 
-        Label moneyTerm = new Label("(" + GameConfig.currentUser.username + ")", Assets.instance.skin, "helvet-font", new Color(-1600534529));
+        Label moneyTerm = new Label("(" + GameConfig.roomDetails.username + ")", Assets.instance.skin, "helvet-font", new Color(-1600534529));
         moneyTerm.setFontScale(0.6f);
         moneyTerm.setWidth(370);
         moneyTerm.setHeight(48);
@@ -459,7 +459,7 @@ public class AccountScreen {
         cupImage.setPosition(922,540);
         window.addActor(cupImage);
 
-        Label winCount = new Label(GameConfig.currentUser.winCount + " " + Assets.getString("wdp-st"), Assets.instance.skin, "helvet-font", new Color(-2077953));
+        Label winCount = new Label(GameConfig.roomDetails.entryFee + " " + Assets.getString("wdp-st"), Assets.instance.skin, "helvet-font", new Color(-2077953));
         winCount.setWidth(125);
         winCount.setHeight(24);
         winCount.setWrap(true);
@@ -474,7 +474,7 @@ public class AccountScreen {
         window.addActor(messButton);
 
         // messButton is hidden for a verified phone.
-        if (GameConfig.currentUser.phoneVerified == 1)
+        if (GameConfig.roomDetails.phoneVerified == 1)
         {
             messButton.setVisible(false);
         }
@@ -486,8 +486,8 @@ public class AccountScreen {
 
         // It is also hidden when a phone value exists but is empty, or when securityTabFlag is
         // "0". A null phone skips this second check.
-        if (GameConfig.currentUser.phone != null) {
-            if (GameConfig.securityTabFlag.equals("0") || GameConfig.currentUser.phone.equals("")){
+        if (GameConfig.roomDetails.phone != null) {
+            if (GameConfig.securityTabFlag.equals("0") || GameConfig.roomDetails.phone.equals("")){
                 messButton.setVisible(false);
             }
         }
@@ -517,7 +517,7 @@ public class AccountScreen {
 
         // The email goes into nameLabel, with the wdp-ccn text shown when it is null or empty.
         // refreshInfoPage relies on this pairing.
-        String sdtText = GameConfig.currentUser.email == null || GameConfig.currentUser.email.equals("") ? Assets.getString("wdp-ccn") : GameConfig.currentUser.email;    
+        String sdtText = GameConfig.roomDetails.email == null || GameConfig.roomDetails.email.equals("") ? Assets.getString("wdp-ccn") : GameConfig.roomDetails.email;    
         nameLabel = new Label(sdtText, Assets.instance.skin, "roboto-font", new Color(-16777729));
         nameLabel.setFontScale(1f); 
         nameLabel.setAlignment(Align.left);
@@ -528,7 +528,7 @@ public class AccountScreen {
         window.addActor(nameLabel);
 
         // The phone number goes into phoneLabel under the same empty rule.
-        String emailText = GameConfig.currentUser.phone == null || GameConfig.currentUser.phone.equals("") ? Assets.getString("wdp-ccn") : GameConfig.currentUser.phone;    
+        String emailText = GameConfig.roomDetails.phone == null || GameConfig.roomDetails.phone.equals("") ? Assets.getString("wdp-ccn") : GameConfig.roomDetails.phone;    
         phoneLabel = new Label(emailText, Assets.instance.skin, "roboto-font", new Color(-16777729));
         phoneLabel.setFontScale(1f); 
         phoneLabel.setAlignment(Align.left);
@@ -538,7 +538,7 @@ public class AccountScreen {
         phoneLabel.setPosition(501,381);
         window.addActor(phoneLabel);
 
-        goldLabel = new Label(GameUtils.formatWithDots(GameConfig.currentUser.gold), Assets.instance.skin, "roboto-font", new Color(-16777729));
+        goldLabel = new Label(GameUtils.formatWithDots(GameConfig.roomDetails.balance), Assets.instance.skin, "roboto-font", new Color(-16777729));
         goldLabel.setFontScale(1f); 
         goldLabel.setWidth(244);
         goldLabel.setHeight(78);
@@ -563,7 +563,7 @@ public class AccountScreen {
         window.addActor(capDo);
 
         // currentUser.level is used as an index into playerNames and must lie within that array.
-        Label tempTerm = new Label((Assets.getString("wdp-cd")) + " " + GameConfig.playerNames[GameConfig.currentUser.level], Assets.instance.skin, "helvet-font", new Color(-1));
+        Label tempTerm = new Label((Assets.getString("wdp-cd")) + " " + GameConfig.playerNames[GameConfig.roomDetails.level], Assets.instance.skin, "helvet-font", new Color(-1));
         tempTerm.setFontScale(0.8f); 
         tempTerm.setWidth(75);
         tempTerm.setHeight(22);
@@ -733,7 +733,7 @@ public class AccountScreen {
 		updateButton.setPosition(800, 248);
 		window.addActor(updateButton);
 
-		if (GameConfig.currentUser.phoneVerified == 1) {
+		if (GameConfig.roomDetails.phoneVerified == 1) {
 			try{
 				phoneField.setText(Assets.getString("wdp-sdtdkho"));
 				phoneField.setTouchable(Touchable.disabled);
@@ -743,9 +743,9 @@ public class AccountScreen {
 			}
 		}
 
-		if (GameConfig.currentUser.email.length() != 0){
+		if (GameConfig.roomDetails.email.length() != 0){
 			try{
-				emailField.setText(GameConfig.currentUser.email);
+				emailField.setText(GameConfig.roomDetails.email);
 				emailField.setTouchable(Touchable.disabled);
 				mailImage2.setVisible(false);
 			}catch(Exception e){
@@ -754,7 +754,7 @@ public class AccountScreen {
 		}
 
 		// With both already set there is nothing to update, so the button is hidden.
-		if (GameConfig.currentUser.phoneVerified == 1 && GameConfig.currentUser.email.length() != 0){
+		if (GameConfig.roomDetails.phoneVerified == 1 && GameConfig.roomDetails.email.length() != 0){
 			updateButton.setVisible(false);
 			accountImage.setVisible(false);
 		}
@@ -833,7 +833,7 @@ public class AccountScreen {
 		// other account starts at phone entry. With the service off, the service message from
 		// GameConfig is shown in place of the pages.
 		if (GameConfig.otpServiceFlag.equals("1")) {
-			if (GameConfig.currentUser.phoneVerified == 1) {
+			if (GameConfig.roomDetails.phoneVerified == 1) {
 				showOtpSettings();
 			}
 			else {
@@ -857,11 +857,11 @@ public class AccountScreen {
 	 * is shared by the transfer and deposit submit listeners.
 	 */
 	public void buildSafeTransfer() {
-		avatar = new PlayerCard(GameConfig.currentUser.avatarId, 108, 108, 1, GameConfig.currentUser.vipLevel, 1f, false, 0, 0, false);
+		avatar = new PlayerCard(GameConfig.roomDetails.avatar, 108, 108, 1, GameConfig.roomDetails.vipLevel, 1f, false, 0, 0, false);
 		avatar.setPosition(711, 647);
 		window.addActor(avatar);
 
-		Label tennv = new Label(GameConfig.currentUser.displayName, Assets.instance.skin, "roboto-font", new Color(-4637953));
+		Label tennv = new Label(GameConfig.roomDetails.nickname, Assets.instance.skin, "roboto-font", new Color(-4637953));
 		tennv.setAlignment(Align.left);
 		tennv.setWidth(300);
 		tennv.setHeight(46);
@@ -869,7 +869,7 @@ public class AccountScreen {
 		window.addActor(tennv);
 
         rankLabel = new MoneyBadge();
-        rankLabel.setAmount(GameUtils.formatWithDots(GameConfig.currentUser.gold));
+        rankLabel.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
         rankLabel.setPosition(776,595);
         window.addActor(rankLabel);
 
@@ -1014,8 +1014,8 @@ public class AccountScreen {
 
 		// The amounts are stored in GameConfig before the labels are set, so a later refreshGold
 		// or updateGold shows the same figures.
-		GameConfig.currentUser.gold = gold;
-		GameConfig.currentUser.safeGold = safe;
+		GameConfig.roomDetails.balance = gold;
+		GameConfig.roomDetails.redBalance = safe;
 
 		coinPanel.setAmountText(GameUtils.formatWithDots(safe));
 		rankLabel.setAmount( GameUtils.formatWithDots(gold));
@@ -1080,7 +1080,7 @@ public class AccountScreen {
 			Image field;
 			// With a phone number on file, page one shows that number in a read-only label over a
 			// different background. The hidden inputField1 is still handed to SubmitClickListener.
-			if (GameConfig.currentUser.phone != null && !GameConfig.currentUser.phone.equals("")) {
+			if (GameConfig.roomDetails.phone != null && !GameConfig.roomDetails.phone.equals("")) {
 				field = new Image(Assets.getPatchDrawable("db-baomat-otpbg2"));
 			} else {
 				field = new Image(Assets.getPatchDrawable("db-form-input"));
@@ -1111,10 +1111,10 @@ public class AccountScreen {
 		pageOne.addActor(inputField1);
 
 		try {
-			if (GameConfig.currentUser.phone != null && !GameConfig.currentUser.phone.equals("")) {
+			if (GameConfig.roomDetails.phone != null && !GameConfig.roomDetails.phone.equals("")) {
 				inputField1.setVisible(false);
 
-				Label phoneViewNum = new Label(GameConfig.currentUser.phone, Assets.instance.skin, "avobold-font", new Color(533164287));
+				Label phoneViewNum = new Label(GameConfig.roomDetails.phone, Assets.instance.skin, "avobold-font", new Color(533164287));
 				phoneViewNum.setWidth(554);
 				phoneViewNum.setHeight(93);
 				phoneViewNum.setAlignment(Align.center);
@@ -1221,7 +1221,7 @@ public class AccountScreen {
 		field3.setPosition(183, 151);
 		pageThree.addActor(field3);
 
-		otpValueLabel = new Label(GameConfig.currentUser.phone, Assets.instance.skin, "avobold-font", new Color(533164287));
+		otpValueLabel = new Label(GameConfig.roomDetails.phone, Assets.instance.skin, "avobold-font", new Color(533164287));
 		otpValueLabel.setWidth(554);
 		otpValueLabel.setHeight(93);
 		otpValueLabel.setAlignment(Align.center);
@@ -1310,7 +1310,7 @@ public class AccountScreen {
 
 		// currentUser.phone must be non-null here. An empty number leaves the OTP request button
 		// and the code field on page two disabled.
-		if (GameConfig.currentUser.phone.equals(""))
+		if (GameConfig.roomDetails.phone.equals(""))
 		{
 			getOtpButton.setFlipped(false);
 			getOtpButton.setTouchable(Touchable.disabled);
@@ -1368,7 +1368,7 @@ public class AccountScreen {
 			stepIndicator.getBar2().setImagesFlipped(true);
 			// The phone check is repeated at this step because the number can change after the
 			// pages were built.
-			if (GameConfig.currentUser.phone.equals("")) {
+			if (GameConfig.roomDetails.phone.equals("")) {
 				getOtpButton.setFlipped(false);
 				getOtpButton.setTouchable(Touchable.disabled);
 				otpField.setTouchable(Touchable.disabled);
@@ -1394,7 +1394,7 @@ public class AccountScreen {
 	 * getOtpButtonSecure, re-enables it and restores sendOtpButton to full alpha.
 	 */
 	public void refreshOtpState() {
-		if (GameConfig.currentUser.otpEnabled == 1 && GameConfig.otpServiceFlag.equals("1")) {
+		if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.otpServiceFlag.equals("1")) {
 			titleLabel.setText(Assets.getString("wdp-p-b3"));
 			settingToggle.setImagesFlipped(true);
 			settingImage.addAction(Actions.moveTo(395, 40, 0.1f));
@@ -1404,15 +1404,15 @@ public class AccountScreen {
 			getOtpButtonSecure.setTouchable(Touchable.enabled);
 			sendOtpButton.addAction(Actions.alpha(1));
 			sendOtpButton.setTouchable(Touchable.enabled);
-			otpValueLabel.setText(GameConfig.currentUser.phone);
-		} else if (GameConfig.currentUser.otpEnabled == 0 && GameConfig.otpServiceFlag.equals("1")) {
+			otpValueLabel.setText(GameConfig.roomDetails.phone);
+		} else if (GameConfig.roomDetails.otpEnabled == 0 && GameConfig.otpServiceFlag.equals("1")) {
 			titleLabel.setText(Assets.getString("wdp-p-b4"));
 			settingToggle.setImagesFlipped(false);
 			settingImage.addAction(Actions.moveTo(343, 40, 0.1f));
 			pageFour.setVisible(false);
 			pageFour.setPosition(0, 1080);
 			blackBackground.setVisible(false);
-			otpValueLabel.setText(GameConfig.currentUser.phone);
+			otpValueLabel.setText(GameConfig.roomDetails.phone);
 		}
 	}
 
@@ -1430,7 +1430,7 @@ public class AccountScreen {
 		pageOne.setWidth(943);
 		pageOne.setHeight(387);
 
-		Label title = new Label(Assets.getString("wdp-p-changesdt") + " " + GameConfig.currentUser.phone, Assets.instance.skin, "roboto-font", new Color(-4637953));
+		Label title = new Label(Assets.getString("wdp-p-changesdt") + " " + GameConfig.roomDetails.phone, Assets.instance.skin, "roboto-font", new Color(-4637953));
 		title.setFontScale(1.2f);
 		title.setAlignment(Align.center);
 		title.setWidth(943);
@@ -1554,7 +1554,7 @@ public class AccountScreen {
 		pageThree.addActor(field3);
 
 		// This local label shadows the otpValueLabel field, so refreshOtpState never updates it.
-		Label otpValueLabel = new Label(GameConfig.phoneChangedText + " " + GameConfig.currentUser.displayName, Assets.instance.skin, "avobold-font", new Color(533164287));
+		Label otpValueLabel = new Label(GameConfig.phoneChangedText + " " + GameConfig.roomDetails.nickname, Assets.instance.skin, "avobold-font", new Color(533164287));
 		otpValueLabel.setColor(new Color(533164287));
 		otpValueLabel.setWidth(554);
 		otpValueLabel.setHeight(93);
@@ -1706,7 +1706,7 @@ public class AccountScreen {
 	 */
 	public void refreshAvatar() {
 		avatar.addAction(Actions.removeActor(avatar));
-		avatar = new PlayerCard(GameConfig.currentUser.avatarId, 210, 210, 1, GameConfig.currentUser.vipLevel, 1f, false, 0, 0, false);
+		avatar = new PlayerCard(GameConfig.roomDetails.avatar, 210, 210, 1, GameConfig.roomDetails.vipLevel, 1f, false, 0, 0, false);
 		avatar.addListener(new ShowKeyboardListener(this));
 		avatar.setPosition(800, 623);
 		window.addActor(avatar);
@@ -1725,15 +1725,15 @@ public class AccountScreen {
 			buildInfoPanel();
 			buildTopTabs();
 
-			if (GameConfig.currentUser.email != null && !GameConfig.currentUser.email.equals("")) {
+			if (GameConfig.roomDetails.email != null && !GameConfig.roomDetails.email.equals("")) {
 				if (nameLabel != null) {
-					nameLabel.setText(GameConfig.currentUser.email);
+					nameLabel.setText(GameConfig.roomDetails.email);
 				}
 			}
 
-			if (GameConfig.currentUser.phone != null && !GameConfig.currentUser.phone.equals("")) {
+			if (GameConfig.roomDetails.phone != null && !GameConfig.roomDetails.phone.equals("")) {
 				if (phoneLabel != null) {
-					phoneLabel.setText(GameConfig.currentUser.phone);
+					phoneLabel.setText(GameConfig.roomDetails.phone);
 				}
 			}
 		}
@@ -1750,10 +1750,10 @@ public class AccountScreen {
 		int column = 0;
 
 		for (int i = 1; i < 18; i++) {
-			PlayerCard avatar = new PlayerCard(i, 135, 135, 1, GameConfig.currentUser.vipLevel, 1f, false, 0, 0, true);
+			PlayerCard avatar = new PlayerCard(i, 135, 135, 1, GameConfig.roomDetails.vipLevel, 1f, false, 0, 0, true);
 			avatar.setAvatarPosition(5, 5);
 
-			if (avatar.getAvatarId() == GameConfig.currentUser.selectedAvatar.getId()) {
+			if (avatar.getAvatarId() == GameConfig.roomDetails.avatar) {
 				avatar.toggleCheck();
 			}
 
@@ -1863,7 +1863,7 @@ public class AccountScreen {
 		shadowImage.setTouchable(Touchable.disabled);
 		window.addActor(shadowImage);
 		
-		ScreenTransitionGame.networkClient.send(RequestFactory.buildSyncClock());
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSyncClock());
 
 		setLoadingVisible(true);
 	}
@@ -1945,7 +1945,7 @@ public class AccountScreen {
 		infoPanel.setVisible(false);
 		historyPanel.setVisible(false);
 
-		ScreenTransitionGame.networkClient.send(RequestFactory.buildGetRoomInfo(0));
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildGetRoomInfo(0));
 		setLoadingVisible(true);
 	}
 
@@ -2111,7 +2111,7 @@ public class AccountScreen {
 	 * working.
 	 */
 	public void resetPhoneAndShowInfo() {
-		GameConfig.currentUser.phone = emptyText;
+		GameConfig.roomDetails.phone = emptyText;
 		showInfoTab();
 	}
 
@@ -2122,11 +2122,11 @@ public class AccountScreen {
 	 */
 	public void updateLevelBar() {
 		if (screenState == 1) {
-			if (GameConfig.currentUser.levelProgress > 0 && GameConfig.currentUser.levelProgress < 100) {
-				levelBarWidth = GameConfig.currentUser.levelProgress * 2 + 30;
-			} else if (GameConfig.currentUser.levelProgress >= 100) {
+			if (GameConfig.roomDetails.levelProgress > 0 && GameConfig.roomDetails.levelProgress < 100) {
+				levelBarWidth = GameConfig.roomDetails.levelProgress * 2 + 30;
+			} else if (GameConfig.roomDetails.levelProgress >= 100) {
 				levelBarWidth = 250;
-			} else if (GameConfig.currentUser.levelProgress <= 0) {
+			} else if (GameConfig.roomDetails.levelProgress <= 0) {
 				levelBarWidth = 30;
 			}
 
@@ -2144,7 +2144,7 @@ public class AccountScreen {
 		}
 		else if (screenState == 5 && subState == 2) {
 			rankLabel.setAmount(GameUtils.formatWithDots(tongSo));
-        	coinPanel.setAmountText(GameUtils.formatWithDots(GameConfig.currentUser.safeGold));
+        	coinPanel.setAmountText(GameUtils.formatWithDots(GameConfig.roomDetails.redBalance));
 		}
 	}
 
@@ -2169,7 +2169,7 @@ public class AccountScreen {
 				getOtpButtonMain.setVisible(true);
 				otpHintLabel.setVisible(true);
 
-				if (GameConfig.currentUser.phoneVerified == 1) {
+				if (GameConfig.roomDetails.phoneVerified == 1) {
 					getOtpButtonMain.setFlipped(true);
 					getOtpButtonMain.setTouchable(Touchable.enabled);
 					otpInput.setTouchable(Touchable.enabled);
@@ -2211,9 +2211,9 @@ public class AccountScreen {
 	public void refreshGold() {
 		try {
 			if (screenState == 1) {
-				goldLabel.setText(GameUtils.formatWithDots(GameConfig.currentUser.gold));
+				goldLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
 			} else if (screenState == 5 && subState == 2) {
-				rankLabel.setAmount(GameUtils.formatWithDots(GameConfig.currentUser.gold));
+				rankLabel.setAmount(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
 			}
 		} catch(Exception ex) {
 			ex.printStackTrace();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model2.GameConfig;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
 class ActionSixListener extends ClickListener {
@@ -18,7 +18,7 @@ class ActionSixListener extends ClickListener {
 		super.clicked(event, x, y);
 		// The rank request for the current user name is sent and loading shown. The rank header
 		// for subState 6 is then built.
-		NetworkSender.send(RequestFactory.buildRankRequest(GameConfig.roomDetails.userName));
+		NetworkSender.send(RequestFactory.buildRankRequest(GameConfig.roomDetails.userId));
 		panel.setLoadingVisible(true);
 		panel.subState = 6;
 		panel.clearContentExceptTabs();

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.ui.TopBanner;
 
@@ -22,7 +22,7 @@ class BackListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		ScreenTransitionGame.frameBufferHelper.send(MessageCatalog.RequestFactory.buildSetStatus(0));
+		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetStatus(0));
 		dialog.setOverlayVisible(true);
 		dialog.viewState = 1;
 		// Removal is deferred through actions, so iterating the children stays consistent.

@@ -22,7 +22,7 @@ import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.json.ServerMessage;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.MoneyBadge;
 import callavo.gamedoithuong.online.ui.MoneyBar;
@@ -186,12 +186,12 @@ public class BetDialog {
         float rightShift = detailBgLeft.getX() + detailBgLeft.getWidth();
 
        //coin Icon
-        coinDisplay = new PlayerCard(GameConfig.roomDetails.avatar,108, 108,1,GameConfig.roomDetails.avatarFrame
+        coinDisplay = new PlayerCard(GameConfig.roomDetails.avatar,108, 108,1,GameConfig.roomDetails.vipLevel
                 , 1f, false, 0f, 0f, false);
         coinDisplay.setPosition(780, 646);
         window.addActor(coinDisplay);
         //coin name
-        coinNameLabel = new Label(GameConfig.roomDetails.displayName, Assets.instance.skin,"roboto-font", new Color(-4637953));
+        coinNameLabel = new Label(GameConfig.roomDetails.nickname, Assets.instance.skin,"roboto-font", new Color(-4637953));
         coinNameLabel.setAlignment(Align.left);
         coinNameLabel.setPosition(coinDisplay.getX()+  84, coinDisplay.getY() + 10);
 

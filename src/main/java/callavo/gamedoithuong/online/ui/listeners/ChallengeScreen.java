@@ -155,7 +155,7 @@ public class ChallengeScreen {
         // The initial tab depends on which features the configuration enables
         if (callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("0") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("2") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("2") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("2") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("2") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("0")) {
             if (callavo.gamedoithuong.online.model2.GameConfig.player10Score.equals("1")) {
-                callavo.gamedoithuong.online.ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildHeartbeatAck());
+                callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildHeartbeatAck());
                 this.setPanelVisible(true);
                 this.mode = 4;
                 this.showMinimumNotice = true;
@@ -167,7 +167,7 @@ public class ChallengeScreen {
             }
         } else if (callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("0") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("2") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("1")) {
             this.mode = 1;
-            callavo.gamedoithuong.online.ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildBuyItem(0));
+            callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBuyItem(0));
             this.setPanelVisible(true);
             this.buildBannerSection();
         } else if (callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("2") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("1") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("1")) {
@@ -176,7 +176,7 @@ public class ChallengeScreen {
             this.removeStaleActors();
             this.buildOptions();
             this.buildListSection();
-            callavo.gamedoithuong.online.ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildBuyItem(1));
+            callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBuyItem(1));
             this.setPanelVisible(true);
         }
         // This must come after the branches above, because the highlighted tab is read from mode.
@@ -820,7 +820,7 @@ public class ChallengeScreen {
             titleLabel.setText(callavo.gamedoithuong.online.Assets.getString("wdtb-dldcn"));
             titleLabel.setPosition(850f, 650f);
         }
-        callavo.gamedoithuong.online.ScreenTransitionGame.frameBufferHelper.send(RequestFactory.buildQueryInventory(1));
+        callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildQueryInventory(1));
         this.setPanelVisible(true);
     }
 

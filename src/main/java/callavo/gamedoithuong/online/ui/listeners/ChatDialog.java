@@ -17,8 +17,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.LinkedList;
 
 import callavo.gamedoithuong.online.Assets;
-import callavo.gamedoithuong.online.NetworkSender;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.ui.ChatBubble;
 import callavo.gamedoithuong.online.ui.FlipButton;
@@ -111,7 +111,7 @@ public class ChatDialog {
         backdrop.addListener(new HideKeyboardListener5(this));
         this.stage.addActor(backdrop);
 
-        window.setBackground(new TextureRegionDrawable(Assets.instance.textures.chatBackground));
+        window.setBackground(new TextureRegionDrawable(Assets.instance.textures.windowBackground));
         TableBackdrop2 table = new TableBackdrop2(6);
         table.addListener(new HideKeyboardOnTouchListener(this));
 
@@ -308,7 +308,7 @@ public class ChatDialog {
 
     public void sendMessage(String msg) {
 
-        NetworkSender.send(MessageCatalog.RequestFactory.buildSendMessage(GameConfig.seatIndex, msg, mode));
+        NetworkSender.send(RequestFactory.buildSendMessage(GameConfig.seatIndex, msg, mode));
     }
 
     /**

@@ -21,7 +21,7 @@ class ClearSecondInputListener extends ClickListener {
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         this.screen.newOtpField.setText("");
-        this.screen.app.showMessage(GameConfig.sessionId, GameConfig.tableName);
+        this.screen.app.onMessage(GameConfig.sessionId, GameConfig.tableName);
         this.screen.resendOtpButton.setEnabled(false);
         this.screen.resendOtpButton.setTouchable(Touchable.disabled);
         // the button is re-enabled after a 30 second cooldown

@@ -25,7 +25,7 @@ class ConfirmActionListener extends ClickListener {
         this.screen.clearTabButtons();
         this.screen.buildInfoPanel();
         this.screen.buildTabs();
-        ScreenTransitionGame.sender.send(RequestFactory.buildMailRequest(GameConfig.roomDetails.sessionKey, this.source.getAvatarId()));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildMailRequest(GameConfig.roomDetails.userId, this.source.getAvatarId()));
         this.screen.setLoadingVisible(true);
     }
 }

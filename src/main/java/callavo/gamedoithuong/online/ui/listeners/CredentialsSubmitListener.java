@@ -34,7 +34,7 @@ class CredentialsSubmitListener extends ClickListener {
         } else if (this.screen.emptyText.equals(Assets.getString("wdip-nsdtm"))) {
             this.screen.session.showMessage(Assets.getString("wdp-mes12"), 100, 770, true);
         } else {
-            ScreenTransitionGame.sender.send(RequestFactory.buildRechargeRequest(this.secondField.getText().toString(), this.firstField.getText().toString(), 1));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRechargeRequest(this.secondField.getText().toString(), this.firstField.getText().toString(), 1));
             this.screen.setLoadingVisible(true);
         }
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameConfig;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
 class DepositSubmitListener extends ClickListener {
@@ -36,7 +36,7 @@ class DepositSubmitListener extends ClickListener {
 				panel.setLoadingVisible(true);
 			}
 		} else if (panel.hdGreenTab.isActive()){
-			if (Long.parseLong(field.getText().toString()) > GameConfig.roomDetails.greenBalance) {
+			if (Long.parseLong(field.getText().toString()) > GameConfig.roomDetails.balance) {
 				panel.session.showMessage(Assets.getString("wdp-scglhschc"), 100, 770, true);
 			} else {
 				NetworkSender.send(RequestFactory.buildOrderRequest(1, "", Long.parseLong(field.getText().toString())));

@@ -26,7 +26,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.response.EventInfo;
 import callavo.gamedoithuong.online.ui.FlipButton;
 import callavo.gamedoithuong.online.ui.ItemCard;
@@ -159,7 +159,7 @@ public class EventDialog {
 	        emptyImage.setPosition(846, 417);
 	        window.addActor(emptyImage);
 	        
-	        game.networkSender.send(MessageCatalog.RequestFactory.buildFinish());
+	        game.NetworkSender.send(RequestFactory.buildFinish());
 	        
 	        return window;
 	    }

@@ -92,8 +92,8 @@ public class FacebookLinkDialog {
      */
     public void applyResult(FacebookLinkResponse res) {
         if(res.getRealMoney() != -1){
-            GameConfig.roomDetails.realMoney = res.getRealMoney();
-            GameConfig.roomDetails.wallet.update(GameConfig.roomDetails.realMoney);
+            GameConfig.roomDetails.balance = res.getRealMoney();
+            GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
             showWindow(false, true);
         }
     }
@@ -109,7 +109,7 @@ public class FacebookLinkDialog {
         TopBanner topBanner = new TopBanner();
         topBanner.setPosition(-300f, -100f);
         mainStage.addActor(topBanner);
-        window.setBackground(new TextureRegionDrawable(Assets.instance.textures.bundle));
+        window.setBackground(new TextureRegionDrawable(Assets.instance.textures.dialogBackground));
         window.pack();
         window.setTouchable(Touchable.enabled);
 

@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.TableUtils;
-import callavo.gamedoithuong.online.model.MessageCatalog;
-import callavo.gamedoithuong.online.NetworkSender;
+import callavo.gamedoithuong.online.model.RequestFactory;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.ui.FlipButton;
 
 /**
@@ -36,7 +36,7 @@ class ItemSelectListener extends ClickListener {
         // A _gdGameSpeed of 1 sends the choice to the server and 0 applies it locally. Any other
         // value only changes the highlight.
         if (GameConfig._gdGameSpeed == 1) {
-            NetworkSender.send(MessageCatalog.RequestFactory.buildSignIn(index));
+            NetworkSender.send(RequestFactory.buildSignIn(index));
         } else if (GameConfig._gdGameSpeed == 0) {
             GameConfig._gdGameType = index;
             parent.host.select(index);

@@ -3,9 +3,9 @@ package callavo.gamedoithuong.online.ui.listeners;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.GameConfig;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 /**
  * Click handler that hides the owning invite dialog, then sends a bet request for the current seat
@@ -26,10 +26,10 @@ class LeaveRoomClickListener extends ClickListener {
         // there.
         if (GameConfig.seatIndex == 13 || GameConfig.seatIndex == 3 || GameConfig.seatIndex == 2)
             NetworkSender.send(
-                    MessageCatalog.RequestFactory.buildBetRequest(GameConfig.seatIndex, GameConfig.roomDetails.roomId, 0, 0, false));
+                    RequestFactory.buildBetRequest(GameConfig.seatIndex, GameConfig.roomDetails.userId, 0, 0, false));
         else
             NetworkSender.send(
-                    MessageCatalog.RequestFactory.buildBetRequest(
-                            GameConfig.seatIndex, GameConfig.roomDetails.roomId, 0, owner.potAmount, false));
+                    RequestFactory.buildBetRequest(
+                            GameConfig.seatIndex, GameConfig.roomDetails.userId, 0, owner.potAmount, false));
     }
 }

@@ -25,8 +25,8 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
-import callavo.gamedoithuong.online.model.MessageCatalog;
-import callavo.gamedoithuong.online.model.MessageCatalog.LobbyEntry;
+import callavo.gamedoithuong.online.model.RequestFactory;
+import callavo.gamedoithuong.online.model.LobbyEntry;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.ui.DeleteDialog;
@@ -205,8 +205,8 @@ public class MailDialog {
 		for (LobbyEntry message : messages) {
 			if (messages.indexOf(message) == idx) {
 				selectedMessage = message;
-				ScreenTransitionGame.frameBufferHelper
-						.send(MessageCatalog.RequestFactory.buildSetStatus(selectedMessage.count));
+				ScreenTransitionGame.NetworkSender
+						.send(RequestFactory.buildSetStatus(selectedMessage.count));
 				setOverlayVisible(true);
 			}
 		}
@@ -433,12 +433,12 @@ public class MailDialog {
 				}
 			}
 			buildView();
-			ScreenTransitionGame.frameBufferHelper
-					.send(MessageCatalog.RequestFactory.buildSetNickname(selectedMessage.count + ""));
+			ScreenTransitionGame.NetworkSender
+					.send(RequestFactory.buildSetNickname(selectedMessage.count + ""));
 			setOverlayVisible(true);
 		} else if (viewState == 1) {
 			hideDimmer();
-			ScreenTransitionGame.frameBufferHelper.send(MessageCatalog.RequestFactory.buildSetNickname(selectedIds));
+			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetNickname(selectedIds));
 			setOverlayVisible(true);
 		}
 	}

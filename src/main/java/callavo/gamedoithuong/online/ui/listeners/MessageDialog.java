@@ -45,7 +45,7 @@ public class MessageDialog {
         window.setHeight(540 * backgroundScale);
 
         // align center
-        TextureRegion floor = Assets.instance.textures.dimOverlay;
+        TextureRegion floor = Assets.instance.textures.dimBackground;
         window.setBackground(new TextureRegionDrawable(floor));
         // Centring uses the size left after pack(), not the 1920x1080 set above.
         window.pack();
@@ -103,7 +103,7 @@ public class MessageDialog {
         window.setWidth(960 * backgroundScale);
         window.setHeight(540 * backgroundScale);
 
-        TextureRegion floor = Assets.instance.textures.darkOverlay;
+        TextureRegion floor = Assets.instance.textures.dimBackground;
         window.setBackground(new TextureRegionDrawable(floor));
 
         Image dialogShadow = new Image(Assets.getPatchDrawable("db-pp-xn1"));

@@ -22,7 +22,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
-import callavo.gamedoithuong.online.model.MessageCatalog;
+import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.response.ActivityExchangeData;
@@ -120,7 +120,7 @@ public class MissionScreen {
 
         window.setWidth(1920);
         window.setHeight(1080);
-        window.setBackground(new TextureRegionDrawable(Assets.textures.popupBackground));
+        window.setBackground(new TextureRegionDrawable(Assets.instance.textures.popupBackground));
 
         pageDots = new TableBackdrop2(3);
         pageDots.setPosition(199f, 38f);
@@ -382,7 +382,7 @@ public class MissionScreen {
         shadowImage.setTouchable(Touchable.disabled);
         window.addActor(shadowImage);
 
-        ScreenTransitionGame.connection.send(MessageCatalog.RequestFactory.buildOpenShop());
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildOpenShop());
         setHudVisible(true);
     }
 
@@ -472,7 +472,7 @@ public void setStatus(int point, String targets)
         shadowImage.setTouchable(Touchable.disabled);
         window.addActor(shadowImage);
         // The quest list arrives later through buildItemList, which reads listItems.
-        ScreenTransitionGame.connection.send(MessageCatalog.RequestFactory.buildCloseShop());
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCloseShop());
         setHudVisible(true);
     }
     /**
@@ -579,7 +579,7 @@ public void setStatus(int point, String targets)
         banderB.setPosition(263,178);
         window.addActor(banderB);
 
-        ScreenTransitionGame.connection.send(MessageCatalog.RequestFactory.getMail());
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.getMail());
         setHudVisible(true);
     }
 /**
@@ -673,7 +673,7 @@ public void updateStats(int total, int playCount)
         shadowImage.setTouchable(Touchable.disabled);
         window.addActor(shadowImage);
 
-        ScreenTransitionGame.connection.send(MessageCatalog.RequestFactory.buildExchangeList());
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildExchangeList());
         setHudVisible(true);
     }
     public void setTotal(int later)
@@ -748,10 +748,10 @@ public void updateStats(int total, int playCount)
          */
         public void applyChoice(ExchangeResponse response)
         {
-            GameConfig.roomDetails.value = response.getRealMoney();
-            GameConfig.roomDetails.store.update(GameConfig.roomDetails.value);
+            GameConfig.roomDetails.balance = response.getRealMoney();
+            GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
 
-            ScreenTransitionGame.connection.send(MessageCatalog.RequestFactory.buildExchangeList());
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildExchangeList());
             setHudVisible(true);
         }
 
@@ -865,7 +865,7 @@ public void updateStats(int total, int playCount)
      */
     public void refreshPage()
     {
-        ScreenTransitionGame.connection.send(MessageCatalog.RequestFactory.getMailPage(pageIndex));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.getMailPage(pageIndex));
         setHudVisible(true);
     }
     /**

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameConfig;
-import callavo.gamedoithuong.online.NetworkSender;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
 //change password

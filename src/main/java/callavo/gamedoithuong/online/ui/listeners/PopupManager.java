@@ -60,7 +60,7 @@ public class PopupManager {
      * Plain confirmation layout with a confirm button and no OTP input.
      */
     private Window buildWindow(String paymentProvider, String title, String message, int amount, ClickListener confirmAction) {
-        Window window = new Window("", Assets.manager.skin);
+        Window window = new Window("", Assets.instance.skin);
         TopBanner topBanner = new TopBanner();
         topBanner.setPosition(-300.0f, -100.0f);
         // Only this layout's banner hides the on-screen keyboard when tapped.
@@ -70,24 +70,24 @@ public class PopupManager {
         actorStage.addActor(topBanner);
         window.setWidth(1920.0f);
         window.setHeight(1080.0f);
-        window.setBackground(new TextureRegionDrawable(Assets.manager.regions.dimBackground));
+        window.setBackground(new TextureRegionDrawable(Assets.instance.textures.dimBackground));
         Image image = new Image(Assets.getPatchDrawable("db-pp-xn1"));
         image.setWidth(824.0f);
         image.setHeight(300.0f);
         image.setPosition(542.0f, 356.0f);
         window.addActor(image);
-        Image image2 = new Image(Assets.manager.skin.getDrawable("db-tx-glass"));
+        Image image2 = new Image(Assets.instance.skin.getDrawable("db-tx-glass"));
         image2.setScale(1.3125f);
         image2.setPosition(562.0f, 437.0f);
         window.addActor(image2);
-        Image image3 = new Image(Assets.manager.skin.getDrawable("db-ic-close"));
+        Image image3 = new Image(Assets.instance.skin.getDrawable("db-ic-close"));
         image3.addListener(new CloseSmallWindowListener(this));
         image3.setPosition(1312.0f, 602.0f);
         window.addActor(image3);
         // Four provider keys all select the same lc-tab-tc label. Any other value gets vp. Both
         // sides are lowercased, so matching ignores case. paymentProvider must be non-null here.
         String lowerCase = paymentProvider.toLowerCase().equals(Assets.getString("cpvt").toLowerCase()) ? Assets.getString("lc-tab-tc").toLowerCase() : paymentProvider.toLowerCase().equals(Assets.getString("cpmb").toLowerCase()) ? Assets.getString("lc-tab-tc").toLowerCase() : paymentProvider.toLowerCase().equals(Assets.getString("cpvn").toLowerCase()) ? Assets.getString("lc-tab-tc").toLowerCase() : paymentProvider.toLowerCase().equals(Assets.getString("cpmbb").toLowerCase()) ? Assets.getString("lc-tab-tc").toLowerCase() : Assets.getString("vp").toLowerCase();
-        Label label = new Label(Assets.getString("wddqcf-bcccmd") + " " + lowerCase, Assets.manager.skin, "roboto-font", new Color(-455999489));
+        Label label = new Label(Assets.getString("wddqcf-bcccmd") + " " + lowerCase, Assets.instance.skin, "roboto-font", new Color(-455999489));
         label.setWidth(360.0f);
         label.setHeight(47.0f);
         label.setFontScale(1.0f);
@@ -95,14 +95,14 @@ public class PopupManager {
         label.setAlignment(1);
         label.setPosition(692.0f, 562.0f);
         window.addActor(label);
-        Label label2 = new Label(message, Assets.manager.skin, "roboto-font", new Color(-257938433));
+        Label label2 = new Label(message, Assets.instance.skin, "roboto-font", new Color(-257938433));
         label2.setFontScale(1.0f);
         label2.setAlignment(Align.right);
         label2.setWidth(420.0f);
         label2.setHeight(40.0f);
         label2.setPosition(562.0f, 522.0f);
         window.addActor(label2);
-        Label label3 = new Label(Assets.getString("wddqcf-tg") + " ", Assets.manager.skin, "roboto-font", new Color(-455999489));
+        Label label3 = new Label(Assets.getString("wddqcf-tg") + " ", Assets.instance.skin, "roboto-font", new Color(-455999489));
         label3.setFontScale(1.0f);
         label3.setAlignment(Align.right);
         label3.setWidth(120.0f);
@@ -111,7 +111,7 @@ public class PopupManager {
         window.addActor(label3);
         // The amount is widened to long before formatting. GameConfig.sessionId is appended
         // lowercased and must be non-null.
-        Label label4 = new Label(GameUtils.formatWithDots((long) amount) + GameConfig.sessionId.toLowerCase(), Assets.manager.skin, "roboto-font", new Color(-257938433));
+        Label label4 = new Label(GameUtils.formatWithDots((long) amount) + GameConfig.sessionId.toLowerCase(), Assets.instance.skin, "roboto-font", new Color(-257938433));
         label4.setFontScale(1.0f);
         label4.setAlignment(Align.left);
         label4.setWidth(220.0f);
@@ -136,49 +136,49 @@ public class PopupManager {
      * label.
      */
     private Window buildInputWindow(String paymentProvider, String title, String message, int amount, ClickListener confirmAction) {
-        Window window = new Window("", Assets.manager.skin);
+        Window window = new Window("", Assets.instance.skin);
         TopBanner topBanner = new TopBanner();
         topBanner.setPosition(-300.0f, -100.0f);
         this.actorStage.addActor(topBanner);
         window.setWidth(1920.0f);
         window.setHeight(1080.0f);
-        window.setBackground(new TextureRegionDrawable(Assets.manager.regions.dimBackground));
+        window.setBackground(new TextureRegionDrawable(Assets.instance.textures.dimBackground));
         Image image = new Image(Assets.getPatchDrawable("db-pp-xn1"));
         image.setWidth(824.0f);
         image.setHeight(371.0f);
         image.setPosition(522.0f, 356.0f);
         window.addActor(image);
-        Image image2 = new Image(Assets.manager.skin.getDrawable("db-tx-glass"));
+        Image image2 = new Image(Assets.instance.skin.getDrawable("db-tx-glass"));
         image2.setScale(1.3125f);
         image2.setPosition(540.0f, 500.0f);
         window.addActor(image2);
-        Image image3 = new Image(Assets.manager.skin.getDrawable("db-ic-close"));
+        Image image3 = new Image(Assets.instance.skin.getDrawable("db-ic-close"));
         image3.addListener(new CloseLargeWindowListener(this));
         image3.setPosition(1290.0f, 675.0f);
         window.addActor(image3);
         String lowerCase = paymentProvider.toLowerCase().equals(Assets.getString("cpvt").toLowerCase()) ? Assets.getString("lc-tab-tc").toLowerCase() : paymentProvider.toLowerCase().equals(Assets.getString("cpmb").toLowerCase()) ? Assets.getString("lc-tab-tc").toLowerCase() : paymentProvider.toLowerCase().equals(Assets.getString("cpvn").toLowerCase()) ? Assets.getString("lc-tab-tc").toLowerCase() : paymentProvider.toLowerCase().equals(Assets.getString("cpmbb").toLowerCase()) ? Assets.getString("lc-tab-tc").toLowerCase() : Assets.getString("vp").toLowerCase();
-        Label label = new Label(Assets.getString("wddqcf-bcccmd") + " " + lowerCase, Assets.manager.skin, "roboto-font", new Color(-455999489));
+        Label label = new Label(Assets.getString("wddqcf-bcccmd") + " " + lowerCase, Assets.instance.skin, "roboto-font", new Color(-455999489));
         label.setWidth(360.0f);
         label.setHeight(47.0f);
         label.setFontScale(1.0f);
         label.setAlignment(1);
         label.setPosition(670.0f, 640.0f);
         window.addActor(label);
-        Label label2 = new Label(message, Assets.manager.skin, "roboto-font", new Color(-257938433));
+        Label label2 = new Label(message, Assets.instance.skin, "roboto-font", new Color(-257938433));
         label2.setFontScale(1.0f);
         label2.setAlignment(Align.right);
         label2.setWidth(420.0f);
         label2.setHeight(40.0f);
         label2.setPosition(540.0f, 600.0f);
         window.addActor(label2);
-        Label label3 = new Label(Assets.getString("wddqcf-tg") + " ", Assets.manager.skin, "roboto-font", new Color(-455999489));
+        Label label3 = new Label(Assets.getString("wddqcf-tg") + " ", Assets.instance.skin, "roboto-font", new Color(-455999489));
         label3.setFontScale(1.0f);
         label3.setAlignment(Align.right);
         label3.setWidth(120.0f);
         label3.setHeight(40.0f);
         label3.setPosition(950.0f, 600.0f);
         window.addActor(label3);
-        Label label4 = new Label(GameUtils.formatWithDots((long) amount) + GameConfig.sessionId.toLowerCase(), Assets.manager.skin, "roboto-font", new Color(-257938433));
+        Label label4 = new Label(GameUtils.formatWithDots((long) amount) + GameConfig.sessionId.toLowerCase(), Assets.instance.skin, "roboto-font", new Color(-257938433));
         label4.setFontScale(1.0f);
         label4.setAlignment(Align.left);
         label4.setWidth(220.0f);
@@ -191,11 +191,11 @@ public class PopupManager {
         image4.setPosition(670.0f, 500.0f);
         window.addActor(image4);
         TextField.TextFieldStyle textFieldStyle = new TextField.TextFieldStyle();
-        textFieldStyle.font = Assets.manager.getFont("roboto-font");
+        textFieldStyle.font = Assets.instance.getFont("roboto-font");
         textFieldStyle.fontColor = new Color(-1);
-        textFieldStyle.cursor = Assets.manager.skin.newDrawable("text-cusor", Color.GREEN);
+        textFieldStyle.cursor = Assets.instance.skin.newDrawable("text-cusor", Color.GREEN);
         textFieldStyle.cursor.setMinWidth(2.0f);
-        textFieldStyle.messageFont = Assets.manager.getFont("roboto-font");
+        textFieldStyle.messageFont = Assets.instance.getFont("roboto-font");
         textFieldStyle.messageFontColor = new Color(2104985599);
         // otpField is a field so the keyboard listener can reach it. Every build replaces it with
         // a new field.
@@ -214,7 +214,7 @@ public class PopupManager {
         // Resend starts enabled, so an OTP can be requested as soon as the popup opens.
         this.otpButton.setActive(true);
         window.addActor(this.otpButton);
-        Label label5 = new Label(Assets.getString("str-kndo"), Assets.manager.skin, "roboto-font", new Color(2054260479));
+        Label label5 = new Label(Assets.getString("str-kndo"), Assets.instance.skin, "roboto-font", new Color(2054260479));
         label5.addListener(new ShowErrorMessageListener(this));
         label5.setWidth(175.0f);
         label5.setHeight(53.0f);
@@ -259,7 +259,7 @@ public class PopupManager {
         }
         if (visible) {
             // Layout with the OTP input field or the plain confirmation layout
-            if (GameConfig.roomDetails.otpMode == 1 && GameConfig.slot15Score.equals("1")) {
+            if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.slot15Score.equals("1")) {
                 this.currentWindow = buildInputWindow(paymentProvider, title, message, amount, confirmAction);
             } else {
                 this.currentWindow = buildWindow(paymentProvider, title, message, amount, confirmAction);

@@ -25,6 +25,6 @@ class SendMessageClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         owner.homeScreen.showMessage(Assets.getString("wdlc-mes10"), 100, 500, true);
-        owner.game.onMessage(first, second + " " + GameConfig.roomDetails.name);
+        owner.game.onMessage(first, second + " " + GameConfig.roomDetails.nickname);
     }
 }

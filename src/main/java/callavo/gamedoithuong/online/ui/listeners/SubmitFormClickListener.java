@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.Assets;
-import callavo.gamedoithuong.online.model.MessageCatalog;
-import callavo.gamedoithuong.online.NetworkSender;
+import callavo.gamedoithuong.online.model.RequestFactory;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 /**
  * Checks the type and both fields, sends the request, then locks the join button for 10 seconds.
@@ -64,7 +64,7 @@ class SubmitFormClickListener extends ClickListener {
             return;
         }
         // *waiting 10 seconds on client
-        NetworkSender.send(MessageCatalog.RequestFactory.buildBetWithRef(owner.selectedType,
+        NetworkSender.send(RequestFactory.buildFeedback(owner.selectedType,
                 owner.nameField.getText().toString(), owner.recipientField.getText().toString()));
         owner.showStatus(Assets.getString("wdlc-mes9"), 2);
         owner.joinButton.setTouchable(Touchable.disabled);

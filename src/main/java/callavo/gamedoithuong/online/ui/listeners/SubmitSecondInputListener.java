@@ -21,11 +21,11 @@ class SubmitSecondInputListener extends ClickListener {
         super.clicked(event, coord_x, coord_y);
         // The click acts only when room status is 1 and slot15Score is "1". In every other case
         // nothing happens.
-        if (GameConfig.roomDetails.status == 1 && GameConfig.slot15Score.equals("1")) {
+        if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.slot15Score.equals("1")) {
             if (!this.screen.newOtpField.getText().toString().equals("")) {
                 // After sending, sendOtpButton fades to half alpha and stops taking touches so the
                 // request cannot be sent again. ResetPanelListener restores both.
-                ScreenTransitionGame.sender.send(RequestFactory.buildExchangeRequest(0, this.screen.newOtpField.getText().toString()));
+                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildExchangeRequest(0, this.screen.newOtpField.getText().toString()));
                 this.screen.setLoadingVisible(true);
                 this.screen.sendOtpButton.addAction(Actions.alpha(0.5f, 0.1f));
                 this.screen.sendOtpButton.setTouchable(Touchable.disabled);

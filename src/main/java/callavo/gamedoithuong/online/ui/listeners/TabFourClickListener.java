@@ -20,8 +20,8 @@ class TabFourClickListener extends ClickListener {
 			panel.tabFifth.setTouchable(Touchable.disabled);
 			// Unlike the other tabs, this one sends its request and shows the panel before
 			// switching the tab states.
-			callavo.gamedoithuong.online.ScreenTransitionGame.frameBufferHelper
-					.send(callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory.buildHeartbeatAck());
+			callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender
+					.send(callavo.gamedoithuong.online.model.RequestFactory.buildHeartbeatAck());
 
 			panel.setPanelVisible(true);
 

@@ -3,8 +3,8 @@ package callavo.gamedoithuong.online.ui.listeners;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.model.MessageCatalog;
-import callavo.gamedoithuong.online.NetworkSender;
+import callavo.gamedoithuong.online.model.RequestFactory;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class TabOneClickListener extends ClickListener {
 
@@ -24,7 +24,7 @@ class TabOneClickListener extends ClickListener {
             owner.tabSecond.setFlipped(false);
             owner.tabThird.setFlipped(false);
             owner.buildRankingHeader(1);
-            NetworkSender.send(MessageCatalog.RequestFactory.buildQueryInventory(1));
+            NetworkSender.send(RequestFactory.buildQueryInventory(1));
             owner.setPanelVisible(true);
         }
     }

@@ -3,8 +3,8 @@ package callavo.gamedoithuong.online.ui.listeners;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.model.MessageCatalog;
-import callavo.gamedoithuong.online.NetworkSender;
+import callavo.gamedoithuong.online.model.RequestFactory;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class TabThreeClickListener extends ClickListener {
 
@@ -24,7 +24,7 @@ class TabThreeClickListener extends ClickListener {
             owner.tabSecond.setFlipped(false);
             owner.tabThird.setFlipped(true);
             owner.buildRankingHeader(3);
-            NetworkSender.send(MessageCatalog.RequestFactory.buildQueryInventory(3));
+            NetworkSender.send(RequestFactory.buildQueryInventory(3));
             owner.setPanelVisible(true);
         }
     }

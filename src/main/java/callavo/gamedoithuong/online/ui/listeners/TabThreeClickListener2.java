@@ -33,8 +33,8 @@ class TabThreeClickListener2 extends ClickListener {
 			panel.buildMessageSection();
 
 			// Sends argument 0 here, where tab two sends 1.
-			callavo.gamedoithuong.online.ScreenTransitionGame.frameBufferHelper
-					.send(callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory.buildBuyItem(0));
+			callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender
+					.send(callavo.gamedoithuong.online.model.RequestFactory.buildBuyItem(0));
 			panel.setPanelVisible(true);
 		}
 	}

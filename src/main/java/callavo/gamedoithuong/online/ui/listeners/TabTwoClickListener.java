@@ -3,8 +3,8 @@ package callavo.gamedoithuong.online.ui.listeners;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.model.MessageCatalog;
-import callavo.gamedoithuong.online.NetworkSender;
+import callavo.gamedoithuong.online.model.RequestFactory;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class TabTwoClickListener extends ClickListener {
 
@@ -24,7 +24,7 @@ class TabTwoClickListener extends ClickListener {
             owner.tabSecond.setFlipped(true);
             owner.tabThird.setFlipped(false);
             owner.buildRankingHeader(2);
-            NetworkSender.send(MessageCatalog.RequestFactory.buildQueryInventory(2));
+            NetworkSender.send(RequestFactory.buildQueryInventory(2));
             owner.setPanelVisible(true);
 
         }

@@ -38,8 +38,8 @@ class TabTwoClickListener2 extends ClickListener {
 				panel.buildOptions();
 				panel.buildListSection();
 
-				callavo.gamedoithuong.online.ScreenTransitionGame.frameBufferHelper
-						.send(callavo.gamedoithuong.online.model.MessageCatalog.RequestFactory.buildBuyItem(1));
+				callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender
+						.send(callavo.gamedoithuong.online.model.RequestFactory.buildBuyItem(1));
 				panel.setPanelVisible(true);
 
 			}else {

@@ -3,8 +3,8 @@ package callavo.gamedoithuong.online.ui.listeners;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.model.MessageCatalog;
-import callavo.gamedoithuong.online.NetworkSender;
+import callavo.gamedoithuong.online.model.RequestFactory;
+import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 
 class TabZeroClickListener extends ClickListener {
 
@@ -24,7 +24,7 @@ class TabZeroClickListener extends ClickListener {
         owner.close();
         owner.mode = 0;
         owner.downloadButton.setEnabled(true);
-        NetworkSender.send(MessageCatalog.RequestFactory.buildLogout());
+        NetworkSender.send(RequestFactory.buildLogout());
         owner.homeScreen.subScreen.showInput(true, true, 1);
     }
 

@@ -34,7 +34,7 @@ class TogglePanelListener extends ClickListener {
         }
         // When settingToggle is not selected, a request is sent instead and the toggle stops
         // taking touches while loading shows.
-        ScreenTransitionGame.sender.send(RequestFactory.buildExchangeRequest(1, ""));
+        ScreenTransitionGame.NetworkSender.send(RequestFactory.buildExchangeRequest(1, ""));
         this.screen.settingToggle.setTouchable(Touchable.disabled);
         this.screen.setLoadingVisible(true);
     }

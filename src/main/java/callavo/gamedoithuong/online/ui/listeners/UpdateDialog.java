@@ -53,7 +53,7 @@ public class UpdateDialog {
         float backgroundScale = 2;
         window.setWidth(960 * backgroundScale);
         window.setHeight(540 * backgroundScale);
-        TextureRegion floor = Assets.instance.textures.dimOverlay;
+        TextureRegion floor = Assets.instance.textures.dimBackground;
         window.setBackground(new TextureRegionDrawable(floor));
         Image dialogShadow = new Image(Assets.getPatchDrawable("db-pp-xn1"));
         dialogShadow.setPosition(481, 320);

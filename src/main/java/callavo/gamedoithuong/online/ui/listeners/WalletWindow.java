@@ -431,7 +431,7 @@ public class WalletWindow {
         rechargeButton.addListener(new ShowSelectedInfoListener(this));
 
         // Asks the server for fresh data; until then the labels show their placeholder "0" or " ".
-        callavo.gamedoithuong.online.ScreenTransitionGame.connection.send(RequestFactory.buildRefresh());
+        callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRefresh());
 
         setPanelVisible(true);
     }
@@ -499,10 +499,10 @@ public class WalletWindow {
      */
     public void applySelection(CashReturnResponse response) {
 
-        callavo.gamedoithuong.online.model2.GameConfig.roomDetails.money = response.getRealMoney();
-        callavo.gamedoithuong.online.model2.GameConfig.roomDetails.balanceView.setBalance(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.money);
+        callavo.gamedoithuong.online.model2.GameConfig.roomDetails.balance = response.getRealMoney();
+        callavo.gamedoithuong.online.model2.GameConfig.roomDetails.playerCard.setGold(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.balance);
 
-        callavo.gamedoithuong.online.ScreenTransitionGame.connection.send(RequestFactory.buildRefresh());
+        callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRefresh());
 
         setPanelVisible(true);
     }
@@ -512,10 +512,10 @@ public class WalletWindow {
         // The only difference from applySelection is that the typed amount is cleared first.
         amountField.setText("");
 
-        callavo.gamedoithuong.online.model2.GameConfig.roomDetails.money = response.getRealMoney();
-        callavo.gamedoithuong.online.model2.GameConfig.roomDetails.balanceView.setBalance(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.money);
+        callavo.gamedoithuong.online.model2.GameConfig.roomDetails.balance = response.getRealMoney();
+        callavo.gamedoithuong.online.model2.GameConfig.roomDetails.playerCard.setGold(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.balance);
 
-        callavo.gamedoithuong.online.ScreenTransitionGame.connection.send(RequestFactory.buildRefresh());
+        callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRefresh());
 
         setPanelVisible(true);
     }
@@ -799,7 +799,7 @@ public class WalletWindow {
 
 
         // Asks for this panel's data; the three value labels show "0" until updateStats runs.
-        callavo.gamedoithuong.online.ScreenTransitionGame.connection.send(RequestFactory.buildGetTodo());
+        callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildGetTodo());
 
         setPanelVisible(true);
     }
@@ -961,7 +961,7 @@ public class WalletWindow {
 
     public void reload() {
         // Sends whatever selectedId holds, which is 0 if nothing has set it.
-        callavo.gamedoithuong.online.ScreenTransitionGame.connection.send(RequestFactory.buildRoomSetting(selectedId, 1));
+        callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomSetting(selectedId, 1));
         setPanelVisible(true);
     }
 
