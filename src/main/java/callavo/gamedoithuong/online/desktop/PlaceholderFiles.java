@@ -6,7 +6,8 @@ import com.badlogic.gdx.files.FileHandle;
 
 /**
  * The desktop Files: an internal path that does not exist is answered with the placeholder of
- * its kind, chosen by the file's extension (no extension: the strings bundle's base name).
+ * its kind, chosen by the file's extension. A path without one gets placeholder/blank, which is
+ * the blank image and, as a bundle's base name, finds the strings in placeholder/blank.properties.
  */
 public class PlaceholderFiles implements Files {
 	private final Lwjgl3Files files = new Lwjgl3Files();
@@ -22,7 +23,7 @@ public class PlaceholderFiles implements Files {
 		case "fnt": return files.internal("com/badlogic/gdx/utils/lsans-15.fnt");
 		case "mp3": case "ogg": case "wav": return files.internal("placeholder/silent.wav");
 		case "p": return files.internal("placeholder/effect.p");
-		case "": return files.internal("placeholder/strings");
+		case "": return files.internal("placeholder/blank");
 		default: return file;
 		}
 	}
