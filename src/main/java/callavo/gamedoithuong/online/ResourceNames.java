@@ -266,8 +266,8 @@ public class ResourceNames {
     public static String getLoadingBarPath() { return "placeholder/blank.png"; }
     public static String getLoadingFramePath() { return "placeholder/blank.png"; }
     public static String getLoadingResultPath() { return "placeholder/blank.png"; }
-    public static String getLoadingFontPath() { return "placeholder/font.fnt"; }
-    public static String getLoadingSmallFontPath() { return "placeholder/font.fnt"; }
+    public static String getLoadingFontPath() { return "com/badlogic/gdx/utils/lsans-15.fnt"; }
+    public static String getLoadingSmallFontPath() { return "com/badlogic/gdx/utils/lsans-15.fnt"; }
     public static String getFirstEffectPath() { return "placeholder/effect.p"; }
     public static String getSecondEffectPath() { return "placeholder/effect.p"; }
     public static String getFifthEffectPath() { return "placeholder/effect.p"; }

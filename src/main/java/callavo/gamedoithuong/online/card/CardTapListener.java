@@ -25,7 +25,7 @@ class CardTapListener extends InputListener {
         // Tapping the card whose id is selectedCardId during STATE_PICK_OR_PHOM sends a cancel
         // instead of toggling.
         if (PhomScreen.state == PhomState.STATE_PICK_OR_PHOM && PhomScreen.selectedCardId == this.index) {
-            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCancelOrder(GameConfig.gameRoom.roomId));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCancelOrder(GameConfig.gameRoom.matchId));
         } else {
             // In STATE_DROP at most one card stays raised, so the others are lowered first.
             if (PhomScreen.state == PhomState.STATE_DROP) {

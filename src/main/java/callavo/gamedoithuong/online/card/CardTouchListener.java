@@ -66,7 +66,7 @@ class CardTouchListener extends InputListener {
             // Exact float equality: any movement at all takes the reorder path instead.
             clicked.state = 1;
             if (PhomScreen.state == PhomState.STATE_PICK_OR_PHOM && PhomScreen.selectedCardId == owner.index) {
-                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCancelOrder(GameConfig.gameRoom.roomId));
+                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCancelOrder(GameConfig.gameRoom.matchId));
             }
             if (PhomScreen.state == PhomState.STATE_DROP) {
                 for (CardActor card : PhomScreen.currentSeat.cards) {

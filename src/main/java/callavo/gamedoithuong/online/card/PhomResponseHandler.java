@@ -41,7 +41,7 @@ public class PhomResponseHandler extends LobbyScreen {
                             // The static state is reset before the new screen is created.
                             PhomScreen.state = PhomState.START;
                             TableUtils.joinTable(match, true);
-                            GameConfig.gameRoom.rejoined = false ;
+                            GameConfig.gameRoom.isViewer = false ;
                             gameApp.showScreen(new PhomScreen(gameApp));
                         } break;
                         case 1105: {

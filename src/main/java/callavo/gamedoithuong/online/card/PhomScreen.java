@@ -112,20 +112,20 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
     public void show() {
         super.show();
         selectedIndex = 1;
-        if (GameConfig.gameRoom.viewing) {
+        if (GameConfig.gameRoom.isViewer) {
             if (state != PhomState.STATE_WAIT_END) {
                 state = PhomState.STATE_VIEWER;
             }
             statusBanner.setVisible(false);
         } else {
-            if (GameConfig.gameRoom.pendingStart > 0) {
-                if (GameConfig.gameRoom.waitedSec > GameConfig.waitTimeSec) {
+            if (GameConfig.gameRoom.dealerSeat > 0) {
+                if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
                     state = PhomState.STATE_VIEWER;
                     nextState = PhomState.STATE_WAIT_READY;
                     currentSeat.setSpectator(true);
                 } else state = PhomState.STATE_WAIT_READY;
             } else {
-                if (GameConfig.gameRoom.isTableEmpty()) {
+                if (GameConfig.gameRoom.isOwner()) {
                     state = PhomState.START;
                 } else state = PhomState.STATE_WAIT_READY;
             }
@@ -200,7 +200,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     timerPaused = false;
                 } else if (turnTime - lastTurnTime > 1) {
                     lastTurnTime = turnTime;
-                    if (GameConfig.gameRoom.playerCount() > 1) {
+                    if (GameConfig.gameRoom.countPlayers() > 1) {
                         state = PhomState.STATE_BEGIN_15S;
                     } else state = PhomState.START;
                 }
@@ -276,7 +276,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             case STATE_START_NEWGAME:
                 // A lone player who is not viewing returns to START to wait for opponents.
                 // Otherwise the ready cycle restarts.
-                if (GameConfig.gameRoom.playerCount() <= 1 && !GameConfig.gameRoom.viewing) {
+                if (GameConfig.gameRoom.countPlayers() <= 1 && !GameConfig.gameRoom.isViewer) {
                     state = PhomState.START;
                 } else state = PhomState.STATE_WAIT_READY;
                 this.updateButtons();
@@ -302,7 +302,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
     @Override
     public void createRootTable() {
         String title = "Bàn Phỏm : "+GameConfig.gameRoom.matchId;
-        String subtitle = "Mức cược : "+GameConfig.gameRoom.baseBet;
+        String subtitle = "Mức cược : "+GameConfig.gameRoom.betAmount;
         this.arrangeButton = ImageFactory.createImage("btn-arrange");
         this.arrangeButton.addListener(new ButtonZListener(this));
         this.arrangeButton.setPosition(1616, 11);
@@ -717,8 +717,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             }
         }
 
-        GameConfig.gameRoom.refreshSeats();
-        PlayerState[] players = GameConfig.gameRoom.playerStates;
+        GameConfig.gameRoom.removeFoldedPlayers();
+        PlayerState[] players = GameConfig.gameRoom.players;
         for (PlayerState player : players) {
             if (player != null) {
                 player.reset();
@@ -739,7 +739,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         }
 
         currentSeat.isViewer = false;
-        GameConfig.gameRoom.refreshSeats();
+        GameConfig.gameRoom.removeFoldedPlayers();
         roundCount = 0;
         scores = new int[13];
         // Cards for the next round come from a fresh factory.
@@ -878,7 +878,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             }
             ++pendingCount;
             long winnerId = end.getIdWin();
-            GameConfig.gameRoom.viewing = false;
+            GameConfig.gameRoom.isViewer = false;
             int perfectType = end.getPerfectType();
             statusBanner.setVisible(false);
             actionPanel.setGlow(false);
@@ -932,7 +932,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     // × maxBet. For example, with baseBet 1000 and maxBet 10, anything under 10000
                     // triggers it.
                     if (!GameConfig.isNotified &&
-                            GameConfig.roomDetails.money < GameConfig.gameRoom.baseBet * GameConfig.maxBet) {
+                            GameConfig.roomDetails.money < GameConfig.gameRoom.betAmount * GameConfig.maxBet) {
                         this.showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
                     }
                     currentSeat.addAction(
@@ -945,11 +945,11 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             }
 
             if (end.getNewOwner() > 0) {
-                GameConfig.gameRoom.currentTurnId = end.getNewOwner();
+                GameConfig.gameRoom.turnUserId = end.getNewOwner();
             }
 
-            for (int i = 0; i < GameConfig.gameRoom.playerStates.length; ++i) {
-                PlayerState player = GameConfig.gameRoom.playerStates[i];
+            for (int i = 0; i < GameConfig.gameRoom.players.length; ++i) {
+                PlayerState player = GameConfig.gameRoom.players[i];
                 if (player == null) continue;
                 if (player.isObserve) continue;
 
@@ -1085,7 +1085,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 }
             }
             if (end.getNewOwner() > 0)
-                GameConfig.gameRoom.currentTurnId = end.getNewOwner();
+                GameConfig.gameRoom.turnUserId = end.getNewOwner();
             state = PhomState.STATE_END;
             nextState = PhomState.STATE_WAIT_NEW;
 
@@ -1099,7 +1099,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
     @Override
     protected void refreshContent() {
-        PlayerState[] players = GameConfig.gameRoom.playerStates;
+        PlayerState[] players = GameConfig.gameRoom.players;
         if (this.seats != null) {
             this.seats.clear();
         }
@@ -1110,23 +1110,23 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             // shows players[(seatOffset + p) % 4]. For example, seatOffset 2 puts players[3]
             // right, players[0] top and players[1] left. Only offsets 0 to 3 create seats, and
             // playerStates needs at least four entries.
-            if (GameConfig.gameRoom.seatOffset == 0) {
+            if (GameConfig.gameRoom.myIndex == 0) {
                 this.createSeat(players[1], 1);
                 this.createSeat(players[2], 2);
                 this.createSeat(players[3], 3);
             }
 
-            if (GameConfig.gameRoom.seatOffset == 1) {
+            if (GameConfig.gameRoom.myIndex == 1) {
                 this.createSeat(players[2], 1);
                 this.createSeat(players[3], 2);
                 this.createSeat(players[0], 3);
             }
-            if (GameConfig.gameRoom.seatOffset == 2) {
+            if (GameConfig.gameRoom.myIndex == 2) {
                 this.createSeat(players[3], 1);
                 this.createSeat(players[0], 2);
                 this.createSeat(players[1], 3);
             }
-            if (GameConfig.gameRoom.seatOffset == 3) {
+            if (GameConfig.gameRoom.myIndex == 3) {
                 this.createSeat(players[0], 1);
                 this.createSeat(players[1], 2);
                 this.createSeat(players[2], 3);
@@ -1168,7 +1168,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 } else if (panel.seatPosition == 3) {
                     panel.setPosition(61, 426);
                 }
-                if (panel.playerId == GameConfig.gameRoom.currentTurnId) {
+                if (panel.playerId == GameConfig.gameRoom.turnUserId) {
                     panel.setOwnerVisible(true);
                 }
                 panel.setZIndex(0);
@@ -1289,7 +1289,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         // draws above them.
         this.setupOwnSeat();
         if (currentSeat != null) {
-            if (GameConfig.gameRoom.isTableEmpty()) {
+            if (GameConfig.gameRoom.isOwner()) {
                 currentSeat.setOwnerVisible(true);
             }
             currentSeat.setPosition(55, 0);
@@ -1298,17 +1298,17 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 currentSeat.isViewer = true;
                 currentSeat.setSpectator(true);
                 hintPanel.setVisible(true);
-                actionPanel.setCount(GameConfig.gameRoom.potLimit);
+                actionPanel.setCount(GameConfig.gameRoom.roomLevel);
                 actionPanel.setVisible(true);
             }
         }
 
         if (state == PhomState.STATE_WAIT_END) {
-            setMelds(GameConfig.gameRoom.turnInfo);
+            setMelds(GameConfig.gameRoom.extraText);
 
             PlayerState mb = GameConfig.gameRoom.findPlayer(currentSeat.playerId);
 
-            actionPanel.setCount(GameConfig.gameRoom.potLimit);
+            actionPanel.setCount(GameConfig.gameRoom.roomLevel);
             actionPanel.setVisible(true);
 
             // When rejoining as the player whose turn it is, U takes precedence over laying down.
@@ -1316,21 +1316,21 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             // draw counter or the play button is offered.
             if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
 
-                if (GameConfig.gameRoom.hasUTurn) {
+                if (GameConfig.gameRoom.canU) {
                     state = PhomState.STATE_U;
                     this.arrangeButton.setVisible(false);
                     this.playButton.setVisible(true);
                     this.dropButton.setVisible(true);
-                } else if (GameConfig.gameRoom.hasHaPhom) {
+                } else if (GameConfig.gameRoom.haBai) {
                     state = PhomState.STATE_HAPHOM;
                     this.arrangeButton.setVisible(false);
                     this.playButton.setVisible(true);
                     this.phomButton.setVisible(true);
                 }
 
-                if (GameConfig.gameRoom.hasChuongCard) {
-                    if (GameConfig.gameRoom.chuongCards != null && GameConfig.gameRoom.chuongCards.length() > 0) {
-                        CardActor look = this.cardFactory.showCardById(GameConfig.gameRoom.chuongCards, 0.42F);
+                if (GameConfig.gameRoom.an) {
+                    if (GameConfig.gameRoom.myName != null && GameConfig.gameRoom.myName.length() > 0) {
+                        CardActor look = this.cardFactory.showCardById(GameConfig.gameRoom.myName, 0.42F);
                         if (look != null) {
                             look.locked = false;
                             look.dropped = true;
@@ -1342,7 +1342,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     }
                 }
 
-                if (GameConfig.gameRoom.canFinish) {
+                if (GameConfig.gameRoom.boc) {
                     actionPanel.setGlow(true);
                     actionPanel.setTouchable(Touchable.enabled);
                 } else {
@@ -1369,8 +1369,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
             // Pending hand cards are '#'-separated. They are consumed once and the field is
             // cleared, so a later refresh does not add them again.
-            if (GameConfig.gameRoom.pendingCards != null && !GameConfig.gameRoom.pendingCards.equals("")) {
-                String[] temp = GameConfig.gameRoom.pendingCards.split("#");
+            if (GameConfig.gameRoom.lastMessage != null && !GameConfig.gameRoom.lastMessage.equals("")) {
+                String[] temp = GameConfig.gameRoom.lastMessage.split("#");
                 int j = 0;
 
                 for (String temp2 : temp) {
@@ -1388,17 +1388,17 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 this.sendCards();
             }
 
-            GameConfig.gameRoom.pendingCards = "";
+            GameConfig.gameRoom.lastMessage = "";
         }
 
         if (state == PhomState.STATE_WAIT_END || state == PhomState.STATE_VIEWER) {
             ResultPanel panel = this.findSeat(GameConfig.gameRoom.ownerId);
             if (panel != null) {
-                panel.startTimer(true, GameConfig.gameRoom.pendingTimeout);
+                panel.startTimer(true, GameConfig.gameRoom.bannerState);
             }
 
             // The saved timeout is used for one timer start only.
-            GameConfig.gameRoom.pendingTimeout = 0;
+            GameConfig.gameRoom.bannerState = 0;
         }
 
     }
@@ -1844,7 +1844,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             CardActor etacks = preSeat.cardQueue.removeLast();
             // A payment of exactly four times the base bet gets the badge and a different sound.
             // Any other amount only plays the regular sound.
-            if (money == GameConfig.gameRoom.baseBet * 4L) {
+            if (money == GameConfig.gameRoom.betAmount * 4L) {
                 CardUtils.showBadge(mainStage, etacks.getIndex(), 960, 540);
                 MusicManager.INSTANCE.playSoundForEvent(140);
             } else MusicManager.INSTANCE.playSoundForEvent(120);
@@ -1989,7 +1989,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 }
 
             } else {
-                PlayerState[] arr = GameConfig.gameRoom.playerStates;
+                PlayerState[] arr = GameConfig.gameRoom.players;
                 actor = this.cardFactory.createCardBack(-1);
                 actor.setPosition(960, 540);
                 mainStage.addActor(actor);
@@ -2072,15 +2072,15 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 statusBanner.setVisible(false);
             } catch (Exception ignored) {
             }
-            GameConfig.gameRoom.viewing = true;
-            GameConfig.gameRoom.pendingPlayerId = -1;
+            GameConfig.gameRoom.isViewer = true;
+            GameConfig.gameRoom.lastActionId = -1;
             GameConfig.gameRoom.ownerId = -1;
             actionPanel.setVisible(true);
             arrangeButton.setVisible(true);
             // The counter starts at four cards per seat minus one. For example, 4 seats give 15.
             actionPanel.setCount(GameConfig.gameRoom.seatLimit() * 4 - 1);
             Vector<Long> order = response.getOrderList();
-            GameConfig.gameRoom.playerStates = TableUtils.resolvePlayers(order);
+            GameConfig.gameRoom.players = TableUtils.resolvePlayers(order);
             if (response.getCard() != null && response.getCard().length() > 0) {
                 String[] cards = response.getCard().split("#");
                 GameTable.seatIds = new Vector<Integer>();
@@ -2100,7 +2100,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             }
 
             if (response.getNote() > 0) {
-                GameConfig.gameRoom.pendingStart = response.getNote();
+                GameConfig.gameRoom.dealerSeat = response.getNote();
             }
             refreshContent();
             if (response.getMatchNum() > 0) {
@@ -2185,8 +2185,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 }
             }
             if (response.getNewOwner() > 0) {
-                GameConfig.gameRoom.currentTurnId = response.getNewOwner();
-                if (GameConfig.roomDetails.userId == GameConfig.gameRoom.currentTurnId) {
+                GameConfig.gameRoom.turnUserId = response.getNewOwner();
+                if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
                     statusBanner.refresh();
                     currentSeat.setOwnerVisible(true);
                     showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
@@ -2195,7 +2195,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 }
                 for (ResultPanel seat : seats) {
                     if (seat != null) {
-                        if (seat.playerId == GameConfig.gameRoom.currentTurnId) {
+                        if (seat.playerId == GameConfig.gameRoom.turnUserId) {
                             seat.setOwnerVisible(true);
                             continue;
                         }
@@ -2221,11 +2221,11 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 seat.addAction(Actions.removeActor(seat));
             }
             GameConfig.gameRoom.removePlayer(uid);
-            GameConfig.gameRoom.refreshSeats();
+            GameConfig.gameRoom.removeFoldedPlayers();
             System.gc();
             // When only one player remains and no one is viewing, the table returns to START,
             // except while waiting for a new game.
-            if (GameConfig.gameRoom.playerCount() == 1 && !GameConfig.gameRoom.viewing
+            if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.isViewer
                     && state != PhomState.STATE_WAIT_NEW) {
                 state = PhomState.START;
             }
@@ -2236,17 +2236,17 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         if (response.isSuccess()) {
             if (response.getMatchId() == GameConfig.gameRoom.matchId) {
                 ResultPanel seat = this.createSeatFor(GameConfig.gameRoom.addPlayer(response));
-                if (seat.playerId == GameConfig.gameRoom.currentTurnId) {
+                if (seat.playerId == GameConfig.gameRoom.turnUserId) {
                     seat.setOwnerVisible(true);
                 }
-                if (GameConfig.gameRoom.viewing) {
+                if (GameConfig.gameRoom.isViewer) {
 
                     // Players joining during a round are shown translucent as spectators. So are
                     // those joining after turnTimeSec has passed.
                     seat.getColor().a = 0.7f;
                     seat.setSpectator(true);
 
-                } else if (GameConfig.gameRoom.waitedSec > GameConfig.turnTimeSec) {
+                } else if (GameConfig.gameRoom.maxPlayers > GameConfig.turnTimeSec) {
                     seat.setSpectator(true);
                 }
                 MusicManager.INSTANCE.playSoundForEvent(116);
@@ -2255,7 +2255,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
                 // The second player arriving clears leftover cards and effects after 2 seconds.
                 // ResetRoundTask runs after 1 second.
-                if ((GameConfig.gameRoom.playerCount() == 2) && (!GameConfig.gameRoom.viewing)) {
+                if ((GameConfig.gameRoom.countPlayers() == 2) && (!GameConfig.gameRoom.isViewer)) {
                     for (Actor actor : new SnapshotArray<Actor>(mainStage.getActors())) {
                         if (((actor instanceof CardActor)
                                 || (actor instanceof ScoreDisplay) || (actor instanceof EffectGroup)) && (actor != null)) {
@@ -2304,8 +2304,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             }
         }
 
-        GameConfig.gameRoom.refreshSeats();
-        PlayerState[] players = GameConfig.gameRoom.playerStates;
+        GameConfig.gameRoom.removeFoldedPlayers();
+        PlayerState[] players = GameConfig.gameRoom.players;
         for (PlayerState player : players) {
             if (player != null) {
                 player.reset();
@@ -2319,7 +2319,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         }
 
         this.currentSeat.isViewer = false;
-        GameConfig.gameRoom.refreshSeats();
+        GameConfig.gameRoom.removeFoldedPlayers();
         roundCount = 0;
         scores = new int[13];
         System.gc();

@@ -69,7 +69,7 @@ public class PokerBoardScreen extends LobbyScreen {
 							PokerTableScreen.tableState = TableState.START;
 							// This relies on joinTable having set GameConfig.gameRoom. If it is
 							// still null, the exception is caught below and no screen is shown.
-							GameConfig.gameRoom.started = false;
+							GameConfig.gameRoom.isViewer = false;
 							gameApp.showScreen(new PokerTableScreen(gameApp));
 						}
 						break;

@@ -104,7 +104,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
 
         // A viewer waits for the hand in progress to end. render turns STATE_VIEWER into
         // STATE_WAIT_END on the next frame, so a viewer already in STATE_WAIT_END is left alone.
-        if (GameConfig.gameRoom.viewer) {
+        if (GameConfig.gameRoom.isViewer) {
             if (tableState != TableState.STATE_WAIT_END) {
                 tableState = TableState.STATE_VIEWER;
             }
@@ -112,13 +112,13 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         } else if (GameConfig.gameRoom.dealerSeat > 0) {
             // If the room's turnTime is past waitTimeSec, the player watches for now and
             // STATE_WAIT_READY is kept in pendingState.
-            if (GameConfig.gameRoom.turnTime > GameConfig.waitTimeSec) {
+            if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
                 tableState = TableState.STATE_VIEWER;
                 pendingState = TableState.STATE_WAIT_READY;
             } else {
                 tableState = TableState.STATE_WAIT_READY;
             }
-        } else if (GameConfig.gameRoom.isSelfTurn()) {
+        } else if (GameConfig.gameRoom.isOwner()) {
             tableState = TableState.START;
         } else {
             tableState = TableState.STATE_WAIT_READY;
@@ -286,7 +286,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
 
     @Override
     public void buildContent() {
-        setTitles("Bàn Poker : " + GameConfig.gameRoom.roundNumber, "Mức cược : " + GameConfig.gameRoom.pot);
+        setTitles("Bàn Poker : " + GameConfig.gameRoom.matchId, "Mức cược : " + GameConfig.gameRoom.betAmount);
 
         hintPanel.setPosition(520.0f, 155.0f);
 
@@ -390,7 +390,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                             // A successful end-of-match result ends viewer mode before the result
                             // is applied, undoing the viewer flag set in onGameStart.
                             if (endResponse.isSuccess() == true) {
-                                GameConfig.gameRoom.viewer = false;
+                                GameConfig.gameRoom.isViewer = false;
                                 this.onDealResult(endResponse);
                             }
                             break;
@@ -447,12 +447,12 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         } else if (tableState == TableState.STATE_DEAL_END) {
             // If the local user is the banker, that user acts first and runs the timer. Otherwise
             // the local player waits and the banker's seat shows the timer.
-            if (GameConfig.gameRoom.bankerId == GameConfig.roomDetails.userId) {
+            if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
                 setButtonsEnabled(true);
                 mySeat.setChipStack(true, GameConfig.dealTimeSec);
             } else {
                 tableState = TableState.STATE_WAIT_ANOTHER;
-                SeatView seat = this.findSeat(GameConfig.gameRoom.bankerId);
+                SeatView seat = this.findSeat(GameConfig.gameRoom.ownerId);
                 if (seat != null) {
                     seat.setChipStack(true, GameConfig.dealTimeSec);
                 }
@@ -463,11 +463,11 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
 
             while (iterator.hasNext()) {
                 SeatView seat2 = (SeatView) iterator.next();
-                seat2.settleBlind(GameConfig.gameRoom.pot);
+                seat2.settleBlind(GameConfig.gameRoom.betAmount);
                 seat2.toFront();
             }
 
-            mySeat.settleBlind(GameConfig.gameRoom.pot);
+            mySeat.settleBlind(GameConfig.gameRoom.betAmount);
             mySeat.toFront();
         }
     }
@@ -477,7 +477,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      */
     public void sendCallRequest() {
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
-                GameConfig.gameRoom.roundNumber, this.playerInfo.getBetAmount(), false));
+                GameConfig.gameRoom.matchId, this.playerInfo.getBetAmount(), false));
     }
 
     /**
@@ -485,7 +485,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      */
     public void sendRaiseRequest() {
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
-                GameConfig.gameRoom.roundNumber, GameConfig.gameRoom.startTime, false));
+                GameConfig.gameRoom.matchId, GameConfig.gameRoom.startTime, false));
     }
 
     /**
@@ -493,7 +493,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      */
     public void sendBetRequest() {
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
-                GameConfig.gameRoom.roundNumber, GameConfig.gameRoom.gameTime, false));
+                GameConfig.gameRoom.matchId, GameConfig.gameRoom.gameTime, false));
     }
 
     /**
@@ -501,12 +501,12 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      */
     public void sendFoldRequest() {
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
-                GameConfig.gameRoom.roundNumber, 0l, false));
+                GameConfig.gameRoom.matchId, 0l, false));
     }
 
     public void sendPassRequest() {
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
-                GameConfig.gameRoom.roundNumber, 0l, true));
+                GameConfig.gameRoom.matchId, 0l, true));
     }
 
     /**
@@ -587,17 +587,17 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
 
         this.dealtCards.clear();
         this.potDisplay.setAmount(0l);
-        this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.pot, GameConfig.gameRoom.endTime, 0l);
+        this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, 0l);
         this.potDisplay.setVisible(false);
         this.cardRow.setVisible(false);
         // Zeroes the room's per-hand values: gameTime (minimum bet), pot, startTime (maximum bet),
         // totalBet and turnTime.
         GameConfig.gameRoom.removeFoldedPlayers();
         GameConfig.gameRoom.gameTime = 0;
-        GameConfig.gameRoom.pot = 0;
+        GameConfig.gameRoom.betAmount = 0;
         GameConfig.gameRoom.startTime = 0;
-        GameConfig.gameRoom.totalBet = 0;
-        GameConfig.gameRoom.turnTime = 0;
+        GameConfig.gameRoom.potAmount = 0;
+        GameConfig.gameRoom.maxPlayers = 0;
         iterator = seats.iterator();
 
         while (iterator.hasNext()) {
@@ -622,7 +622,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         }
 
         // A player left alone at the table who is not a viewer goes back to START.
-        if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.viewer) {
+        if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.isViewer) {
             tableState = TableState.START;
         }
         System.gc();
@@ -640,7 +640,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 showNotice(betUpdate.getMessage(), 0, 500, true);
                 return false;
             }
-            if (betUpdate.getMatchId() != GameConfig.gameRoom.roundNumber) {
+            if (betUpdate.getMatchId() != GameConfig.gameRoom.matchId) {
                 return false;
             }
             // Once betting has started, the local player's cards are unlocked.
@@ -678,12 +678,12 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             this.potDisplay.setAmount(potMoney);
             GameConfig.gameRoom.gameTime = betUpdate.getMinBet();
             GameConfig.gameRoom.startTime = betUpdate.getMaxBet();
-            playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.pot,
-                    GameConfig.gameRoom.endTime, GameConfig.gameRoom.gameTime);
+            playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.betAmount,
+                    GameConfig.gameRoom.potAmount, GameConfig.gameRoom.gameTime);
             int seatIndex = this.getSeatIndex(uid);
             // Coins fly only for a positive bet. Folds and checks carry 0.
             if (money > 0L) {
-                this.chipAnimator.spawnCoinsAtCenter(seatIndex, money, GameConfig.gameRoom.pot);
+                this.chipAnimator.spawnCoinsAtCenter(seatIndex, money, GameConfig.gameRoom.betAmount);
             }
             String card = betUpdate.getCard();
             // Board cards come as ids joined by '#'. Example: "a#b#c" places three cards at middle
@@ -754,7 +754,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
     public void onDealResult(EndMatchResponse response) {
         ++this.seatCounter;
         try {
-            if (response.getMatchId() != GameConfig.gameRoom.roundNumber) {
+            if (response.getMatchId() != GameConfig.gameRoom.matchId) {
                 return;
             }
             this.countdownView.setVisible(false);
@@ -807,7 +807,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                             this.mySeat.openedLabel = true;
                             // No notice is shown if the player already asked to leave (dealing),
                             // or if money covers pot times maxPlayers.
-                            if (!GameConfig.dealing && GameConfig.roomDetails.money < GameConfig.gameRoom.pot * GameConfig.maxPlayers) {
+                            if (!GameConfig.dealing && GameConfig.roomDetails.money < GameConfig.gameRoom.betAmount * GameConfig.maxPlayers) {
                                 this.showNotice(Assets.getString("game-sc-thoat"), 0, 500, true);
                             }
                             this.mySeat.addAction(Actions.sequence(Actions.delay(4.0f), Actions.run(new OpenTableRunnable(this))));
@@ -1102,7 +1102,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             }
         }
         if (mySeat != null) {
-            if (GameConfig.gameRoom.isSelfTurn()) {
+            if (GameConfig.gameRoom.isOwner()) {
                 mySeat.setOwnerVisible(true);
             }
             mySeat.setPosition(660.0f, 90.0f);
@@ -1117,7 +1117,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         // The local hand is restored from lastMessage, a '#'-joined id list. It is cleared
         // afterwards so it is applied only once.
         if (tableState == TableState.STATE_WAIT_END) {
-            if (GameConfig.gameRoom.bankerId == GameConfig.roomDetails.userId) {
+            if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
                 setButtonsEnabled(true);
                 boardWidget.setHighlight(true);
             }
@@ -1139,15 +1139,15 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 }
             }
 
-            this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.pot, GameConfig.gameRoom.endTime, GameConfig.gameRoom.gameTime);
+            this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.gameTime);
             GameConfig.gameRoom.lastMessage = "";
         }
 
         // endTime holds the pot money, as set from getPotMoney in onGameStart. Board cards come
         // from roomTitle, which is then cleared.
         if (tableState == TableState.STATE_WAIT_END || tableState == TableState.STATE_VIEWER) {
-            this.potDisplay.setAmount(GameConfig.gameRoom.endTime);
-            this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.pot, GameConfig.gameRoom.endTime, GameConfig.gameRoom.gameTime);
+            this.potDisplay.setAmount(GameConfig.gameRoom.potAmount);
+            this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.gameTime);
             if (GameConfig.gameRoom.roomTitle != null && !GameConfig.gameRoom.roomTitle.equals("")) {
                 String[] tableCards = GameConfig.gameRoom.roomTitle.split("#");
 
@@ -1168,7 +1168,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             }
 
             GameConfig.gameRoom.roomTitle = "";
-            Vector<Long> topPlayerIds = GameConfig.gameRoom.topPlayerIds;
+            Vector<Long> topPlayerIds = GameConfig.gameRoom.orderList;
             if (topPlayerIds != null && topPlayerIds.size() > 0) {
                 long id0 = topPlayerIds.get(0);
                 long id1 = topPlayerIds.get(1);
@@ -1178,14 +1178,14 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 this.findSeat(id2).showBlind(2);
             }
 
-            SeatView bankerSeat = this.findSeat(GameConfig.gameRoom.bankerId);
+            SeatView bankerSeat = this.findSeat(GameConfig.gameRoom.ownerId);
             if (bankerSeat != null) {
                 // The banker's timer resumes with the remaining turnDelay. turnDelay is used once,
                 // then zeroed.
-                bankerSeat.setChipStack(true, GameConfig.gameRoom.turnDelay);
+                bankerSeat.setChipStack(true, GameConfig.gameRoom.bannerState);
             }
 
-            GameConfig.gameRoom.turnDelay = 0;
+            GameConfig.gameRoom.bannerState = 0;
 
         }
     }
@@ -1290,8 +1290,8 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      */
     public void onGameStart(GetPokerResponse pokerResponse) {
         this.elapsedTime2 = 0;
-        if (pokerResponse.getMatchId() == GameConfig.gameRoom.roundNumber) {
-            if (pokerResponse.getMatchId() == GameConfig.gameRoom.roundNumber) {
+        if (pokerResponse.getMatchId() == GameConfig.gameRoom.matchId) {
+            if (pokerResponse.getMatchId() == GameConfig.gameRoom.matchId) {
                 this.resetTable();
 
                 try {
@@ -1302,9 +1302,9 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 } catch (Exception e) {
                 }
 
-                GameConfig.gameRoom.viewer = true;
-                GameConfig.gameRoom.lastActorId = -1l;
-                GameConfig.gameRoom.bankerId = -1l;
+                GameConfig.gameRoom.isViewer = true;
+                GameConfig.gameRoom.lastActionId = -1l;
+                GameConfig.gameRoom.ownerId = -1l;
 
                 // gameTime and pot take the minimum bet, startTime takes the maximum bet, and
                 // endTime takes the pot money. The send methods and the panel read these fields.
@@ -1313,18 +1313,18 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 this.potDisplay.setAmount(potMoney);
                 this.cardRow.setVisible(true);
                 GameConfig.gameRoom.gameTime = pokerResponse.getMinBet();
-                GameConfig.gameRoom.pot = pokerResponse.getMinBet();
+                GameConfig.gameRoom.betAmount = pokerResponse.getMinBet();
                 GameConfig.gameRoom.startTime = pokerResponse.getMaxBet();
                 Vector<Long> orderList = pokerResponse.getOrderList();
                 if (pokerResponse.getMatchNum() > 0l) {
                     GameConfig.gameRoom.dealerSeat = pokerResponse.getMatchNum();
                 }
-                GameConfig.gameRoom.pot = pokerResponse.getMinBet();
+                GameConfig.gameRoom.betAmount = pokerResponse.getMinBet();
                 GameConfig.gameRoom.startTime = pokerResponse.getMaxBet();
-                this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.pot, GameConfig.gameRoom.endTime,
-                        GameConfig.gameRoom.pot);
+                this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount,
+                        GameConfig.gameRoom.betAmount);
 
-                GameConfig.gameRoom.endTime = pokerResponse.getPotMoney();
+                GameConfig.gameRoom.potAmount = pokerResponse.getPotMoney();
                 this.potDisplay.setAmount(pokerResponse.getPotMoney());
 
                 if (orderList != null && orderList.size() > 0) {
@@ -1340,9 +1340,9 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 }
 
                 if (pokerResponse.getBeginId() > 0l) {
-                    GameConfig.gameRoom.bankerId = pokerResponse.getBeginId();
+                    GameConfig.gameRoom.ownerId = pokerResponse.getBeginId();
                 } else {
-                    GameConfig.gameRoom.bankerId = -1l;
+                    GameConfig.gameRoom.ownerId = -1l;
                 }
 
                 String cardList = pokerResponse.getCard();
@@ -1551,7 +1551,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 System.gc();
                 // A lone remaining non-viewer returns to START, unless a new game is already
                 // counting down.
-                if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.viewer) {
+                if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.isViewer) {
                     if (tableState != TableState.STATE_WAIT_NEW) {
                         tableState = TableState.START;
                     }
@@ -1565,7 +1565,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      * joins are ignored.
      */
     public void onSeatJoin(JoinedResponse joinedResponse) {
-        if (joinedResponse.isSuccess() && joinedResponse.getMatchId() == GameConfig.gameRoom.roundNumber) {
+        if (joinedResponse.isSuccess() && joinedResponse.getMatchId() == GameConfig.gameRoom.matchId) {
             SeatView seatView = this.assignSeat(GameConfig.gameRoom.addPlayer(joinedResponse));
             if (seatView.playerId == GameConfig.gameRoom.turnUserId) {
                 seatView.setOwnerVisible(true);
@@ -1573,10 +1573,10 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
 
             // If the local user is watching, the new seat is drawn at 0.7 alpha with the wait
             // effect.
-            if (GameConfig.gameRoom.viewer) {
+            if (GameConfig.gameRoom.isViewer) {
                 seatView.getColor().a = 0.7f;
                 seatView.setWaitEffect(true);
-            } else if (GameConfig.gameRoom.turnTime > GameConfig.turnTimeSec) {
+            } else if (GameConfig.gameRoom.maxPlayers > GameConfig.turnTimeSec) {
                 seatView.setWaitEffect(true);
             }
             MusicManager.INSTANCE.playSoundForEvent(116);
@@ -1584,7 +1584,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             this.mainStage.addActor(seatView);
             // When a second player joins a table that is not watching, leftover cards and effects
             // clear after 2 s, and ResetStateRunnable runs after 1 s.
-            if (GameConfig.gameRoom.countPlayers() == 2 && !GameConfig.gameRoom.viewer) {
+            if (GameConfig.gameRoom.countPlayers() == 2 && !GameConfig.gameRoom.isViewer) {
                 SnapshotArray<Actor> actors = new SnapshotArray<Actor>(this.mainStage.getActors());
                 Iterator iterator = actors.iterator();
 
@@ -1681,15 +1681,15 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         }
         this.dealtCards.clear();
         this.potDisplay.setAmount(0L);
-        this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.pot, GameConfig.gameRoom.endTime, 0L);
+        this.playerInfo.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, 0L);
         this.potDisplay.addAction(Actions.sequence(Actions.delay(6f), Actions.visible(false)));
         this.cardRow.addAction(Actions.sequence(Actions.delay(6f), Actions.visible(false)));
         GameConfig.gameRoom.removeFoldedPlayers();
         GameConfig.gameRoom.gameTime = 0;
-        GameConfig.gameRoom.pot = 0;
+        GameConfig.gameRoom.betAmount = 0;
         GameConfig.gameRoom.startTime = 0;
-        GameConfig.gameRoom.totalBet = 0;
-        GameConfig.gameRoom.turnTime = 0;
+        GameConfig.gameRoom.potAmount = 0;
+        GameConfig.gameRoom.maxPlayers = 0;
         PlayerState[] players = GameConfig.gameRoom.players;
         if (players != null) {
             int length = players.length;

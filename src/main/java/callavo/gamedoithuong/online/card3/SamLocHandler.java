@@ -43,7 +43,7 @@ public class SamLocHandler extends LobbyScreen {
                                 // START.
                                 SamScreen.state = GameState.START;
                                 TableUtils.joinTable(matchNewResponse, true);
-                                GameConfig.gameRoom.joined = false;
+                                GameConfig.gameRoom.isViewer = false;
                                 gameApp.showScreen(new SamScreen(gameApp));
                             }
 

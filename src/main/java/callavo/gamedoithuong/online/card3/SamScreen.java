@@ -124,7 +124,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					state = GameState.STATE_WAIT_READY;
 				}
 			} else {
-				if (GameConfig.gameRoom.isSelfTurn()) {
+				if (GameConfig.gameRoom.isOwner()) {
 					state = GameState.START;
 				} 
 				else {
@@ -364,9 +364,9 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	@Override
 	public void buildContent() {
 		String titleText = "Bàn sâm: "
-				+ GameConfig.gameRoom.roundNumber;
+				+ GameConfig.gameRoom.matchId;
 		String potText = "Mức cược: "
-				+ GameConfig.gameRoom.pot;
+				+ GameConfig.gameRoom.betAmount;
 		arrangeButton = ImageFactory.createImage("btn-arrange");
 		arrangeButton.addListener(new ButtonClickListener(this));
 		arrangeButton.setPosition(1616, 11);
@@ -639,7 +639,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				showToast("Bạn chọn quân bài để đánh", 800, 500, true);
 			} else {
 				ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId,
-						GameConfig.gameRoom.roundNumber, cards, 1000L, false));
+						GameConfig.gameRoom.matchId, cards, 1000L, false));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -650,12 +650,12 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	public void sendBaoSamRequest(boolean isBaoSam) {
 		ScreenTransitionGame.NetworkSender
 				.send(RequestFactory.buildFlaggedSettle(GameConfig.roomDetails.userId,
-						GameConfig.gameRoom.roundNumber, isBaoSam));
+						GameConfig.gameRoom.matchId, isBaoSam));
 	}
 	
 	public void sendSkipRequest() {
 		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId,
-				GameConfig.gameRoom.roundNumber, null, 1000L, true));
+				GameConfig.gameRoom.matchId, null, 1000L, true));
 		skipButton.addAction(ActionFactory.createPulse(1));
 		skipButton.setVisible(false);
 		playButton.setVisible(false);
@@ -789,7 +789,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		try {
 			synchronized (turn) {
 				// Messages for another match are dropped.
-				if (turn.getMatchId() != GameConfig.gameRoom.roundNumber) {
+				if (turn.getMatchId() != GameConfig.gameRoom.matchId) {
 					return false;
 				}
 				if (!turn.getCode()) {
@@ -845,7 +845,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 						for (CardActor cardActor : mySeat.cards) {
 							cardActor.locked = false;
 						}
-						GameConfig.gameRoom.bankerId = uid;
+						GameConfig.gameRoom.ownerId = uid;
 						return false;
 					}
 				}
@@ -1219,7 +1219,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		try {
 			int round = end.getMatchId();
 			
-			if (GameConfig.gameRoom.roundNumber == round) {
+			if (GameConfig.gameRoom.matchId == round) {
 
 				this.baoSamCountdown.setVisible(false);
 				this.baoSamButton.setVisible(false);
@@ -1347,7 +1347,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 						// below pot * maxPlayers. With pot 1000 and four players, that is below
 						// 4000.
 						if (!GameConfig.leaveRegistered
-								&& GameConfig.roomDetails.money < GameConfig.gameRoom.pot
+								&& GameConfig.roomDetails.money < GameConfig.gameRoom.betAmount
 										* GameConfig.maxPlayers) {
 							showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
 						}
@@ -1701,8 +1701,8 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	public void handleGameStart(GetPokerResponse poker) {
 		selectedIndex = 0;
 		// getSuccess is compared with the round number, and a mismatch leaves the table untouched.
-		if (poker.getSuccess() == GameConfig.gameRoom.roundNumber) {
-			if (poker.getSuccess() == GameConfig.gameRoom.roundNumber) {
+		if (poker.getSuccess() == GameConfig.gameRoom.matchId) {
+			if (poker.getSuccess() == GameConfig.gameRoom.matchId) {
 				resetRoom();
 				try {
 					this.waitTimer.clearActions();
@@ -1712,8 +1712,8 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				}
 				GameConfig.gameRoom.isViewer = true;
 
-				GameConfig.gameRoom.activeTurnId = -1;
-				GameConfig.gameRoom.bankerId = -1;
+				GameConfig.gameRoom.lastActionId = -1;
+				GameConfig.gameRoom.ownerId = -1;
 				
 				this.seatOneBadge.reset();
 				this.seatTwoBadge.reset();
@@ -1723,9 +1723,9 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				GameConfig.gameRoom.players = TableUtils.resolvePlayers(players);
 
 				if (poker.getTurnId() > 0) {
-					GameConfig.gameRoom.bankerId = poker.getTurnId();
+					GameConfig.gameRoom.ownerId = poker.getTurnId();
 				} else {
-					GameConfig.gameRoom.bankerId = -1;
+					GameConfig.gameRoom.ownerId = -1;
 				}
 
 				if (poker.getDealerSeat() != null) {
@@ -1885,7 +1885,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			pos++;
 		}
 		if (mySeat != null) {
-			if (GameConfig.gameRoom.isSelfTurn()) {
+			if (GameConfig.gameRoom.isOwner()) {
 				mySeat.setOwnerVisible(true);
 			}
 			
@@ -1904,14 +1904,14 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		// cards on the table and the local hand.
 		if (state == GameState.STATE_WAIT_END) {
 			
-			if (GameConfig.gameRoom.winnerId > 0) {
-				if (GameConfig.gameRoom.bankerId == GameConfig.roomDetails.userId) {
+			if (GameConfig.gameRoom.samId > 0) {
+				if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
 					playButton.setVisible(true);
 					if (!GameConfig.gameRoom.isPlaying) {
 						skipButton.setVisible(true);
 					}
 				}
-				SpecialEffectGroup seat = this.findSeatById(GameConfig.gameRoom.winnerId);
+				SpecialEffectGroup seat = this.findSeatById(GameConfig.gameRoom.samId);
 				if (seat != null) {
 					seat.setBaoSamVisible(true);
 					
@@ -1920,14 +1920,14 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				
 			}else {
 				
-				if (GameConfig.gameRoom.samPending && !GameConfig.gameRoom.samHandled) {
+				if (GameConfig.gameRoom.samCall && !GameConfig.gameRoom.nonCamCall) {
 					this.baoSamCountdown.setVisible(true);
-					this.baoSamCountdown.startCountdown(GameConfig.gameRoom.pendingBonus);
+					this.baoSamCountdown.startCountdown(GameConfig.gameRoom.bannerState);
 					this.baoSamButton.setVisible(true);
 					this.cancelSamButton.setVisible(true);
 					
 				}else {
-					if (GameConfig.gameRoom.bankerId == GameConfig.roomDetails.userId) {
+					if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
 						playButton.setVisible(true);
 						if (!GameConfig.gameRoom.isPlaying) {
 							skipButton.setVisible(true);
@@ -1992,11 +1992,11 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		// pendingBonus is used above for the countdown before it is zeroed here.
 		if (state == GameState.STATE_VIEWER || state == GameState.STATE_WAIT_END) {
 			
-			SpecialEffectGroup seat = this.findSeatById(GameConfig.gameRoom.bankerId);
+			SpecialEffectGroup seat = this.findSeatById(GameConfig.gameRoom.ownerId);
 			if (seat != null) {
-				seat.setChipStack(true, GameConfig.gameRoom.pendingBonus);
+				seat.setChipStack(true, GameConfig.gameRoom.bannerState);
 			}
-			GameConfig.gameRoom.pendingBonus = 0;
+			GameConfig.gameRoom.bannerState = 0;
 		}
 	
 	}
@@ -2239,7 +2239,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
 		if (join.isSuccess()) {
 			
-			if (join.getMatchId() == GameConfig.gameRoom.roundNumber) {
+			if (join.getMatchId() == GameConfig.gameRoom.matchId) {
 
 				PlayerState player = GameConfig.gameRoom.addPlayer(join);
 

@@ -297,7 +297,7 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
     public void setPlayerReady(ReadyResponse readyResponse)
     {
         long uid = readyResponse.getUid();
-        PlayerState player2 = GameConfig.gameRoom.getPlayer(uid);
+        PlayerState player2 = GameConfig.gameRoom.findPlayer(uid);
         if(player2 != null) {
             player2.isReady = true;
         }
@@ -329,11 +329,11 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
         this.mainStage.addActor(this.waitPanel);
         // A room countdown takes priority and is used only once, because it is zeroed after
         // starting. Otherwise my turn uses waitTimeSec and anyone else uses readyTimeSec.
-        if(GameConfig.gameRoom.countdownSec > 0) {
+        if(GameConfig.gameRoom.bannerState > 0) {
             this.waitPanel.showReady();
-            this.waitPanel.setRemaining(GameConfig.gameRoom.countdownSec);
-            this.roundState.start(GameConfig.gameRoom.countdownSec);
-            GameConfig.gameRoom.countdownSec = 0;
+            this.waitPanel.setRemaining(GameConfig.gameRoom.bannerState);
+            this.roundState.start(GameConfig.gameRoom.bannerState);
+            GameConfig.gameRoom.bannerState = 0;
         } else if(this.isMyTurn) {
             this.waitPanel.showQueued();
             this.waitPanel.setRemaining(GameConfig.waitTimeSec);
@@ -352,7 +352,7 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
     {
         for (Player rosterPlayer : rosterPlayers) {
             long uid = rosterPlayer.getId();
-            PlayerState player2 = GameConfig.gameRoom.getPlayer(uid);
+            PlayerState player2 = GameConfig.gameRoom.findPlayer(uid);
             player2.money = rosterPlayer.getCash();
 
             // The player's own cash is also copied into roomDetails.

@@ -18,8 +18,8 @@ class SeatClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // The click does nothing when the room holds no player with this seat's playerId.
-        if(GameConfig.gameRoom.getPlayer(this.seat.playerId) != null) {
-        	long playerMoney = GameConfig.gameRoom.getPlayer(this.seat.playerId).money;
+        if(GameConfig.gameRoom.findPlayer(this.seat.playerId) != null) {
+        	long playerMoney = GameConfig.gameRoom.findPlayer(this.seat.playerId).money;
         }
     }
 }

@@ -21,20 +21,20 @@ public class GameTable {
     public boolean samCall = false;
     public boolean nonCamCall = false;
     public long samId = 0L;
-    public int time = 0;
+    public int bannerState = 0;
     public Vector<Long> orderList = new Vector<>();
     public int extra = 0;
     public int roomId;
-    public String roomName;
-    public boolean viewer = false;
+    public String myName;
+    public boolean isViewer = false;
     public boolean boc;
     public boolean canU;
     public boolean haBai;
     public String extraText;
     public long startTime = 0;
-    public long endTime = 0;
-    public long pot = 0;
-    public int roundNumber = 0;
+    public long potAmount = 0;
+    public long betAmount = 0;
+    public int matchId = 0;
     public int dealCount = 0;
     public int avail = 0;
     public int maxPlayers = 0;
@@ -50,16 +50,16 @@ public class GameTable {
     public long gameTime;
     public String roomTitle;
     public int slotCount;
-    public Vector<KecuaEntry> cardList;
-    public Vector<IdemMoneyData> playerList;
+    public Vector<KecuaEntry> kecuaList;
+    public Vector<IdemMoneyData> resultList;
     public int roomType;
     public int roomLevel;
     public long turnUserId;
-    public long ownerId;
+    public long chuongId;
     public String statusText;
     public String detailText;
     public PlayerState[] players;
-    public long bankerId;
+    public long ownerId;
     public int dealerSeat;
     public long lastActionId;
     public long[] scores;
@@ -70,18 +70,18 @@ public class GameTable {
     public static Vector<Integer> seatIds;
 
     /**
-     * bankerId and lastActionId start at -1, while the other ids start at 0.
+     * ownerId and lastActionId start at -1, while the other ids start at 0.
      */
     public GameTable() {
-        this.roundNumber = 0;
+        this.matchId = 0;
         this.roomTitle = "";
         this.roomType = 0;
         this.turnUserId = 0L;
-        this.ownerId = 0L;
+        this.chuongId = 0L;
         this.statusText = "";
         this.detailText = "";
         this.players = null;
-        this.bankerId = -1L;
+        this.ownerId = -1L;
         this.dealerSeat = 0;
         this.lastActionId = -1L;
         this.scores = null;
@@ -98,7 +98,7 @@ public class GameTable {
     public void applyGameInfo(JoinResponse response, int maxPlayers) {
         try {
             if (response.getStartTime() > 0) {
-                GameConfig.startTimeSec = response.getStartTime();
+                GameConfig.readyTimeSec = response.getStartTime();
             }
             if (response.getEndTime() > 0) {
                 GameConfig.turnTimeSec = response.getEndTime();
@@ -121,37 +121,37 @@ public class GameTable {
             if (response.getRoundTime() > 0) {
                 GameConfig.dealTimeSec = response.getRoundTime();
             }
-            // bankerId and ownerId change only when the response carries them.
+            // ownerId and chuongId change only when the response carries them.
             if (response.hasTurnId()) {
-                this.bankerId = response.getTurnId();
+                this.ownerId = response.getTurnId();
             }
             this.isPlaying = response.isNewRound();
             if (response.hasChuongId()) {
-                this.ownerId = response.getChuongId();
+                this.chuongId = response.getChuongId();
             }
             this.isReadyAll = response.isInvite();
-            this.roundNumber = response.getMatchId();
+            this.matchId = response.getMatchId();
             this.dealerSeat = response.getMatchNum();
-            this.pot = response.getMinBet();
+            this.betAmount = response.getMinBet();
             this.roomLevel = response.getDeck();
             this.roomTitle = response.getLastCards();
             this.lastMessage = response.getCards();
             this.roomType = response.getZoneId();
-            this.cardList = response.getKecuaList();
-            this.playerList = response.getDidemList();
+            this.kecuaList = response.getKecuaList();
+            this.resultList = response.getDidemList();
             GameConfig.seatIndex = response.getZoneId();
             this.maxPlayers = response.getTotalTime();
             GameConfig.startTime = response.getPreMoney();
             // A time of zero or less leaves the previous time in place.
             if (response.getTime() > 0) {
-                this.time = response.getTime();
+                this.bannerState = response.getTime();
             }
             this.turnUserId = response.getNewOwner();
-            this.viewer = response.isViewer();
-            this.endTime = response.getPotMoney();
+            this.isViewer = response.isViewer();
+            this.potAmount = response.getPotMoney();
             this.gameTime = response.getMinTo();
             this.startTime = response.getMaxTo();
-            this.roomName = response.getVisibleCard();
+            this.myName = response.getVisibleCard();
             this.boc = response.isBoc();
             this.an = response.isAn();
             this.samCall = response.isSamCall();
@@ -159,7 +159,7 @@ public class GameTable {
             this.samId = response.getSamId();
             this.canU = response.isCanU();
             this.haBai = response.isHaBai();
-            this.extraText = response.getExtraText();
+            this.extraText = response.getPhom();
             this.orderList = response.getOrderList();
             this.extra = response.getExtra();
             // The maxPlayers argument sizes the seat array. this.maxPlayers, which comes from the
@@ -177,9 +177,9 @@ public class GameTable {
      */
     public void applyTableInfo(MatchNewResponse response, boolean created, int maxPlayers, String statusText) {
         try {
-            this.pot = response.getMinBet();
+            this.betAmount = response.getMinBet();
             this.avail = response.getAvail();
-            this.roundNumber = response.getMatchId();
+            this.matchId = response.getMatchId();
             this.maxPlayers = response.getTotalTime();
             this.myUserId = response.getOwnerCash();
             // The cash stored here is later read back as seat 0's money, so this line must stay
@@ -388,7 +388,7 @@ public class GameTable {
             playerState.preMoney = response.getPreMoney();
 
             // isObserve is only ever set to true here, driven by the room's viewer flag.
-            if (GameConfig.gameRoom.viewer) {
+            if (GameConfig.gameRoom.isViewer) {
                 playerState.isObserve = true;
             }
             playerState.avatar = response.getAvatar();
@@ -424,7 +424,7 @@ public class GameTable {
     /**
      * Same as countPlayers, except that observers are not counted.
      */
-    public int countActivePlayers() {
+    public int seatLimit() {
         int reVal = 0;
         for (PlayerState player : this.players) {
             if (player != null && !player.isObserve) {
@@ -454,12 +454,12 @@ public class GameTable {
      * The turn is compared against roomDetails.userId, which is the id this class gives the
      * local user's seat.
      */
-    public boolean isSelfTurn() {
+    public boolean isOwner() {
         return this.turnUserId == GameConfig.roomDetails.userId;
     }
 
-    public boolean isSelfBanker() {
-        return this.ownerId == GameConfig.roomDetails.userId;
+    public boolean isChuongMode() {
+        return this.chuongId == GameConfig.roomDetails.userId;
     }
 
     /**

@@ -36,7 +36,7 @@ private static String tag = "BacayBoardScreen";
 						BacayTableScreen.state = GameState.START;
 						TableUtils.joinTable(mNew, true);
 						// Cleared only after joinTable has filled in the room.
-						GameConfig.gameRoom.waiting = false;
+						GameConfig.gameRoom.isViewer = false;
 						gameApp.showScreen(new BacayTableScreen(gameApp));
 					} else {
 						showToast(mNew.getMessage(), 100, 500, true);

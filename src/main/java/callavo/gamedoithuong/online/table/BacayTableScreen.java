@@ -85,10 +85,10 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			if (state != GameState.STATE_WAIT_END)
 				state = GameState.STATE_VIEWER;
 			sparkleEffect.setVisible(false);
-		} else if (GameConfig.gameRoom.dealCount > 0) {
+		} else if (GameConfig.gameRoom.dealerSeat > 0) {
 			// Joining after dealing began and after the wait limit passed means watching until the
 			// next round.
-			if (GameConfig.gameRoom.waitedSeconds > GameConfig.waitTimeSec) {
+			if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
 				state = GameState.STATE_VIEWER;
 				nextState = GameState.STATE_WAIT_READY;
 			} else
@@ -491,7 +491,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			long uid = response.getUid();
 			// The local user's ready flag is not taken from the broadcast.
 			if (GameConfig.roomDetails.userId != uid) {
-				PlayerState s = GameConfig.gameRoom.findPlayerState(uid);
+				PlayerState s = GameConfig.gameRoom.findPlayer(uid);
 				if (s != null)
 					s.ready = true;
 
@@ -734,7 +734,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 		}
 
 		if (game.getNewOwner() > 0)
-			GameConfig.gameRoom.ownerId = game.getNewOwner();
+			GameConfig.gameRoom.turnUserId = game.getNewOwner();
 
 		if (game.getNewChuong() > 0) {
 			GameConfig.gameRoom.chuongId = game.getNewChuong();
@@ -759,9 +759,9 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 		for (Card c : localPlayer.bienCards)
 			c.discard(c);
 
-		for (int i = 0; i < GameConfig.gameRoom.playerStates.length; i++) {
+		for (int i = 0; i < GameConfig.gameRoom.players.length; i++) {
 
-			PlayerState player = GameConfig.gameRoom.playerStates[i];
+			PlayerState player = GameConfig.gameRoom.players[i];
 			if (player != null && !player.waiting) {
 				int eventSlot = getSeatIndex(player.uid);
 				if (player.cards != null && !player.cards.equals("")) {
@@ -847,11 +847,11 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				localPlayer.setChuongVisible(false);
 				Vector<ChuongCard> cards = poker.getChuongCard();
 				showOpenCards(cards, 0.1f);
-				GameConfig.gameRoom.openCards = cards;
+				GameConfig.gameRoom.spectators = cards;
 				long chuong = poker.getNewChuong();
 
 				GameConfig.gameRoom.chuongId = chuong;
-				GameConfig.gameRoom.ownerId = chuong;
+				GameConfig.gameRoom.turnUserId = chuong;
 				SeatView sp = getPlayer(chuong);
 				sp.setChuongVisible(true);
 				sp.setOwnerVisible(true);
@@ -867,7 +867,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 					GameTable.seatIds = new Vector<Integer>();
 					for (String s : cards) {
-						GameConfig.gameRoom.playerStates[GameConfig.gameRoom.seatIndex].cardCount++;
+						GameConfig.gameRoom.players[GameConfig.gameRoom.myIndex].cardCount++;
 						try {
 							GameTable.seatIds.add(Integer.valueOf(s));
 						} catch (Exception e) {
@@ -876,10 +876,10 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 						}
 					}
 
-					GameConfig.gameRoom.handCount = GameConfig.gameRoom.playerStates[GameConfig.gameRoom.seatIndex].cardCount;
+					GameConfig.gameRoom.dealCount = GameConfig.gameRoom.players[GameConfig.gameRoom.myIndex].cardCount;
 				}
 
-				GameConfig.gameRoom.dealCount = poker.getMatchNum();
+				GameConfig.gameRoom.dealerSeat = poker.getMatchNum();
 				for (SeatView sp : players) {
 					sp.setSideVisible(false);
 					sp.setKeBienVisible(false);
@@ -900,7 +900,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 	@Override
 	protected void refreshContent() {
 
-		PlayerState[] properties = GameConfig.gameRoom.playerStates;
+		PlayerState[] properties = GameConfig.gameRoom.players;
 
 		if (players != null)
 			players.clear();
@@ -912,14 +912,14 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			// its index: position = (index - seatIndex + 6) % 6. With seatIndex 2, properties[3]
 			// lands at 1, [5] at 3 and [0] at 4. This needs exactly six entries; a seatIndex
 			// outside 0–5 places nobody.
-			if (GameConfig.gameRoom.seatIndex == 0) {
+			if (GameConfig.gameRoom.myIndex == 0) {
 				createPlayer(properties[1], 1);
 				createPlayer(properties[2], 2);
 				createPlayer(properties[3], 3);
 				createPlayer(properties[4], 4);
 				createPlayer(properties[5], 5);
 			}
-			if (GameConfig.gameRoom.seatIndex == 1) {
+			if (GameConfig.gameRoom.myIndex == 1) {
 				createPlayer(properties[2], 1);
 				createPlayer(properties[3], 2);
 				createPlayer(properties[4], 3);
@@ -927,7 +927,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				createPlayer(properties[0], 5);
 			}
 
-			if (GameConfig.gameRoom.seatIndex == 2) {
+			if (GameConfig.gameRoom.myIndex == 2) {
 				createPlayer(properties[3], 1);
 				createPlayer(properties[4], 2);
 				createPlayer(properties[5], 3);
@@ -935,14 +935,14 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				createPlayer(properties[1], 5);
 			}
 
-			if (GameConfig.gameRoom.seatIndex == 3) {
+			if (GameConfig.gameRoom.myIndex == 3) {
 				createPlayer(properties[4], 1);
 				createPlayer(properties[5], 2);
 				createPlayer(properties[0], 3);
 				createPlayer(properties[1], 4);
 				createPlayer(properties[2], 5);
 			}
-			if (GameConfig.gameRoom.seatIndex == 4) {
+			if (GameConfig.gameRoom.myIndex == 4) {
 				createPlayer(properties[5], 1);
 				createPlayer(properties[0], 2);
 				createPlayer(properties[1], 3);
@@ -951,7 +951,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 			}
 
-			if (GameConfig.gameRoom.seatIndex == 5) {
+			if (GameConfig.gameRoom.myIndex == 5) {
 				createPlayer(properties[0], 1);
 				createPlayer(properties[1], 2);
 				createPlayer(properties[2], 3);
@@ -1008,7 +1008,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				} else if (p.seatPosition == 5) {
 					p.setPosition(62, 255);
 				}
-				if (p.playerId == GameConfig.gameRoom.ownerId) {
+				if (p.playerId == GameConfig.gameRoom.turnUserId) {
 					p.setOwnerVisible(true);
 				}
 
@@ -1022,7 +1022,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				// Only gameMode 1 seats that are watched mid-round get three face-down cards, with
 				// id -1. Invite slots and online-flagged seats get none.
 				if ((state == GameState.STATE_WAIT_END || state == GameState.STATE_VIEWER)
-						&& !p.isInviteSlot && !p.isOnline && GameConfig.gameRoom.gameMode == 1) {
+						&& !p.isInviteSlot && !p.isOnline && GameConfig.gameRoom.roomLevel == 1) {
 					for (int i = 0; i < 3; i++) {
 						Card card = cardFactory.createBackCard(-1);
 						card.interactive = true;
@@ -1038,7 +1038,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 		}
 		if (state == GameState.STATE_VIEWER) {
-			if (GameConfig.gameRoom.gameMode == 1) {
+			if (GameConfig.gameRoom.roomLevel == 1) {
 				dealBanner.start(GameConfig.gameRoom.bannerState, 1);
 				dealBanner.setPosition(900, 500);
 				dealBanner.setRunning(true);
@@ -1062,7 +1062,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			if (GameConfig.gameRoom.isOwner()) {
 				localPlayer.setOwnerVisible(true);
 			}
-			if (GameConfig.gameRoom.isChuong()) {
+			if (GameConfig.gameRoom.isChuongMode()) {
 				localPlayer.setChuongVisible(true);
 			}
 
@@ -1111,7 +1111,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				}
 
 				if (GameConfig.gameRoom.chuongId == localPlayer.playerId) {
-					for (PlayerState s : GameConfig.gameRoom.playerStates) {
+					for (PlayerState s : GameConfig.gameRoom.players) {
 						if (s != null && s.uid != GameConfig.roomDetails.userId) {
 							scoreBoard.updateStats(s.name, s.betMoney, 0, s.uid, 0);
 						}
@@ -1120,7 +1120,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				// With no pending cards, non-chuong seats show only their side marker and ke/bien.
 				// The chuong shows the local player's betMoney minus the table bet: 300 with a bet
 				// of 100 shows 200.
-				if (GameConfig.gameRoom.pendingCards == null || GameConfig.gameRoom.pendingCards.equals("")) {
+				if (GameConfig.gameRoom.lastMessage == null || GameConfig.gameRoom.lastMessage.equals("")) {
 					dealBanner.setPosition(900, 500);
 					dealBanner.start(GameConfig.gameRoom.bannerState, 0);
 					dealBanner.setRunning(true);
@@ -1150,12 +1150,12 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				}
 
 				try {
-					if (GameConfig.gameRoom.pendingCards != null && !GameConfig.gameRoom.pendingCards.equals("")) {
+					if (GameConfig.gameRoom.lastMessage != null && !GameConfig.gameRoom.lastMessage.equals("")) {
 						dealBanner.start(GameConfig.gameRoom.bannerState, 1);
 						dealBanner.setPosition(900, 500);
 						dealBanner.setRunning(true);
 						dealBanner.setVisible(true);
-						String cards[] = GameConfig.gameRoom.pendingCards.split("#");
+						String cards[] = GameConfig.gameRoom.lastMessage.split("#");
 
 						int cnt = 0;
 						for (String sval : cards) {
@@ -1175,7 +1175,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				}
 				// Cleared even when parsing above threw, so a later refresh never deals the same
 				// pending hand twice.
-				GameConfig.gameRoom.pendingCards = "";
+				GameConfig.gameRoom.lastMessage = "";
 			}
 		}
 		// bannerState is a one-shot value for the banner shown on entry; reset so the next refresh
@@ -1416,14 +1416,14 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					}
 					for (SeatView sp : players) {
 						if (sp != null) {
-							if (sp.playerId == GameConfig.gameRoom.ownerId) {
+							if (sp.playerId == GameConfig.gameRoom.turnUserId) {
 								sp.setOwnerVisible(true);
 							} else {
 								sp.setOwnerVisible(false);
 							}
 						}
 					}
-					GameConfig.gameRoom.ownerId = slot;
+					GameConfig.gameRoom.turnUserId = slot;
 				}
 
 				if (cancel.getChuong() > 0) {
@@ -1447,7 +1447,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 				}
 
-				PlayerState s = GameConfig.gameRoom.findPlayerState(uid);
+				PlayerState s = GameConfig.gameRoom.findPlayer(uid);
 				if (s != null)
 					s.left = true;
 
@@ -1522,7 +1522,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				}
 
 				GameConfig.gameRoom.removePlayer(uid);
-				GameConfig.gameRoom.resetRound();
+				GameConfig.gameRoom.removeFoldedPlayers();
 
 				System.gc();
 				// Left alone while still playing and not counting down, the table returns to
@@ -1544,7 +1544,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			SeatView player = addPlayer(GameConfig.gameRoom
 					.findPlayerState(joinResponse));
 
-			if (player.playerId == GameConfig.gameRoom.ownerId) {
+			if (player.playerId == GameConfig.gameRoom.turnUserId) {
 				player.setOwnerVisible(true);
 			}
 
@@ -1553,7 +1553,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				player.getColor().a = 0.7f;
 				player.setWaitEffect(true);
 			} else {
-				if (GameConfig.gameRoom.waitedSeconds > GameConfig.timeoutSec)
+				if (GameConfig.gameRoom.maxPlayers > GameConfig.timeoutSec)
 					player.setWaitEffect(true);
 			}
 
@@ -1617,7 +1617,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 		elapsed = lastElapsed = 0;
 		dealerId = 0;
 
-		GameConfig.gameRoom.resetRound();
+		GameConfig.gameRoom.removeFoldedPlayers();
 		for (SeatView p : players) {
 			if (p != null) {
 				p.keCards.clear();
@@ -1625,7 +1625,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				p.getColor().a = 1f;
 			}
 		}
-		for (PlayerState s : GameConfig.gameRoom.playerStates) {
+		for (PlayerState s : GameConfig.gameRoom.players) {
 			if (s != null) {
 				s.reset();
 

@@ -63,7 +63,7 @@ public class SeatView extends PlayerSeat {
 		// The ke/bien background goes on every seat except the local user's own seat when that
 		// user also owns the room.
 		if (uid != GameConfig.roomDetails.userId
-				|| GameConfig.roomDetails.userId != GameConfig.gameRoom.ownerId) {
+				|| GameConfig.roomDetails.userId != GameConfig.gameRoom.chuongId) {
 			keBienBackground = Assets.getImage("ke-bien-bg");
 
 			if (GameConfig.roomDetails.userId != uid) {
@@ -191,7 +191,7 @@ public class SeatView extends PlayerSeat {
 	 * not be zero. Types other than 2 and 4 show nothing.
 	 */
 	public void showResult(int type, long amount) {
-		int mul = (int) (amount / GameConfig.gameRoom.minBet);
+		int mul = (int) (amount / GameConfig.gameRoom.betAmount);
 		if (type == 2)
 			sideBox.showMultiplier(mul);
 		if (type == 4)
@@ -351,7 +351,7 @@ public class SeatView extends PlayerSeat {
 		while (iterator.hasNext()) {
 			keSum = iterator.next().getValue() + keSum;
 		}
-		int mul = (int) (keSum / GameConfig.gameRoom.minBet);
+		int mul = (int) (keSum / GameConfig.gameRoom.betAmount);
 		keCount = 5 - mul;
 		if (mul > 0) {
 			keTotalImage = Assets.getImage("bacay-x" + mul);
@@ -386,7 +386,7 @@ public class SeatView extends PlayerSeat {
 				bienSum = iterator.next().getValue() + bienSum;
 			}
 			bienTotalImage = Assets.getImage("bacay-x"
-					+ (int) (bienSum / GameConfig.gameRoom.minBet));
+					+ (int) (bienSum / GameConfig.gameRoom.betAmount));
 			bienTotalImage.setName("totalBien");
 			if (bienTotalImage != null) {
 				if (pos == 3 || pos == 4 || pos == 5) {
@@ -414,7 +414,7 @@ public class SeatView extends PlayerSeat {
 				keSum = ke.getValue() + keSum;
 			}
 		}
-		return (int) (keSum / GameConfig.gameRoom.minBet);
+		return (int) (keSum / GameConfig.gameRoom.betAmount);
 	}
 
 }

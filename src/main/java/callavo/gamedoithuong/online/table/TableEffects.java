@@ -78,7 +78,7 @@ public class TableEffects
                 targetY += 245.0f;
             }
         }
-        int count = (int)(amount / GameConfig.gameRoom.minBet);
+        int count = (int)(amount / GameConfig.gameRoom.betAmount);
         for (int i = 0; i < count; ++i) {
             final Image image = Assets.getImage("bacay-x1");
             image.setName("totalBien");

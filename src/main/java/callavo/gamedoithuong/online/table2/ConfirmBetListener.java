@@ -29,7 +29,7 @@ class ConfirmBetListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetChoice(GameConfig.roomDetails.userId,
-				GameConfig.gameRoom.nickname, index));
+				GameConfig.gameRoom.matchId, index));
 		// index comes before otherIndex here. DeclineBetListener passes the same pair in the
 		// opposite order.
 		this.table.setChooseWindowShown(false, false, index, otherIndex);

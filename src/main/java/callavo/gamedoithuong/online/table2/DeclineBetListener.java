@@ -28,7 +28,7 @@ class DeclineBetListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetChoice(GameConfig.roomDetails.userId,
-				GameConfig.gameRoom.nickname, index));
+				GameConfig.gameRoom.matchId, index));
 		this.table.setChooseWindowShown(false, false, otherIndex, index);
 		// This state is static, so the change applies to the whole table, not just this listener's
 		// screen.

@@ -99,13 +99,13 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		super.show();
 
 		// khoi tao trang thai
-		if(GameConfig.gameRoom.matchStarted) {
+		if(GameConfig.gameRoom.isViewer) {
 			if(state != GameState.STATE_WAIT_END){
 				state = GameState.STATE_VIEWER;
 			}
 			waitOverlay.setVisible(false);
-		} else if(GameConfig.gameRoom.matchNum > 0) {
-			if (GameConfig.gameRoom.remainTime > GameConfig.waitTimeSec) {
+		} else if(GameConfig.gameRoom.dealerSeat > 0) {
+			if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
 				state = GameState.STATE_VIEWER;
 				pendingState = GameState.STATE_WAIT_READY;
 			} else {
@@ -158,7 +158,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		infoBar.reset();
 		infoBar.setPosition(1095, 0);
 		infoBar.lockBetting();
-		infoBar.loadState(GameConfig.startTime,GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.currentAmount);
+		infoBar.loadState(GameConfig.startTime,GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.gameTime);
 		infoBar.setVisible(true);
 
 		mainStage.addActor(potView);
@@ -211,7 +211,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		case STATE_VIEWER:
 			// Handle transition from viewer mode to ready state
 			if (pendingState == GameState.STATE_WAIT_READY) {
-				if (turnTime > GameConfig.gameRoom.remainTime - (GameConfig.waitTimeSec)) {
+				if (turnTime > GameConfig.gameRoom.maxPlayers - (GameConfig.waitTimeSec)) {
 					state = pendingState;
 					isMyTurn = true;
 				}
@@ -307,7 +307,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		case STATE_START_NEWGAME:
 			// With one player left the table goes back to START, where refreshSeatState shows the
 			// wait overlay.
-			if(GameConfig.gameRoom.getPlayerCount() > 1) {
+			if(GameConfig.gameRoom.countPlayers() > 1) {
 				state = GameState.STATE_WAIT_READY;
 			} else {
 				state = GameState.START;
@@ -425,7 +425,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 							// Only the current match. ownerId is cleared first; handleTableState
 							// sets it again when the message names one.
 							if (getPokerResponse.getMatchId() == GameConfig.gameRoom.matchId) {
-								GameConfig.gameRoom.roundId = -1;
+								GameConfig.gameRoom.lastActionId = -1;
 								GameConfig.gameRoom.ownerId = -1;
 								handleTableState(getPokerResponse);
 								state = GameState.STATE_DEAL;
@@ -553,7 +553,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	public void sendPlayerAction() {
 		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(
 				GameConfig.roomDetails.userId, GameConfig.gameRoom.matchId,
-				GameConfig.gameRoom.lastBet, false));
+				GameConfig.gameRoom.startTime, false));
 	}
 
 	/**
@@ -562,7 +562,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	 * 100 give 300, which is sent only if it is no more than startTime.
 	 */
 	public void sendRaise() {
-		final long targetBet = GameConfig.gameRoom.currentAmount + GameConfig.gameRoom.betAmount;
+		final long targetBet = GameConfig.gameRoom.gameTime + GameConfig.gameRoom.betAmount;
 		if (targetBet <= GameConfig.startTime) {
 			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
 					, GameConfig.gameRoom.matchId, targetBet, false));
@@ -573,11 +573,11 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		// A ratio of 0 sends lastBet, the max bet from the last turn message.
 		if(r==0){
 			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
-					, GameConfig.gameRoom.matchId, GameConfig.gameRoom.lastBet, false));
+					, GameConfig.gameRoom.matchId, GameConfig.gameRoom.startTime, false));
 		} else {
 			// Truncated to long. E.g. pot 1000, current 200 and r 0.5 give (1200 * 0.5) + 200 =
 			// 800. It is not sent when above startTime.
-			final long targetBet = (long) ((GameConfig.gameRoom.potAmount + GameConfig.gameRoom.currentAmount) * r + GameConfig.gameRoom.currentAmount);
+			final long targetBet = (long) ((GameConfig.gameRoom.potAmount + GameConfig.gameRoom.gameTime) * r + GameConfig.gameRoom.gameTime);
 			if (targetBet <= GameConfig.startTime) {
 				ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
 						, GameConfig.gameRoom.matchId, targetBet, false));
@@ -587,7 +587,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 	public void sendFollow() {
 		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId
-				, GameConfig.gameRoom.matchId, GameConfig.gameRoom.currentAmount, false));
+				, GameConfig.gameRoom.matchId, GameConfig.gameRoom.gameTime, false));
 	}
 
 	/**
@@ -628,7 +628,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 		if (potView != null) {
 			potView.setAmount(0);
-			infoBar.loadState(GameConfig.startTime,GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.currentAmount);
+			infoBar.loadState(GameConfig.startTime,GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.gameTime);
 			potView.setVisible(false);
 		}
 
@@ -646,7 +646,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 		mySeat.setWaitEffect(false);
 		mySeat.resetSeat();
-		GameConfig.gameRoom.reset();
+		GameConfig.gameRoom.removeFoldedPlayers();
 		for (PlayerState ps : GameConfig.gameRoom.players) {
 			if (ps != null) {
 				ps.reset();
@@ -763,10 +763,10 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 				// minBet becomes currentAmount and maxBet becomes lastBet; setButtonsActive and
 				// sendPlayerAction read these.
-				GameConfig.gameRoom.currentAmount = amount;
+				GameConfig.gameRoom.gameTime = amount;
 				GameConfig.gameRoom.potAmount = potMoney;
 				infoBar.loadState(GameConfig.startTime,GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, amount);
-				GameConfig.gameRoom.lastBet = turnResponse.getMaxBet();
+				GameConfig.gameRoom.startTime = turnResponse.getMaxBet();
 
 				int seatIndex = getSeatIndex(currentId);
 				if(betMoney>0) {
@@ -937,15 +937,15 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				return;
 			}
 
-			GameConfig.gameRoom.matchStarted = false;
+			GameConfig.gameRoom.isViewer = false;
 			setButtonsActive(false);
 			setChooseWindowShown(false, false, 0, 0);
 			waitOverlay.setVisible(false);
 			isMyTurn = true;
 			// check lai chuong neu co chuong
 			if (endMatchResponse.getNewOwner() > 0) {
-				GameConfig.gameRoom.newOwnerId = endMatchResponse.getNewOwner();
-				XitoTable ownerSeat = findSeat(GameConfig.gameRoom.newOwnerId);
+				GameConfig.gameRoom.turnUserId = endMatchResponse.getNewOwner();
+				XitoTable ownerSeat = findSeat(GameConfig.gameRoom.turnUserId);
 				if (ownerSeat != null) {
 					ownerSeat.setOwnerVisible(true);
 				}
@@ -1233,34 +1233,34 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			// offset 2 puts players[3], [4], [0], [1] at 1 to 4. Index seatOffset is never placed,
 			// players[] needs at least five entries, and an offset outside 0 to 4 places no
 			// opponents.
-			if (GameConfig.gameRoom.seatOffset == 0) {
+			if (GameConfig.gameRoom.myIndex == 0) {
 				createSeat(players[1], 1);
 				createSeat(players[2], 2);
 				createSeat(players[3], 3);
 				createSeat(players[4], 4);
 			}
-			if (GameConfig.gameRoom.seatOffset == 1) {
+			if (GameConfig.gameRoom.myIndex == 1) {
 				createSeat(players[2], 1);
 				createSeat(players[3], 2);
 				createSeat(players[4], 3);
 				createSeat(players[0], 4);
 			}
 
-			if (GameConfig.gameRoom.seatOffset == 2) {
+			if (GameConfig.gameRoom.myIndex == 2) {
 				createSeat(players[3], 1);
 				createSeat(players[4], 2);
 				createSeat(players[0], 3);
 				createSeat(players[1], 4);
 			}
 
-			if (GameConfig.gameRoom.seatOffset == 3) {
+			if (GameConfig.gameRoom.myIndex == 3) {
 				createSeat(players[4], 1);
 				createSeat(players[0], 2);
 				createSeat(players[1], 3);
 				createSeat(players[2], 4);
 			}
 
-			if (GameConfig.gameRoom.seatOffset == 4) {
+			if (GameConfig.gameRoom.myIndex == 4) {
 				createSeat(players[0], 1);
 				createSeat(players[1], 2);
 				createSeat(players[2], 3);
@@ -1318,7 +1318,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				}
 
 
-				if(sit.playerId==GameConfig.gameRoom.newOwnerId){
+				if(sit.playerId==GameConfig.gameRoom.turnUserId){
 					sit.setOwnerVisible(true);
 				}
 
@@ -1423,13 +1423,13 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		if(state == GameState.STATE_WAIT_END) {
             // seatOrder is a '#'-separated list of at least two entries. The first two are swapped
             // unless the first equals myName, and the entry equal to myName shows its back.
-            if(!(GameConfig.gameRoom.seatOrder == null || GameConfig.gameRoom.seatOrder.equals(""))) {
+            if(!(GameConfig.gameRoom.lastMessage == null || GameConfig.gameRoom.lastMessage.equals(""))) {
 
                 HashMap<String, String> mapName2 = new HashMap<String, String>();
 
                 mapName2.put(GameConfig.gameRoom.myName, GameConfig.gameRoom.myName);
 
-                String cardStr = GameConfig.gameRoom.seatOrder;
+                String cardStr = GameConfig.gameRoom.lastMessage;
                 String cardsDb[] = cardStr.split("#");
 				String temps[] = new String[cardsDb.length];
 				for(int i=0; i<cardsDb.length; i++){
@@ -1468,7 +1468,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
                 }
 				// thiet lap tien bang cho nay
 				potView.setAmount(GameConfig.gameRoom.potAmount);
-				infoBar.loadState(GameConfig.startTime,GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.currentAmount);
+				infoBar.loadState(GameConfig.startTime,GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.gameTime);
 				// findPlayer must find the local user here.
 				mySeat.setBet(GameConfig.gameRoom.findPlayer(GameConfig.roomDetails.userId).cardsLeft);
 
@@ -1478,7 +1478,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
             }
 
             // Cleared so this rebuild happens only once.
-            GameConfig.gameRoom.seatOrder = "";
+            GameConfig.gameRoom.lastMessage = "";
         }
 
 		// phan chia chuong
@@ -1487,7 +1487,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			if(sitUi != null){
 				sitUi.setChipStack(true,GameConfig.dealTimeSec);
 			}
-			GameConfig.gameRoom.turnIndex = 0;
+			GameConfig.gameRoom.bannerState = 0;
 		}
 
 	}
@@ -1623,7 +1623,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			}
 			hintPanel.setVisible(false);
 			long potMoney = getPokerResponse.getPotMoney();
-			GameConfig.gameRoom.matchStarted = true;
+			GameConfig.gameRoom.isViewer = true;
 			potView.setAmount(potMoney);
 
 			Vector<Long> orderOfPlayers = getPokerResponse.getOrderList();
@@ -1661,7 +1661,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			}
 
 			if (getPokerResponse.getBeginId() > 0) {
-				GameConfig.gameRoom.matchNum = getPokerResponse.getBeginId();
+				GameConfig.gameRoom.dealerSeat = getPokerResponse.getBeginId();
 			}
 
 		} else {
@@ -1669,7 +1669,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		}
 
 		if (getPokerResponse.getBeginId() > 0) {
-			GameConfig.gameRoom.matchNum = getPokerResponse.getBeginId();
+			GameConfig.gameRoom.dealerSeat = getPokerResponse.getBeginId();
 		}
 		GameConfig.gameRoom.potAmount = getPokerResponse.getPotMoney();
 		potView.setAmount(getPokerResponse.getPotMoney());
@@ -1693,7 +1693,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 		mySeat.isOnline = false;
 
-		for(int i = 0; i < GameConfig.gameRoom.getPlayerCount(); i++) {
+		for(int i = 0; i < GameConfig.gameRoom.countPlayers(); i++) {
 			if(GameConfig.gameRoom.players[i] != null) {
 				GameConfig.gameRoom.players[i].isObserve = false;
 			}
@@ -1794,7 +1794,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	 */
 	public void setButtonsActive(boolean active) {
 		if (active) {
-			if (GameConfig.gameRoom.currentAmount == GameConfig.gameRoom.lastBet) {
+			if (GameConfig.gameRoom.gameTime == GameConfig.gameRoom.startTime) {
 				raiseButton.setActive(false);
 			} else {
 				raiseButton.setActive(true);
@@ -1818,7 +1818,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		}
 		// Runs for both values of active. A checked skip button sends a pass when there is no bet
 		// to match, and otherwise sends a follow and is unchecked.
-		if (GameConfig.gameRoom.currentAmount == 0L) {
+		if (GameConfig.gameRoom.gameTime == 0L) {
 			followButton.setVisible(false);
 			skipRaiseButton.setVisible(true);
 			if (skipRaiseButton.isChecked()) {
@@ -1882,8 +1882,8 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			}
 			if (cancelResponse.getNewOwner() > 0) {
 				Gdx.app.log(logTag, "============ has new owner ===========");
-				GameConfig.gameRoom.newOwnerId = cancelResponse.getNewOwner();
-				if (GameConfig.roomDetails.userId == GameConfig.gameRoom.newOwnerId) {
+				GameConfig.gameRoom.turnUserId = cancelResponse.getNewOwner();
+				if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
 					waitOverlay.showStartButton();
 					mySeat.setOwnerVisible(true);
 					showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
@@ -1892,7 +1892,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				}
 				for (XitoTable sit : opponentSeats) {
 					if (sit != null) {
-						if (sit.playerId == GameConfig.gameRoom.newOwnerId) {
+						if (sit.playerId == GameConfig.gameRoom.turnUserId) {
 							sit.setOwnerVisible(true);
 							continue;
 						}
@@ -1917,11 +1917,11 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				sitUi.addAction(Actions.sequence(Actions.delay(5), Actions.alpha(0, 0.4f), Actions.removeActor(sitUi)));
 			}
 			GameConfig.gameRoom.removePlayer(playerId);
-			GameConfig.gameRoom.reset();
+			GameConfig.gameRoom.removeFoldedPlayers();
 			System.gc();
 			// Going back to START only happens when one player remains, no match runs and the
 			// new-game countdown is not running.
-			if (GameConfig.gameRoom.getPlayerCount() == 1 && !GameConfig.gameRoom.matchStarted
+			if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.isViewer
 					&& state != GameState.STATE_WAIT_NEW) {
 				state = GameState.START;
 			}
@@ -1931,16 +1931,16 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	public void handleSeatJoin(JoinedResponse joinedResponse) {
 		if (joinedResponse.isSuccess()
 				&& joinedResponse.getMatchId() == GameConfig.gameRoom.matchId) {
-			PlayerState p = GameConfig.gameRoom.resolvePlayerId(joinedResponse);
+			PlayerState p = GameConfig.gameRoom.addPlayer(joinedResponse);
 			XitoTable sitUi = addSeatFor(p);
-			if(sitUi.playerId==GameConfig.gameRoom.newOwnerId){
+			if(sitUi.playerId==GameConfig.gameRoom.turnUserId){
 				sitUi.setOwnerVisible(true);
 			}
 			// Players joining mid-match are dimmed to 0.7 and wait for the next round.
-			if (GameConfig.gameRoom.matchStarted) {
+			if (GameConfig.gameRoom.isViewer) {
 				sitUi.getColor().a = .7f;
 				sitUi.setWaitEffect(true);
-			} else if (GameConfig.gameRoom.remainTime > GameConfig.turnTimeSec) {
+			} else if (GameConfig.gameRoom.maxPlayers > GameConfig.turnTimeSec) {
 				sitUi.setWaitEffect(true);
 			}
 			
@@ -1950,7 +1950,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 			// The second player joining before a match clears leftovers from the previous round
 			// after 2 s.
-			if (GameConfig.gameRoom.getPlayerCount() == 2 && !GameConfig.gameRoom.matchStarted) {
+			if (GameConfig.gameRoom.countPlayers() == 2 && !GameConfig.gameRoom.isViewer) {
 				SnapshotArray<Actor> cardsInAction = new SnapshotArray<Actor>(mainStage.getActors());
 				for (Actor m : cardsInAction) {
 					if (m instanceof CardActor || m instanceof ScoreDisplay || m instanceof EffectGroup) {
@@ -2026,7 +2026,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		mySeat.setWaitEffect(false);
 		mySeat.resetSeat();
 
-		GameConfig.gameRoom.reset();
+		GameConfig.gameRoom.removeFoldedPlayers();
 
 		foldButton.reset();
 		followButton.reset();

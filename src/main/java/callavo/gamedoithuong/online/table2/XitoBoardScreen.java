@@ -50,7 +50,7 @@ public class XitoBoardScreen extends LobbyScreen {
 							GameTableScreen.state = GameState.START;
 
 							TableUtils.joinTable(mnre, true);
-							GameConfig.gameRoom.waiting = false;
+							GameConfig.gameRoom.isViewer = false;
 							gameApp.showScreen(new GameTableScreen(gameApp));
 							continue;
 

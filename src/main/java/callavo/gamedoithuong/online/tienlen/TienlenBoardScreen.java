@@ -47,7 +47,7 @@ public class TienlenBoardScreen extends LobbyScreen{
 							// starts in START.
 							TienlenScreen.state = GameState.START;
 							TableUtils.joinTable(res0, true);
-							GameConfig.gameRoom.started = false;
+							GameConfig.gameRoom.isViewer = false;
 							gameApp.showScreen(new TienlenScreen(gameApp));
 						}
 						break;

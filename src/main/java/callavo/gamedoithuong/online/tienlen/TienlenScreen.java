@@ -97,18 +97,18 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 		// Joining during a running match only allows watching, unless the end of the match is
 		// already awaited.
-		if (GameConfig.gameRoom.inMatch) {
+		if (GameConfig.gameRoom.isViewer) {
 			if (state != GameState.STATE_WAIT_END)
 				state = GameState.STATE_VIEWER;
 			timerWidget.setVisible(false);
 		}
 		else
 		{
-			if (GameConfig.gameRoom.waitCount > 0)
+			if (GameConfig.gameRoom.dealerSeat > 0)
 			{
 				// Another match is queued. If its wait window has already passed, watch first and
 				// let render() move to the ready phase later.
-				if ((GameConfig.gameRoom.elapsed > GameConfig.waitTimeSec)){
+				if ((GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec)){
 					state = GameState.STATE_VIEWER;
 					nextState = GameState.STATE_WAIT_READY;
 				}
@@ -117,7 +117,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			}
 			else
 			{
-				if (GameConfig.gameRoom.canStartGame())
+				if (GameConfig.gameRoom.isOwner())
 					state = GameState.START;
 				else
 					state = GameState.STATE_WAIT_READY;
@@ -208,7 +208,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				// Stays a viewer until the local clock passes the part of the wait window that had
 				// already run out on joining. With elapsed 20 and waitTimeSec 15, that happens
 				// after 5 seconds.
-				if (turnTime > (GameConfig.gameRoom.elapsed - GameConfig.waitTimeSec)) {
+				if (turnTime > (GameConfig.gameRoom.maxPlayers - GameConfig.waitTimeSec)) {
 					state = nextState;
 					isMyTurn = true;
 				}
@@ -294,7 +294,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 		case STATE_START_NEWGAME:
 			
 			// A new match needs a second player, or a match the server has already started.
-			if (GameConfig.gameRoom.countPlayers() > 1 || GameConfig.gameRoom.inMatch)
+			if (GameConfig.gameRoom.countPlayers() > 1 || GameConfig.gameRoom.isViewer)
 				state = GameState.STATE_WAIT_READY;
 			else
 				state = GameState.START;
@@ -698,7 +698,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	 * onMatchStart() calls it before setting inMatch.
 	 */
 	public void resetTable() {
-		if (!GameConfig.gameRoom.inMatch) {
+		if (!GameConfig.gameRoom.isViewer) {
 
 			// A local player marked out of money is sent to the leave screen before the table is
 			// cleared.
@@ -763,7 +763,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 					players.remove(panel);
 				}
 			}
-			GameConfig.gameRoom.clearSeats();
+			GameConfig.gameRoom.removeFoldedPlayers();
 			for (PlayerState player : GameConfig.gameRoom.players) {
 				if (player != null) {
 					player.reset();
@@ -1132,7 +1132,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			if (nextRound.getMatchId() == GameConfig.gameRoom.matchId && nextRound.isSuccess()) {
 				// inMatch is cleared first. resetTable() and later match-start handling depend on
 				// it being false.
-				GameConfig.gameRoom.inMatch = false; // end room state
+				GameConfig.gameRoom.isViewer = false; // end room state
 
 				isMyTurn = true;
 				long winId = nextRound.getIdWin();
@@ -1275,8 +1275,8 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 				// change owner first
 				if (nextRound.getNewOwner() > 0) {
-					GameConfig.gameRoom.newOwnerId = nextRound.getNewOwner();
-					CardEffectActor newOwner = getPlayerById(GameConfig.gameRoom.newOwnerId);
+					GameConfig.gameRoom.turnUserId = nextRound.getNewOwner();
+					CardEffectActor newOwner = getPlayerById(GameConfig.gameRoom.turnUserId);
 					if (newOwner != null)
 						newOwner.setOwnerVisible(true);
 				}
@@ -1493,7 +1493,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				
 			}
 
-			GameConfig.gameRoom.inMatch = true;
+			GameConfig.gameRoom.isViewer = true;
 			GameConfig.gameRoom.lastActionId = -1;
 			GameConfig.gameRoom.ownerId = -1;
 
@@ -1531,7 +1531,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			}
 
 			if (getPokerRes.getMatchNum() > 0) {
-				GameConfig.gameRoom.waitCount = getPokerRes.getMatchNum();
+				GameConfig.gameRoom.dealerSeat = getPokerRes.getMatchNum();
 			}
 
 		} else {
@@ -1555,24 +1555,24 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 		if (players != null) {
 			// offset 0
-			if (GameConfig.gameRoom.seatOffset == 0) {
+			if (GameConfig.gameRoom.myIndex == 0) {
 				createPlayer(players[1], 1);
 				createPlayer(players[2], 2);
 				createPlayer(players[3], 3);
 			}
 			// offset 1
-			if (GameConfig.gameRoom.seatOffset == 1) {
+			if (GameConfig.gameRoom.myIndex == 1) {
 				createPlayer(players[2], 1);
 				createPlayer(players[3], 2);
 				createPlayer(players[0], 3);
 			}
 			// offset 2
-			if (GameConfig.gameRoom.seatOffset == 2) {
+			if (GameConfig.gameRoom.myIndex == 2) {
 				createPlayer(players[3], 1);
 				createPlayer(players[0], 2);
 				createPlayer(players[1], 3);
 			}
-			if (GameConfig.gameRoom.seatOffset == 3) {
+			if (GameConfig.gameRoom.myIndex == 3) {
 				createPlayer(players[0], 1);
 				createPlayer(players[1], 2);
 				createPlayer(players[2], 3);
@@ -1685,15 +1685,15 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				playButton.setVisible(true);
 				mainStage.addActor(playButton);
 				playButton.toFront();
-				if (!GameConfig.gameRoom.skipLocked)
+				if (!GameConfig.gameRoom.isPlaying)
 					skipButton.setVisible(true);
 
 			}
 
 			// The cards on the table from joining mid-match are used once and then cleared.
-			if (GameConfig.gameRoom.tableCardKeys != null && !GameConfig.gameRoom.tableCardKeys.equals("")) {
+			if (GameConfig.gameRoom.roomTitle != null && !GameConfig.gameRoom.roomTitle.equals("")) {
 				List<TienlenCard> playCards = new ArrayList<TienlenCard>();
-				String[] cardArr = GameConfig.gameRoom.tableCardKeys.split("#");
+				String[] cardArr = GameConfig.gameRoom.roomTitle.split("#");
 
 				for (String key : cardArr) {
 					TienlenCard card = cardFactory.getCardByKey(key);
@@ -1720,11 +1720,11 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 					}
 				}
 			}
-			GameConfig.gameRoom.tableCardKeys = "";
+			GameConfig.gameRoom.roomTitle = "";
 
 			// add you current cards
-			if (GameConfig.gameRoom.pendingCardKeys != null && !GameConfig.gameRoom.pendingCardKeys.equals("")) {
-				String[] cards = GameConfig.gameRoom.pendingCardKeys.split("#");
+			if (GameConfig.gameRoom.lastMessage != null && !GameConfig.gameRoom.lastMessage.equals("")) {
+				String[] cards = GameConfig.gameRoom.lastMessage.split("#");
 
 				int pointZ = 0;
 				for (String key : cards) {
@@ -1745,10 +1745,10 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				createRootTable();
 			}
 
-			GameConfig.gameRoom.pendingCardKeys = "";
+			GameConfig.gameRoom.lastMessage = "";
 
-			if (getPlayerById(GameConfig.gameRoom.newOwnerId) != null) {
-				getPlayerById(GameConfig.gameRoom.newOwnerId).setOwnerVisible(true);
+			if (getPlayerById(GameConfig.gameRoom.turnUserId) != null) {
+				getPlayerById(GameConfig.gameRoom.turnUserId).setOwnerVisible(true);
 			}
 		}
 
@@ -1756,8 +1756,8 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			CardEffectActor player = getPlayerById(GameConfig.gameRoom.ownerId);
 
 			if (player != null)
-				player.setChipStack(true, GameConfig.gameRoom.remainWait);
-			GameConfig.gameRoom.remainWait = 0;
+				player.setChipStack(true, GameConfig.gameRoom.bannerState);
+			GameConfig.gameRoom.bannerState = 0;
 		}
 
 	}
@@ -1927,9 +1927,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 				if (cancel.getNewOwner() > 0) {
 					Gdx.app.log(logTag, "============ has new owner ===========");
-					GameConfig.gameRoom.newOwnerId = cancel.getNewOwner();
+					GameConfig.gameRoom.turnUserId = cancel.getNewOwner();
 
-					if (GameConfig.roomDetails.userId == GameConfig.gameRoom.newOwnerId){
+					if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId){
 						timerWidget.enableStart();
 						selfPlayer.setOwnerVisible(true);
 						showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
@@ -1939,7 +1939,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 					for (CardEffectActor player : players) {
 						if (player != null) {
-							if (player.playerId == GameConfig.gameRoom.newOwnerId)
+							if (player.playerId == GameConfig.gameRoom.turnUserId)
 								player.setOwnerVisible(true);
 							else
 								player.setOwnerVisible(false);
@@ -1990,10 +1990,10 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				// The player is removed and the seats cleared after the panel and its cards are
 				// gone.
 				GameConfig.gameRoom.removePlayer(id);
-				GameConfig.gameRoom.clearSeats();
+				GameConfig.gameRoom.removeFoldedPlayers();
 				System.gc();
 				// only me left
-				if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.inMatch
+				if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.isViewer
 						&& state != GameState.STATE_WAIT_NEW){
 					state = GameState.START;
 
@@ -2011,15 +2011,15 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	public void onPlayerJoin(JoinedResponse joinRes) {
 		if (joinRes.isSuccess() && joinRes.getMatchId() == GameConfig.gameRoom.matchId) {
 
-			CardEffectActor panel = this.addPlayer(GameConfig.gameRoom.joinPlayer(joinRes));
-			if (panel.playerId == GameConfig.gameRoom.newOwnerId) {
+			CardEffectActor panel = this.addPlayer(GameConfig.gameRoom.addPlayer(joinRes));
+			if (panel.playerId == GameConfig.gameRoom.turnUserId) {
 				panel.setOwnerVisible(true);
 			}
-			if (GameConfig.gameRoom.inMatch) {
+			if (GameConfig.gameRoom.isViewer) {
 				panel.getColor().a = 0.7f;
 				panel.setWaitEffect(true);
 			} else {
-				if (GameConfig.gameRoom.elapsed > GameConfig.turnTimeSec)
+				if (GameConfig.gameRoom.maxPlayers > GameConfig.turnTimeSec)
 					panel.setWaitEffect(true);
 			}
 			MusicManager.playSoundForEvent(116);
@@ -2029,7 +2029,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 			// When the second player joins outside a match, leftover cards and effects from an
 			// earlier match are cleared after 2 seconds, and the state is reset after 5.
-			if (GameConfig.gameRoom.countPlayers() == 2 && !GameConfig.gameRoom.inMatch) {
+			if (GameConfig.gameRoom.countPlayers() == 2 && !GameConfig.gameRoom.isViewer) {
 
 				SnapshotArray<Actor> actors = new SnapshotArray<Actor>(mainStage.getActors());
 				for (Actor actor : actors) {
@@ -2129,7 +2129,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 		}
 
-		GameConfig.gameRoom.clearSeats();
+		GameConfig.gameRoom.removeFoldedPlayers();
 
 		if (cardFactory != null) {
 			cardFactory.clear();

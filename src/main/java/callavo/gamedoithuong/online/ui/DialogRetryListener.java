@@ -20,7 +20,7 @@ class DialogRetryListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+        NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
         this.menu.dialog.showMessage("", null, false, false);
     }
 }

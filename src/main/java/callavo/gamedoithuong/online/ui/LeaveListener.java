@@ -24,7 +24,7 @@ class LeaveListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 1));
+        NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 1));
         screen.toggleChat();
     }
 }

@@ -78,16 +78,16 @@ public class MainMenu extends Group {
      * confirmation dialog is shown. Outside play the request is sent at once.
      */
     public void confirmLeave(boolean allowDirectLeave) {
-        if(callavo.gamedoithuong.online.model2.GameConfig.gameRoom.isPlaying) {
+        if(callavo.gamedoithuong.online.model2.GameConfig.gameRoom.isViewer) {
             if (allowDirectLeave) {
-                NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+                NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
             } else {
                 dialog = new MessageDialog(room.mainStage, room.overlayStage);
                 String exitMsg = Assets.getString("gmn-str-mes");
                 dialog.showMessage(exitMsg, new DialogDismissListener(this), true, true);
             }
         }else{
-            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
         }
     }
 
@@ -96,12 +96,12 @@ public class MainMenu extends Group {
      * player lookup is printed, and the flow continues to the dialog.
      */
     public void confirmSurrender() {
-        if (callavo.gamedoithuong.online.model2.GameConfig.gameRoom.isPlaying) {
+        if (callavo.gamedoithuong.online.model2.GameConfig.gameRoom.isViewer) {
             // neu dang choi == true (dang choi tro choi)
             try {
                 // neu da bo cuoc
-                if (callavo.gamedoithuong.online.model2.GameConfig.gameRoom.getPlayer(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId).hasQuit) {
-                    NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+                if (callavo.gamedoithuong.online.model2.GameConfig.gameRoom.findPlayer(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId).hasQuit) {
+                    NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
                     return;
                 }
             } catch (Exception e) {
@@ -119,7 +119,7 @@ public class MainMenu extends Group {
             dialog = new MessageDialog(room.mainStage, room.overlayStage);
             // The amount shown is betLevel × countdownSec, e.g. 1,000 × 5 shows 5.000 after dot
             // formatting.
-            long amount = callavo.gamedoithuong.online.model2.GameConfig.gameRoom.betLevel * callavo.gamedoithuong.online.model2.GameConfig.countdownSec;
+            long amount = callavo.gamedoithuong.online.model2.GameConfig.gameRoom.betAmount * callavo.gamedoithuong.online.model2.GameConfig.countdownSec;
             String losMsg = Assets.getString("gmn-str1") + " " + GameUtils.formatWithDots(amount) + " " + Assets.getString("gmn-str2");
             // neu chi con 2 nguoi chua bo cuoc
             if (escapeCount == 2) {
@@ -146,7 +146,7 @@ public class MainMenu extends Group {
             dialog = new MessageDialog(room.mainStage, room.overlayStage);
             dialog.showMessage(losMsg, ret, true, true);
         } else {
-            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
         }
     }
 

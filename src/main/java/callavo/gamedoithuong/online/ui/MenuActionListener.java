@@ -36,7 +36,7 @@ class MenuActionListener extends ClickListener {
         }else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==7 || callavo.gamedoithuong.online.model2.GameConfig.seatIndex==19 || callavo.gamedoithuong.online.model2.GameConfig.seatIndex==12 || callavo.gamedoithuong.online.model2.GameConfig.seatIndex==17) {
             menu.confirmSurrender();
         } else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==4) {
-            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
         }else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==2) {
             System.err.println(GameTableScreen.instance.canLeaveNow);
             menu.confirmLeave(GameTableScreen.instance.canLeaveNow);
@@ -45,7 +45,7 @@ class MenuActionListener extends ClickListener {
         }else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==1) {
             menu.confirmLeave(BacayTableScreen.instance.canLeaveNow);
         }else {
-            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.roomId, 0));
+            NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
         }
         screen.toggleChat();
     }

@@ -18,7 +18,7 @@ class PlayClickListener extends ClickListener {
         // the room; otherwise the click does nothing.
         if (GameConfig.gameRoom.players.length > 1&&GameConfig.gameRoom.isOwner()) {
             ScreenTransitionGame.NetworkSender.send(
-                    RequestFactory.buildTransferRequest(GameConfig.roomDetails.userId,GameConfig.gameRoom.roomId));
+                    RequestFactory.buildTransferRequest(GameConfig.roomDetails.userId,GameConfig.gameRoom.matchId));
         }
     }
 }

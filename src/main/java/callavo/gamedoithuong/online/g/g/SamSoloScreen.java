@@ -120,21 +120,21 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       // The starting state depends on how the table was entered. Spectators keep STATE_WAIT_END
       // when a match is being restored. A player who joins past waitTimeSec watches until the
       // current hand's time runs out. A lone owner starts at START.
-      if (GameConfig.session.spectating) {
+      if (GameConfig.gameRoom.isViewer) {
          if (state != GameState.STATE_WAIT_END) {
             state = GameState.STATE_VIEWER;
          }
          waitPanel.setVisible(false);
       } else {
-         if (GameConfig.session.playerCount > 1) {
-            if (GameConfig.session.elapsedSec > GameConfig.waitTimeSec) {
+         if (GameConfig.gameRoom.dealerSeat > 1) {
+            if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
                state = GameState.STATE_VIEWER;
                nextState = GameState.STATE_WAIT_READY;
             } else {
                state = GameState.STATE_WAIT_READY;
             }
          } else {
-            if (GameConfig.session.isOwner()) {
+            if (GameConfig.gameRoom.isOwner()) {
                state = GameState.START;
             } else {
                state = GameState.STATE_WAIT_READY;
@@ -212,7 +212,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             }
             if (turnTime - lastTurnTime > 1.0f) {
                lastTurnTime = turnTime;
-               if (GameConfig.session.countPlayers() > 1) {
+               if (GameConfig.gameRoom.countPlayers() > 1) {
                   state = GameState.STATE_BEGIN_15S;
                } else {
                   state = GameState.START;
@@ -225,7 +225,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                // When entering late, the view holds until turnTime exceeds how far the session had
                // run past waitTimeSec. For example, with elapsedSec 40 and waitTimeSec 30, the
                // switch to STATE_WAIT_READY comes after 10 s of turnTime.
-               if (turnTime > GameConfig.session.elapsedSec - GameConfig.waitTimeSec) {
+               if (turnTime > GameConfig.gameRoom.maxPlayers - GameConfig.waitTimeSec) {
                   state = nextState;
                   isMyTurn = true;
                }
@@ -329,7 +329,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          case STATE_START_NEWGAME:{
             // Spectators also return to STATE_WAIT_READY, so a viewer enters the next hand's
             // countdown. A lone player drops to START and the wait panel.
-            if (GameConfig.session.countPlayers() > 1 || GameConfig.session.spectating) {
+            if (GameConfig.gameRoom.countPlayers() > 1 || GameConfig.gameRoom.isViewer) {
                state = GameState.STATE_WAIT_READY;
             } else {
                state = GameState.START;
@@ -358,8 +358,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
    }
 
    @Override public void buildContent() {
-      String text = "Bàn sâm: " + GameConfig.session.myId;
-      String text2 = "Mức cược: " + GameConfig.session.tableBet;
+      String text = "Bàn sâm: " + GameConfig.gameRoom.matchId;
+      String text2 = "Mức cược: " + GameConfig.gameRoom.betAmount;
 
       arrangeButton = UiFactory.createImage("btn-arrange");
       arrangeButton.addListener(new ExitListener(this));
@@ -584,7 +584,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             showToast("Bạn chọn quân bài để đánh", 800, 500, true);
             Gdx.app.log(TAG, "================= danh bai " + cards + " ====================");
          } else {
-            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId, GameConfig.session.myId, cards, 1000L, false));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId, GameConfig.gameRoom.matchId, cards, 1000L, false));
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -601,7 +601,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          Gdx.app.log(TAG, "-------------  bao sam ------------");
       }
 
-      ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFlaggedSettle(GameConfig.roomDetails.userId, GameConfig.session.myId, isCancel));
+      ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFlaggedSettle(GameConfig.roomDetails.userId, GameConfig.gameRoom.matchId, isCancel));
    }
 
    /**
@@ -609,7 +609,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     */
    public void sendSkip() {
 
-      ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId, GameConfig.session.myId, null, 1000L, true));
+      ScreenTransitionGame.NetworkSender.send(RequestFactory.buildNamedSettle(GameConfig.roomDetails.userId, GameConfig.gameRoom.matchId, null, 1000L, true));
       bobaiButton.addAction(ActionFactory.createPulse(1));
       bobaiButton.setVisible(false);
       danhButton.setVisible(false);
@@ -630,7 +630,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     * Clears the previous hand before a new deal. Spectators keep their view untouched.
     */
    public void resetMatch() {
-      if (!GameConfig.session.spectating) {
+      if (!GameConfig.gameRoom.isViewer) {
          // The screen change is queued, but the clearing below still runs.
          if (mySeat.isOut) {
             game.showScreen(new SoloJoinScreen(game));
@@ -686,7 +686,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          }
 
          // Players who left are dropped from the seat list before the session round resets.
-         for (PlayerState user : GameConfig.session.seats) {
+         for (PlayerState user : GameConfig.gameRoom.players) {
             if (user != null && user.isOut) {
                SpecialEffectGroup seat = findPlayer(user.id);
                seat.setVisible(false);
@@ -694,9 +694,9 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                players.remove(seat);
             }
          }
-         GameConfig.session.resetRound();
+         GameConfig.gameRoom.removeFoldedPlayers();
 
-         for (PlayerState user : GameConfig.session.seats) {
+         for (PlayerState user : GameConfig.gameRoom.players) {
             if (user != null) {
                user.reset();
                user.isObserve = false;
@@ -723,7 +723,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       try {
          synchronized (res) {
             // Turns for any other match are ignored.
-            if (res.getMatchId() != GameConfig.session.myId) {
+            if (res.getMatchId() != GameConfig.gameRoom.matchId) {
                return false;
             }
 
@@ -789,7 +789,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      actor.locked = false;
                   }
                   // The declaring player takes the turn.
-                  GameConfig.session.turnUserId = uid;
+                  GameConfig.gameRoom.ownerId = uid;
 
                   return false;
                }
@@ -1091,14 +1091,14 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       roundCount += 1;
       try {
          int id = res.getMatchId();
-         if (GameConfig.session.myId == id) {
+         if (GameConfig.gameRoom.matchId == id) {
 
             baoSamPanel.setVisible(false);
             baoSamButton.setVisible(false);
             huySamButton.setVisible(false);
             danhButton.setVisible(false);
             bobaiButton.setVisible(false);
-            GameConfig.session.spectating = false;
+            GameConfig.gameRoom.isViewer = false;
             isMyTurn = true;
             mySeat.setBaoMotVisible(false);
             mySeat.setBobaiEffect(false);
@@ -1166,7 +1166,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      GameConfig.roomDetails.money = list.getCash();
                   }
 
-                  PlayerState user = GameConfig.session.findPlayer(list.getUid());
+                  PlayerState user = GameConfig.gameRoom.findPlayer(list.getUid());
                   if (user != null) {
                      user.money = list.getCash();
                   }
@@ -1180,7 +1180,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
             for (IntPairResponse list2 : res.getToiList()) {
                if (list2 != null) {
-                  PlayerState user = GameConfig.session.findPlayer(list2.getFirst());
+                  PlayerState user = GameConfig.gameRoom.findPlayer(list2.getFirst());
                   if (user != null) {
                      user.order = list2.getSecond();
                   }
@@ -1188,7 +1188,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             }
 
             for (ResultList list3 : res.getResultList()) {
-               PlayerState user = GameConfig.session.findPlayer(list3.getUid());
+               PlayerState user = GameConfig.gameRoom.findPlayer(list3.getUid());
                if (user != null) {
                   user.remainCard = list3.getNote();
                   user.matchMoney = list3.getMoney();
@@ -1206,7 +1206,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      // The notice appears when the balance cannot cover the table bet for a full
                      // table. For example, with tableBet 100 and maxPlayers 2, any balance under
                      // 200 triggers it.
-                     if (GameConfig.roomDetails.money < GameConfig.session.tableBet * GameConfig.maxPlayers) {
+                     if (GameConfig.roomDetails.money < GameConfig.gameRoom.betAmount * GameConfig.maxPlayers) {
                         showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
                      }
                   }
@@ -1227,7 +1227,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      }
                   }
                }
-               PlayerState user = GameConfig.session.findPlayer(uid);
+               PlayerState user = GameConfig.gameRoom.findPlayer(uid);
                if (user != null) {
                   user.isOut = true;
                }
@@ -1235,8 +1235,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
             // A positive new owner id moves the owner badge.
             if (res.getNewOwner() > 0) {
-               GameConfig.session.ownerId = res.getNewOwner();
-               user2 = findPlayer(GameConfig.session.ownerId);
+               GameConfig.gameRoom.turnUserId = res.getNewOwner();
+               user2 = findPlayer(GameConfig.gameRoom.turnUserId);
                if (user2 != null) {
                   user2.setOwnerVisible(true);
                }
@@ -1258,7 +1258,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                }
             }
 
-            for (PlayerState user : GameConfig.session.seats) {
+            for (PlayerState user : GameConfig.gameRoom.players) {
 
                if (user != null && !user.isObserve) {
                   int index = getSeatIndex(user.id);
@@ -1493,8 +1493,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     */
    public void handleMatchStart(GetPokerResponse res) {
       roundIndex = 0;
-      if (res.getMatchId() == GameConfig.session.myId) {
-         if (res.getMatchId() == GameConfig.session.myId) {
+      if (res.getMatchId() == GameConfig.gameRoom.matchId) {
+         if (res.getMatchId() == GameConfig.gameRoom.matchId) {
             resetMatch();
             try {
                waitPanel.clearActions();
@@ -1503,15 +1503,15 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             }
             // spectating stays true from the start of a match until handleDealCards clears it at
             // the end. STATE_START_NEWGAME reads this flag.
-            GameConfig.session.spectating = true;
-            GameConfig.session.remainTime = -1;
-            GameConfig.session.turnUserId = -1;
+            GameConfig.gameRoom.isViewer = true;
+            GameConfig.gameRoom.lastActionId = -1;
+            GameConfig.gameRoom.ownerId = -1;
             cardCounter.resetCount();
 
             if (res.getBeginId() > 0) {
-               GameConfig.session.turnUserId = res.getBeginId();
+               GameConfig.gameRoom.ownerId = res.getBeginId();
             } else {
-               GameConfig.session.turnUserId = -1;
+               GameConfig.gameRoom.ownerId = -1;
             }
 
             if (res.getCard() != null) {
@@ -1537,7 +1537,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             }
 
             if (res.getMatchNum() > 0) {
-               GameConfig.session.playerCount = res.getMatchNum();
+               GameConfig.gameRoom.dealerSeat = res.getMatchNum();
             }
 
          } else {
@@ -1553,7 +1553,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
    @Override
    protected void refreshContent() {
       Gdx.app.log(TAG, "=============== setupPlayView ================");
-      PlayerState[] users = GameConfig.session.seats;
+      PlayerState[] users = GameConfig.gameRoom.players;
       players = new ArrayList<>();
 
       SnapshotArray<Actor> actors = new SnapshotArray<>(mainStage.getActors());
@@ -1571,11 +1571,11 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       if (users != null) {
          // The opponent is the seat on the other side. mySeatSide 0 takes seats[1], and mySeatSide
          // 1 takes seats[0].
-         if (GameConfig.session.mySeatSide == 0) {
+         if (GameConfig.gameRoom.myIndex == 0) {
             createPlayer(users[1], 2);
          }
 
-         if (GameConfig.session.mySeatSide == 1) {
+         if (GameConfig.gameRoom.myIndex == 1) {
             createPlayer(users[0], 2);
          }
       }
@@ -1619,39 +1619,39 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
       // restore a match that is already running
       if (state == GameState.STATE_WAIT_END) {
-         if (GameConfig.session.bankerId > 0) {
-            if (GameConfig.session.turnUserId == GameConfig.roomDetails.userId) {
+         if (GameConfig.gameRoom.samId > 0) {
+            if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
                danhButton.setVisible(true);
-               if (!GameConfig.session.isLastRound) {
+               if (!GameConfig.gameRoom.isPlaying) {
                   bobaiButton.setVisible(true);
                }
             }
-            SpecialEffectGroup player2 = findPlayer(GameConfig.session.bankerId);
+            SpecialEffectGroup player2 = findPlayer(GameConfig.gameRoom.samId);
             if (player2 != null) {
                player2.setBaoSamVisible(true);
-               player2.showCountdown(true, GameConfig.session.roundDelay);
+               player2.showCountdown(true, GameConfig.gameRoom.bannerState);
             }
-         } else if (GameConfig.session.hasPendingRound && !GameConfig.session.pendingRoundDone) {
+         } else if (GameConfig.gameRoom.samCall && !GameConfig.gameRoom.nonCamCall) {
             baoSamPanel.setVisible(true);
-            baoSamPanel.startCountdown(GameConfig.session.roundDelay);
+            baoSamPanel.startCountdown(GameConfig.gameRoom.bannerState);
             baoSamButton.setVisible(true);
             huySamButton.setVisible(true);
          } else {
-            if (GameConfig.session.turnUserId == GameConfig.roomDetails.userId) {
+            if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
                danhButton.setVisible(true);
-               if (!GameConfig.session.isLastRound) {
+               if (!GameConfig.gameRoom.isPlaying) {
                   bobaiButton.setVisible(true);
                }
             }
          }
 
-         player = findPlayer(GameConfig.session.turnUserId);
+         player = findPlayer(GameConfig.gameRoom.ownerId);
          if (player != null) {
             player.showCountdown(true, GameConfig.dealTimeSec);
          }
 
-         if (GameConfig.session.pendingTableCards != null && !GameConfig.session.pendingTableCards.equals("")) {
-            String[] cards = GameConfig.session.pendingTableCards.split("#");
+         if (GameConfig.gameRoom.roomTitle != null && !GameConfig.gameRoom.roomTitle.equals("")) {
+            String[] cards = GameConfig.gameRoom.roomTitle.split("#");
             List<CardActor> tempList = new ArrayList<>();
 
             for (String link : cards) {
@@ -1679,10 +1679,10 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          }
          // The pending table cards are consumed once, so a later refresh does not lay them out
          // again.
-         GameConfig.session.pendingTableCards = "";
+         GameConfig.gameRoom.roomTitle = "";
 
-         if (GameConfig.session.pendingHandCards != null && !GameConfig.session.pendingHandCards.equals("")) {
-            String[] cards = GameConfig.session.pendingHandCards.split("#");
+         if (GameConfig.gameRoom.lastMessage != null && !GameConfig.gameRoom.lastMessage.equals("")) {
+            String[] cards = GameConfig.gameRoom.lastMessage.split("#");
             int index = 0;
 
             for (String link : cards) {
@@ -1701,16 +1701,16 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             }
             startNewRound();
          }
-         GameConfig.session.pendingHandCards = "";
+         GameConfig.gameRoom.lastMessage = "";
       }
 
-      player = findPlayer(GameConfig.session.ownerId);
+      player = findPlayer(GameConfig.gameRoom.turnUserId);
       if (player != null) {
          player.setOwnerVisible(true);
       }
 
       // roundDelay only applies to the first layout after joining.
-      GameConfig.session.roundDelay = 0;
+      GameConfig.gameRoom.bannerState = 0;
    }
 
    public SpecialEffectGroup createPlayerAt(PlayerState user) {
@@ -1844,8 +1844,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   Gdx.app.log(TAG, "============ has new owner ===========");
                   // A positive getPlayerMoney value is taken as the id of the new owner. The owner
                   // badge is moved to match it.
-                  GameConfig.session.ownerId = res.getPlayerMoney();
-                  if (GameConfig.roomDetails.userId == GameConfig.session.ownerId) {
+                  GameConfig.gameRoom.turnUserId = res.getPlayerMoney();
+                  if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
                      mySeat.setOwnerVisible(true);
                      showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
                   } else {
@@ -1854,7 +1854,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
                   for (SpecialEffectGroup user : players) {
                      if (user != null) {
-                        if (user.playerId == GameConfig.session.ownerId) {
+                        if (user.playerId == GameConfig.gameRoom.turnUserId) {
                            user.setOwnerVisible(true);
                         } else {
                            user.setOwnerVisible(false);
@@ -1863,7 +1863,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   }
                }
 
-               PlayerState thatUser = GameConfig.session.findPlayer(uid);
+               PlayerState thatUser = GameConfig.gameRoom.findPlayer(uid);
                if (thatUser != null) {
                   thatUser.isOut = true;
                }
@@ -1885,13 +1885,13 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   player.addAction(Actions.sequence(Actions.delay(3), Actions.alpha(0, .4f), Actions.removeActor(player)));
                }
 
-               GameConfig.session.removePlayer(uid);
-               GameConfig.session.resetRound();
+               GameConfig.gameRoom.removePlayer(uid);
+               GameConfig.gameRoom.removeFoldedPlayers();
                System.gc();
 
                // When the last opponent leaves, the table falls back to START. The exception is
                // STATE_WAIT_NEW, which lets the results finish showing first.
-               if (GameConfig.session.countPlayers() == 1 && !GameConfig.session.spectating && state != GameState.STATE_WAIT_NEW) {
+               if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.isViewer && state != GameState.STATE_WAIT_NEW) {
                   state = GameState.START;
                }
             }
@@ -1904,19 +1904,19 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     * while spectating.
     */
    public void handleJoin(final JoinedResponse res) {
-      if (res.isSuccess() && res.getMatchId() == GameConfig.session.myId) {
-         SpecialEffectGroup player = createPlayerAt(GameConfig.session.addPlayer(res));
-         if (player.playerId == GameConfig.session.ownerId) {
+      if (res.isSuccess() && res.getMatchId() == GameConfig.gameRoom.matchId) {
+         SpecialEffectGroup player = createPlayerAt(GameConfig.gameRoom.addPlayer(res));
+         if (player.playerId == GameConfig.gameRoom.turnUserId) {
             player.setOwnerVisible(true);
          }
 
-         if (GameConfig.session.spectating) {
+         if (GameConfig.gameRoom.isViewer) {
             player.getColor().a = .7f;
             player.setWaitEffect(true);
          } else {
             // A player who joins after turnTimeSec of the session has elapsed is shown waiting
             // until the next hand.
-            if (GameConfig.session.elapsedSec > GameConfig.turnTimeSec) {
+            if (GameConfig.gameRoom.maxPlayers > GameConfig.turnTimeSec) {
                player.setWaitEffect(true);
             }
          }
@@ -1927,7 +1927,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
          // When a second player arrives, the leftovers of the last hand are removed after 2 s and
          // the ready countdown starts.
-         if (GameConfig.session.countPlayers() == 2 && !GameConfig.session.spectating) {
+         if (GameConfig.gameRoom.countPlayers() == 2 && !GameConfig.gameRoom.isViewer) {
             SnapshotArray<Actor> actors = new SnapshotArray<>(mainStage.getActors());
             for (Actor a : actors) {
                if (a instanceof CardActor && a != null) {
@@ -1992,7 +1992,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          }
       }
 
-      for (PlayerState user : GameConfig.session.seats) {
+      for (PlayerState user : GameConfig.gameRoom.players) {
          if (user != null) {
             if (user.isOut) {
                SpecialEffectGroup player = findPlayer(user.id);
@@ -2005,7 +2005,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          }
       }
 
-      GameConfig.session.resetRound();
+      GameConfig.gameRoom.removeFoldedPlayers();
 
       scoreCount = 0;
       scores = new int[13];

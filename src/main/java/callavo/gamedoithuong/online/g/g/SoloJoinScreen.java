@@ -47,7 +47,7 @@ public class SoloJoinScreen extends LobbyScreen {
 							// START.
 							SamSoloScreen.state = GameState.START;
 							TableUtils.joinTable(vsMatchNew, true);
-							GameConfig.gameRoom.pending = false;
+							GameConfig.gameRoom.isViewer = false;
 							gameApp.showScreen(new SamSoloScreen(gameApp));
 							continue;
 						case 1105:

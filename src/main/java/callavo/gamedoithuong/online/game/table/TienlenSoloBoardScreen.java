@@ -43,7 +43,7 @@ public class TienlenSoloBoardScreen  extends LobbyScreen {
 					TableScreen.state = GameState.START;
 
 					TableUtils.joinTable(mnre, true);
-					GameConfig.gameRoom.waiting = false;
+					GameConfig.gameRoom.isViewer = false;
 					gameApp.showScreen(new TableScreen(gameApp));
 					continue;
 

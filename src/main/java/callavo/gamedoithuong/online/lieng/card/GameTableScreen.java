@@ -96,13 +96,13 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	@Override
 	public void show() {
 		super.show();
-		if (GameConfig.gameRoom.isWatching) {
+		if (GameConfig.gameRoom.isViewer) {
 			if (state != GameState.STATE_WAIT_END) {
 				state = GameState.STATE_VIEWER;
 			}
 			startButton.setVisible(false);
-		} else if (GameConfig.gameRoom.matchNum > 0) {
-			if (GameConfig.gameRoom.waitTime > GameConfig.waitTimeSec) {
+		} else if (GameConfig.gameRoom.dealerSeat > 0) {
+			if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
 				state = GameState.STATE_VIEWER;
 				nextState = GameState.STATE_WAIT_READY;
 			} else {
@@ -110,7 +110,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			}
 		} else {
 
-			if (GameConfig.gameRoom.isSelfHost()) {
+			if (GameConfig.gameRoom.isOwner()) {
 				state = GameState.START;
 			} else {
 				state = GameState.STATE_WAIT_READY;
@@ -137,7 +137,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 		this.playerPanel = new BetPanel(this);
 		this.playerPanel.buildControls();
 		this.playerPanel.update(GameConfig.startTime, GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount,
-				GameConfig.gameRoom.minBet);
+				GameConfig.gameRoom.gameTime);
 		this.playerPanel.setPosition(1095.0F, 0.0F);
 		this.mainStage.addActor(this.playerPanel);
 		MusicManager.playSoundForEvent(116);
@@ -153,7 +153,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 		// true is passed exactly when the turn belongs to the local user. This also fires any
 		// preselected fold or call.
 		if (state == GameState.STATE_WAIT_END) {
-			if (GameConfig.gameRoom.turnUserId == GameConfig.roomDetails.userId)
+			if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId)
 				this.setActionButtons(true);
 			else
 				this.setActionButtons(false);
@@ -295,7 +295,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 
 	@Override
 	public void buildContent() {
-		this.setTitles("B\u00e0n Li\u00eang : " + GameConfig.gameRoom.tableId,
+		this.setTitles("B\u00e0n Li\u00eang : " + GameConfig.gameRoom.matchId,
 				"M\u1ee9c c\u01b0\u1ee3c : " + GameConfig.gameRoom.betAmount);
 		this.hintPanel.setPosition(520.0F, 155.0F);
 	}
@@ -442,7 +442,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			while (seatIterator.hasNext()) {
 				LiengPlayer playerSeat = (LiengPlayer) seatIterator.next();
 
-				if (playerSeat.playerId == GameConfig.gameRoom.turnUserId) {
+				if (playerSeat.playerId == GameConfig.gameRoom.ownerId) {
 					playerSeat.setChipStackActive(true);
 				}
 			}
@@ -451,7 +451,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 
 				// The local user's turn leads to STATE_DROP with the actions enabled; anyone
 				// else's leads to STATE_WAIT_ANOTHER.
-				if (GameConfig.gameRoom.turnUserId == GameConfig.roomDetails.userId) {
+				if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
 					getSeat.setChipStackActive(true);
 					state = GameState.STATE_DROP;
 					this.setActionButtons(true);
@@ -492,8 +492,8 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			this.callButton.setLocked(false);
 			this.raiseButton.setLocked(false);
 		}
-		this.playerPanel.update(GameConfig.gameRoom.maxBet, GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount,
-				GameConfig.gameRoom.minBet);
+		this.playerPanel.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount,
+				GameConfig.gameRoom.gameTime);
 	}
 
 	/**
@@ -502,22 +502,22 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	 */
 	public void sendRaise() {
 		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
-				GameConfig.gameRoom.tableId, GameConfig.gameRoom.maxBet, false));
+				GameConfig.gameRoom.matchId, GameConfig.gameRoom.startTime, false));
 	}
 
 	public void sendBet() {
 		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
-				GameConfig.gameRoom.tableId, this.playerPanel.getBalance(), false));
+				GameConfig.gameRoom.matchId, this.playerPanel.getBalance(), false));
 	}
 
 	public void sendFold() {
 		ScreenTransitionGame.NetworkSender.send(
-				RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId, GameConfig.gameRoom.tableId, 0L, true));
+				RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId, GameConfig.gameRoom.matchId, 0L, true));
 	}
 
 	public void sendCall() {
 		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
-				GameConfig.gameRoom.tableId, GameConfig.gameRoom.minBet, false));
+				GameConfig.gameRoom.matchId, GameConfig.gameRoom.gameTime, false));
 	}
 
 	/**
@@ -526,7 +526,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	 * stage's list.
 	 */
 	public void resetTable() {
-		if (!GameConfig.gameRoom.isWatching) {
+		if (!GameConfig.gameRoom.isViewer) {
 			Iterator actorIterator = (new SnapshotArray<Actor>(this.mainStage.getActors())).iterator();
 
 			while (actorIterator.hasNext()) {
@@ -544,7 +544,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			this.frameTicks = 0;
 			this.turnTime = 0.0F;
 			this.lastTurnTime = 0.0F;
-			GameConfig.gameRoom.reset();
+			GameConfig.gameRoom.removeFoldedPlayers();
 			this.potLabel.setAmount(0L);
 
 			this.potLabel.setVisible(false);
@@ -603,9 +603,9 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 
 				GameConfig.gameRoom.potAmount = message.getPotMoney();
 				this.potLabel.setAmount(GameConfig.gameRoom.potAmount);
-				GameConfig.gameRoom.minBet = message.getMinBet();
-				GameConfig.gameRoom.maxBet = message.getMaxBet();
-				GameConfig.gameRoom.nextTurnId = next;
+				GameConfig.gameRoom.gameTime = message.getMinBet();
+				GameConfig.gameRoom.startTime = message.getMaxBet();
+				GameConfig.gameRoom.lastActionId = next;
 				LiengPlayer srcPlayer = findSeat(userId);
 
 				srcPlayer.setChipStackActive(false);
@@ -661,8 +661,8 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	 * shown, winnings are animated, then the round is cleared.
 	 */
 	public void handleRoundResult(EndMatchResponse message) {
-		if (GameConfig.gameRoom.tableId == message.getTableId()) {
-			GameConfig.gameRoom.isWatching = false;
+		if (GameConfig.gameRoom.matchId == message.getTableId()) {
+			GameConfig.gameRoom.isViewer = false;
 			this.roundCount++;
 			startButton.setVisible(false);
 			long pot = message.getPot();
@@ -733,7 +733,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 				}
 			}
 			if (message.getOwnerId() > 0L) {
-				GameConfig.gameRoom.ownerId = message.getOwnerId();
+				GameConfig.gameRoom.turnUserId = message.getOwnerId();
 			}
 			for (int i = 0; i < GameConfig.gameRoom.players.length; i++) {
 				PlayerState playerState = GameConfig.gameRoom.players[i];
@@ -801,8 +801,8 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 
 	public void handleNewGame(GetPokerResponse response) {
 		// 新游戏事件处理
-		if (response.getTableId() == GameConfig.gameRoom.tableId) {
-			GameConfig.gameRoom.isWatching = false;
+		if (response.getTableId() == GameConfig.gameRoom.matchId) {
+			GameConfig.gameRoom.isViewer = false;
 			// 重置本次游戏
 			this.resetTable();
 
@@ -815,17 +815,17 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			}
 			this.hintPanel.setVisible(false);
 			startButton.setVisible(false);
-			GameConfig.gameRoom.isWatching = true;
-			GameConfig.gameRoom.nextTurnId = -1L;
-			GameConfig.gameRoom.turnUserId = -1L;
+			GameConfig.gameRoom.isViewer = true;
+			GameConfig.gameRoom.lastActionId = -1L;
+			GameConfig.gameRoom.ownerId = -1L;
 			Vector<Long> seatList = response.getOrderList();
 			// The players array is rebuilt before refreshContent, which seats everyone by myIndex.
 			GameConfig.gameRoom.players = TableUtils.resolvePlayers(seatList);
 			if (response.getFirstTurnId() > 0) {
-				GameConfig.gameRoom.turnUserId = response.getFirstTurnId();
-				this.findSeat(GameConfig.gameRoom.turnUserId).setChipStack(true, GameConfig.dealTimeSec);
+				GameConfig.gameRoom.ownerId = response.getFirstTurnId();
+				this.findSeat(GameConfig.gameRoom.ownerId).setChipStack(true, GameConfig.dealTimeSec);
 			} else {
-				GameConfig.gameRoom.turnUserId = -1L;
+				GameConfig.gameRoom.ownerId = -1L;
 			}
 
 			if (response.getCards() != null) {
@@ -844,17 +844,17 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 						e.printStackTrace();
 					}
 				}
-				GameConfig.gameRoom.myNumHand = GameConfig.gameRoom.players[GameConfig.gameRoom.myIndex].numHand;
+				GameConfig.gameRoom.dealCount = GameConfig.gameRoom.players[GameConfig.gameRoom.myIndex].numHand;
 			}
 
-			GameConfig.gameRoom.matchNum = response.getMatchNum();
+			GameConfig.gameRoom.dealerSeat = response.getMatchNum();
 			GameConfig.gameRoom.betAmount = response.getBetAmount();
 
 			playerPanel.update(response.getMaxBet(), GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount,
 					response.getBetAmount());
 
-			GameConfig.gameRoom.minBet = GameConfig.gameRoom.betAmount;
-			GameConfig.gameRoom.maxBet = response.getMaxBet();
+			GameConfig.gameRoom.gameTime = GameConfig.gameRoom.betAmount;
+			GameConfig.gameRoom.startTime = response.getMaxBet();
 			GameConfig.gameRoom.potAmount = response.getPotAmount();
 
 			this.potLabel.setAmount(response.getPotAmount());
@@ -997,7 +997,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					seat.setPosition(75.0F, 281.0F);
 				}
 
-				if (seat.playerId == GameConfig.gameRoom.ownerId) {
+				if (seat.playerId == GameConfig.gameRoom.turnUserId) {
 					seat.setOwnerVisible(true);
 				}
 				this.mainStage.addActor(seat);
@@ -1020,7 +1020,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			}
 		}
 		if (this.getSeat != null) {
-			if (GameConfig.gameRoom.isSelfHost()) {
+			if (GameConfig.gameRoom.isOwner()) {
 				this.getSeat.setOwnerVisible(true);
 			}
 			this.getSeat.setPosition(660.0F, 100.0F);
@@ -1037,8 +1037,8 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 		if (state == GameState.STATE_WAIT_END) {
 			this.potLabel.setVisible(true);
 			this.setCallButtonsVisible(true);
-			if (GameConfig.gameRoom.cardsText != null && !GameConfig.gameRoom.cardsText.equals("")) {
-				String[] cardIds = GameConfig.gameRoom.cardsText.split("#");
+			if (GameConfig.gameRoom.lastMessage != null && !GameConfig.gameRoom.lastMessage.equals("")) {
+				String[] cardIds = GameConfig.gameRoom.lastMessage.split("#");
 				int slot = 0;
 				String[] cardArray = cardIds;
 				int count = cardIds.length;
@@ -1057,19 +1057,19 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 				}
 			}
 			this.potLabel.setAmount(GameConfig.gameRoom.potAmount);
-			this.playerPanel.update(GameConfig.gameRoom.maxBet, GameConfig.gameRoom.betAmount,
-					GameConfig.gameRoom.potAmount, GameConfig.gameRoom.minBet);
+			this.playerPanel.update(GameConfig.gameRoom.startTime, GameConfig.gameRoom.betAmount,
+					GameConfig.gameRoom.potAmount, GameConfig.gameRoom.gameTime);
 			this.getSeat
 					.showResultBadge(GameConfig.gameRoom.findPlayer(GameConfig.roomDetails.userId).cardsLeft);
 			// cardsText is cleared so the local hand is rebuilt only once.
-			GameConfig.gameRoom.cardsText = "";
+			GameConfig.gameRoom.lastMessage = "";
 		}
 		if (state == GameState.STATE_WAIT_END || state == GameState.STATE_VIEWER) {
-			LiengPlayer playerWaitTurnSeat = findSeat(GameConfig.gameRoom.turnUserId);
+			LiengPlayer playerWaitTurnSeat = findSeat(GameConfig.gameRoom.ownerId);
 			if (playerWaitTurnSeat != null)
-				playerWaitTurnSeat.setChipStack(true, GameConfig.gameRoom.pendingTime);
+				playerWaitTurnSeat.setChipStack(true, GameConfig.gameRoom.bannerState);
 			// pendingTime is used once and then zeroed.
-			GameConfig.gameRoom.pendingTime = 0;
+			GameConfig.gameRoom.bannerState = 0;
 		}
 	}
 
@@ -1245,8 +1245,8 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 				}
 			}
 			if (response.getOwnerId() > 0) {
-				GameConfig.gameRoom.ownerId = response.getOwnerId();
-				if (GameConfig.roomDetails.userId == GameConfig.gameRoom.ownerId) {
+				GameConfig.gameRoom.turnUserId = response.getOwnerId();
+				if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
 					this.startButton.showForOwner();
 					this.getSeat.setOwnerVisible(true);
 					this.showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
@@ -1258,7 +1258,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 				while (seatIterator.hasNext()) {
 					otherSeat = (LiengPlayer) seatIterator.next();
 					if (otherSeat != null) {
-						if (otherSeat.playerId == GameConfig.gameRoom.ownerId) {
+						if (otherSeat.playerId == GameConfig.gameRoom.turnUserId) {
 							otherSeat.setOwnerVisible(true);
 						} else {
 							otherSeat.setOwnerVisible(false);
@@ -1288,11 +1288,11 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 						Actions.sequence(Actions.delay(3.0F), Actions.alpha(0.0F, 0.4F), Actions.removeActor()));
 			}
 			GameConfig.gameRoom.removePlayer(userId);
-			GameConfig.gameRoom.reset();
+			GameConfig.gameRoom.removeFoldedPlayers();
 			System.gc();
 			// A lone remaining player returns to START, unless watching or already counting down
 			// to a new game.
-			if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.isWatching
+			if (GameConfig.gameRoom.countPlayers() == 1 && !GameConfig.gameRoom.isViewer
 					&& state != GameState.STATE_WAIT_NEW) {
 				state = GameState.START;
 			}
@@ -1303,15 +1303,15 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	 * Watchers see new players at 0.7 alpha.
 	 */
 	public void addPlayerSeat(JoinedResponse res) {
-		if (res.isSuccess() && res.getTableId() == GameConfig.gameRoom.tableId) {
+		if (res.isSuccess() && res.getTableId() == GameConfig.gameRoom.matchId) {
 			LiengPlayer seat = this.addSeatForNewPlayer(GameConfig.gameRoom.addPlayer(res));
-			if (seat.playerId == GameConfig.gameRoom.ownerId) {
+			if (seat.playerId == GameConfig.gameRoom.turnUserId) {
 				seat.setOwnerVisible(true);
 			}
-			if (GameConfig.gameRoom.isWatching) {
+			if (GameConfig.gameRoom.isViewer) {
 				seat.getColor().a = 0.7F;
 				seat.setWaitEffect(true);
-			} else if (GameConfig.gameRoom.waitTime > GameConfig.turnTimeSec) {
+			} else if (GameConfig.gameRoom.maxPlayers > GameConfig.turnTimeSec) {
 				seat.setWaitEffect(true);
 			}
 			MusicManager.playSoundForEvent(116);
@@ -1319,7 +1319,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			seat.toFront();
 			// When the second player arrives, leftover cards and effects are cleared after 3 s and
 			// the wait is reset after 1 s.
-			if (GameConfig.gameRoom.countPlayers() == 2 && !GameConfig.gameRoom.isWatching) {
+			if (GameConfig.gameRoom.countPlayers() == 2 && !GameConfig.gameRoom.isViewer) {
 				Iterator actorIterator = (new SnapshotArray<Actor>(this.mainStage.getActors())).iterator();
 				while (actorIterator.hasNext()) {
 					Actor actor = (Actor) actorIterator.next();
@@ -1378,7 +1378,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 		this.frameTicks = 0;
 		this.turnTime = 0.0F;
 		this.lastTurnTime = 0.0F;
-		GameConfig.gameRoom.reset();
+		GameConfig.gameRoom.removeFoldedPlayers();
 		getSeat.showResultBadge(0L);
 		getSeat.createSeatClickListener();
 		this.potLabel.addAction(Actions.sequence(Actions.delay(6.0F), Actions.visible(false)));

@@ -55,7 +55,7 @@ public class LiengBoardScreen extends LobbyScreen {
 						// built.
 						GameTableScreen.state = GameState.START;
 						TableUtils.joinTable(matchNew, true);
-						GameConfig.gameRoom.inLobby = false;
+						GameConfig.gameRoom.isViewer = false;
 						gameApp.showScreen(new GameTableScreen(gameApp));
 						break;
 					}
