@@ -59,6 +59,7 @@ public class GameServerStub {
     public static void main(String[] args) throws Exception {
         AccountHandlers.register();
         LobbyHandlers.register();
+        Match.register();
         URI config = URI.create(AppConfig.graphUrlBase);
         HttpServer http = HttpServer.create(new InetSocketAddress(config.getHost(), config.getPort()), 0);
         http.createContext(config.getPath(), GameServerStub::config);

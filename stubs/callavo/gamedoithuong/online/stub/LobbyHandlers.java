@@ -51,7 +51,8 @@ public class LobbyHandlers {
             if (t.level == level)
                 list.put(new JSONObject().put("g1", t.id).put("f21", list.length() + 1).put("b3", t.capacity())
                         .put("d19", t.bet).put("f9", t.seats.size()));
-        s.add(ok(1201).put("h2", list).put("d13", list.length()).put("d19", World.LEVEL_BETS[level - 1][0]));
+        s.add(Match.timing(ok(1201)).put("h2", list).put("d13", list.length())
+                .put("d19", World.LEVEL_BETS[level - 1][0]));
     }
 
     static void chatHistory(Session s, JSONObject req) {
@@ -94,7 +95,7 @@ public class LobbyHandlers {
         JSONArray players = new JSONArray();
         for (Table.Seat p : t.seats)
             players.put(World.player(t, p));
-        s.add(ok(1105).put("h5", t.zone).put("d11", t.id).put("b3", t.capacity()).put("g16", t.capacity())
+        s.add(Match.timing(ok(1105)).put("h5", t.zone).put("d11", t.id).put("b3", t.capacity()).put("g16", t.capacity())
                 .put("d19", t.bet).put("g13", players).put("c16", false).put("c13", t.playing)
                 .put("f17", t.owner.uid).put("j18", t.owner.uid).put("i5", stake));
     }

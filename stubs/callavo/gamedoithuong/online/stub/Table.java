@@ -77,5 +77,6 @@ public class Table {
         }
         u.send(r);
         send(r);
+        Match.left(this, u);
     }
 }

@@ -54,7 +54,7 @@ public class LoginMessageHandler {
 			GameConfig.turnCount = message.getTotalEvent();
 			GameConfig.dealerIndex = message.getTotalNotify();
 			GameConfig.winnerIndex = message.getTotalMission();
-			GameConfig.slot26Name = message.getActiveSyntaxSms();
+			GameConfig.slot26Name = message.getGetActiveSyntaxSms();
 			GameConfig.slot27Name = message.getSendOtpSyntaxSms();
 			GameConfig.slot25Name = message.getActiveAccountMessage();
 			GameConfig.slot28Name = message.getActivePhoneNumber();

@@ -448,7 +448,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                         }
                         case 1210: {
                             GetUserInfoResponse response = new GetUserInfoResponse(message);
-                            if (response.getUserInfo().getId() != GameConfig.roomDetails.userId) {
+                            if (response.getUserInfo().getUid() != GameConfig.roomDetails.userId) {
                                 applyRoomState(response);
                             }
                             break;
@@ -912,7 +912,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 panel.refresh();
                 panel.money = player2.getMoney();
                 panel.handSize = player2.getNumHand();
-                panel.isWinner = player2.isLeaving();
+                panel.isWinner = player2.getOutGame();
                 panel.slot = player2.getWinOrder();
                 // A point value of 1000 sets resultShown, which selects effect 5 below unless
                 // perfectType decides first.
@@ -921,7 +921,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 panel.seatCount = player2.getPoint();
                 // Only players leaving or short of money go on. They are flagged isWinner, and
                 // their panel is removed or the local exit task runs after 5 seconds.
-                if (!player2.getNotEnoughMoney() && !player2.isLeaving()) continue;
+                if (!player2.getNotEnoughMoney() && !player2.getOutGame()) continue;
 
                 panel.isWinner = true;
                 if (playerId == GameConfig.roomDetails.userId &&
@@ -931,7 +931,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     // The toast appears once per notification flag, when money falls below baseBet
                     // × maxBet. For example, with baseBet 1000 and maxBet 10, anything under 10000
                     // triggers it.
-                    if (!GameConfig.isNotified &&
+                    if (!GameConfig.dealing &&
                             GameConfig.roomDetails.money < GameConfig.gameRoom.betAmount * GameConfig.maxBet) {
                         this.showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
                     }
@@ -2099,18 +2099,18 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 }
             }
 
-            if (response.getNote() > 0) {
-                GameConfig.gameRoom.dealerSeat = response.getNote();
+            if (response.getMatchNum() > 0) {
+                GameConfig.gameRoom.dealerSeat = response.getMatchNum();
             }
             refreshContent();
-            if (response.getMatchNum() > 0) {
-                GameConfig.gameRoom.ownerId = response.getMatchNum();
+            if (response.getBeginId() > 0) {
+                GameConfig.gameRoom.ownerId = response.getBeginId();
                 // A local player with a random result gets the drop button, and the server's melds
                 // are stored under the plain playerId.
                 if ((GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) && (response.isRandomResult())) {
                     this.arrangeButton.setVisible(false);
                     this.dropButton.setVisible(true);
-                    String[] arr = response.getMelds().split(";");
+                    String[] arr = response.getNote().split(";");
                     CardGroups hand = new CardGroups();
                     int slot = 0;
                     for (String meld : arr) {
@@ -2147,7 +2147,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 if (uid == GameConfig.roomDetails.userId) {
                     showToast("Bạn đã đăng ký rời bàn thành công", 100, 500,
                             true);
-                    GameConfig.isNotified = true;
+                    GameConfig.dealing = true;
                     if (leaveDialog != null) {
                         leaveDialog.addAction(Actions.removeActor(leaveDialog));
                         leaveDialog = null;
@@ -2161,7 +2161,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 if (uid == GameConfig.roomDetails.userId) {
                     showToast("Bạn hủy đã đăng ký rời bàn thành công",
                             100, 500, true);
-                    GameConfig.isNotified = false;
+                    GameConfig.dealing = false;
                     if (leaveDialog != null) {
                         leaveDialog.addAction(Actions.removeActor(leaveDialog));
                         leaveDialog = null;
@@ -2175,8 +2175,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         } else if (uid == GameConfig.roomDetails.userId) {
             gameApp.showScreen(new PhomResponseHandler(gameApp));
         } else {
-            if (response.getNextUid() > 0) {
-                long nextUid = response.getNextUid();
+            if (response.getNextId() > 0) {
+                long nextUid = response.getNextId();
                 if (GameConfig.roomDetails.userId == nextUid) {
                     state = PhomState.STATE_DROP;
                 } else {

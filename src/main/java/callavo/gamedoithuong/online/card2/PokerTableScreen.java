@@ -398,7 +398,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                             ChatResponse chatResponse = new ChatResponse(message);
                             // A failed chat message returns at once, so any messages after it in
                             // this batch are not handled.
-                            if (!chatResponse.isSuccess()) {
+                            if (!chatResponse.getCode()) {
                                 return 1;
                             }
                             this.handleMessage(chatResponse);

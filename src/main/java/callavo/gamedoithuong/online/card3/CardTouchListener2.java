@@ -64,7 +64,7 @@ class CardTouchListener2 extends InputListener {
                 cardActor.setTouchable(Touchable.enabled);
             }
             // Seat index 17 takes the seat card from the solo screen instead of from mySeat.
-            if (GameConfig.mySeatIndex == 17) {
+            if (GameConfig.seatIndex == 17) {
                 owner.moveToSeatBottom(SamSoloScreen.instance.seatCard, SamScreen.BOTTOM_X, SamScreen.BOTTOM_Y);
             } else {
                 owner.moveToSeatBottom(SamScreen.mySeat.seatCard, SamScreen.BOTTOM_X, SamScreen.BOTTOM_Y);

@@ -1346,7 +1346,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 						// The warning appears only without a leave registration and when money is
 						// below pot * maxPlayers. With pot 1000 and four players, that is below
 						// 4000.
-						if (!GameConfig.leaveRegistered
+						if (!GameConfig.dealing
 								&& GameConfig.roomDetails.money < GameConfig.gameRoom.betAmount
 										* GameConfig.maxPlayers) {
 							showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
@@ -1701,8 +1701,8 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	public void handleGameStart(GetPokerResponse poker) {
 		selectedIndex = 0;
 		// getSuccess is compared with the round number, and a mismatch leaves the table untouched.
-		if (poker.getSuccess() == GameConfig.gameRoom.matchId) {
-			if (poker.getSuccess() == GameConfig.gameRoom.matchId) {
+		if (poker.getMatchId() == GameConfig.gameRoom.matchId) {
+			if (poker.getMatchId() == GameConfig.gameRoom.matchId) {
 				resetRoom();
 				try {
 					this.waitTimer.clearActions();
@@ -1719,17 +1719,17 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				this.seatTwoBadge.reset();
 				this.seatThreeBadge.reset();
 
-				Vector<Long> players = poker.getPlayerList();
+				Vector<Long> players = poker.getOrderList();
 				GameConfig.gameRoom.players = TableUtils.resolvePlayers(players);
 
-				if (poker.getTurnId() > 0) {
-					GameConfig.gameRoom.ownerId = poker.getTurnId();
+				if (poker.getBeginId() > 0) {
+					GameConfig.gameRoom.ownerId = poker.getBeginId();
 				} else {
 					GameConfig.gameRoom.ownerId = -1;
 				}
 
-				if (poker.getDealerSeat() != null) {
-					String[] seats = poker.getDealerSeat().split("#");
+				if (poker.getCard() != null) {
+					String[] seats = poker.getCard().split("#");
 					// Empty tokens are skipped. An unparsable token becomes 0, so the deal still
 					// covers every slot the server sent.
 					GameTable.seatIds = new Vector<Integer>();
@@ -1749,8 +1749,8 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				
 				
 				// dealerSeat is replaced only by a positive count time.
-				if (poker.getCountTime() > 0) {
-					GameConfig.gameRoom.dealerSeat = poker.getCountTime();
+				if (poker.getMatchNum() > 0) {
+					GameConfig.gameRoom.dealerSeat = poker.getMatchNum();
 				}
 			}
 			
@@ -2039,7 +2039,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		
 			seat = new SpecialEffectGroup(player.id, index, player.userName, player.money, camera, player);
 			seat.seatPosition = index;
-			seat.rank = player.cardCount;
+			seat.rank = player.numHand;
 
 			if (player.isObserve) {
 				seat.setWaitEffect(true);
@@ -2115,7 +2115,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			if (cancel.getIsNewRound()) {
 				if (uid == GameConfig.roomDetails.userId) {
 					showToast("Bạn đã đăng ký rời bàn thành công", 100, 400, true);
-					GameConfig.leaveRegistered = true;
+					GameConfig.dealing = true;
 					if (leaveNotice != null) {
 						leaveNotice.addAction(Actions.removeActor(leaveNotice));
 						leaveNotice = null;
@@ -2129,7 +2129,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			} else {
 				if (uid == GameConfig.roomDetails.userId) {
 					showToast("Bạn hủy đã đăng ký rời bàn thành công", 100, 400, true);
-					GameConfig.leaveRegistered = false;
+					GameConfig.dealing = false;
 					if (leaveNotice != null) {
 						leaveNotice.addAction(Actions.removeActor(leaveNotice));
 						leaveNotice = null;

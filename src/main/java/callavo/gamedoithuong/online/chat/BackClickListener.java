@@ -23,7 +23,7 @@ class BackClickListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         super.clicked(event, x, y);
         // The game is left before the screen switch, so the home screen is built afterwards.
-        GameContext.getInstance().leaveGame();
+        BallGameScene.getInstance().dispose();
         navigator.showScreen(new HomeScreen(navigator));
         MusicManager.INSTANCE.playSoundForEvent(0);
     }

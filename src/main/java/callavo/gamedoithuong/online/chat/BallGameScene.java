@@ -55,7 +55,7 @@ public class BallGameScene extends Group {
     private Stage stage;
     private int freeGameCout = 0;
 
-    public static LayoutConfig layoutConfig = new LayoutConfig();
+    public static LayoutConfig timing = new LayoutConfig();
     private static BallGameScene _instance = null;
     public SpinState state = SpinState.STATE_DONOTHING;
     private long startTime;

@@ -19,6 +19,6 @@ class ChoiceOneListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         super.clicked(event, x, y);
         owner.setMenuVisible(false);
-        GameContext.getInstance().getRoomController().selectRoom(1);
+        BallGameScene.getInstance().getTurnPanel().selectOption(1);
     }
 }

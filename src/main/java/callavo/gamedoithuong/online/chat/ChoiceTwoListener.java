@@ -19,6 +19,6 @@ class ChoiceTwoListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         super.clicked(event, x, y);
         owner.setMenuVisible(false);
-        GameContext.getInstance().getRoomController().selectRoom(2);
+        BallGameScene.getInstance().getTurnPanel().selectOption(2);
     }
 }

@@ -20,15 +20,15 @@ class EvenRowsListener extends ClickListener {
         for(MinigameItem ite : panel.items){
             // Every tile is cleared first, so picks left from an earlier mode do not survive.
             ite.setSelected(false);
-            GameContext.getInstance().getLineSettings().getLines().get(panel.items.indexOf(ite)).setSelected(false);
+            BallGameScene.getInstance().getPayoutTable().getLines().get(panel.items.indexOf(ite)).setSelected(false);
             // z starts at 0, so indices 1, 3, 5… are picked. These are tiles 2, 4, …, 20, the
             // even-numbered lines.
             if(z%2==1) {
                 ite.setSelected(true);
-                GameContext.getInstance().getLineSettings().getLines().get(panel.items.indexOf(ite)).setSelected(true);
+                BallGameScene.getInstance().getPayoutTable().getLines().get(panel.items.indexOf(ite)).setSelected(true);
             };
             z++;
         }
-        GameContext.getInstance().getLineSettings().commit();
+        BallGameScene.getInstance().getPayoutTable().commit();
     }
 }

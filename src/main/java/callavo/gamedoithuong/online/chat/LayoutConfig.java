@@ -5,14 +5,14 @@ package callavo.gamedoithuong.online.chat;
  */
 public class LayoutConfig {
 	public int panelWidth = 30;
-	public int panelHeight = 42;
-	public int rowHeight = 25;
-	public int headerHeight = 70;
-	public int borderWidth = 1;
-	public int offsetX = -6;
-	public int offsetY = -8;
-	public int labelY = 97;
-	public int gapSize = 5;
-	public int iconX = 124;
-	public float iconScale = 3.0F;
+	public int maxStep = 42;
+	public int freeAcceleration = 25;
+	public int freeMaxStep = 70;
+	public int startStep = 1;
+	public int endStep = -6;
+	public int freeEndStep = -8;
+	public int freeHoldFrames = 97;
+	public int freeStartStep = 5;
+	public int holdFrames = 124;
+	public float acceleration = 3.0F;
 }

@@ -20,15 +20,15 @@ class OddRowsListener extends ClickListener {
         for(MinigameItem ite : panel.items){
             // Every tile is cleared first, so picks left from an earlier mode do not survive.
             ite.setSelected(false);
-            GameContext.getInstance().getLineSettings().getLines().get(panel.items.indexOf(ite)).setSelected(false);
+            BallGameScene.getInstance().getPayoutTable().getLines().get(panel.items.indexOf(ite)).setSelected(false);
             // z starts at 0, so indices 0, 2, 4… are picked. These are tiles 1, 3, 5…, the
             // odd-numbered lines.
             if(z%2==0){
                 ite.setSelected(true);
-                GameContext.getInstance().getLineSettings().getLines().get(panel.items.indexOf(ite)).setSelected(true);
+                BallGameScene.getInstance().getPayoutTable().getLines().get(panel.items.indexOf(ite)).setSelected(true);
             };
             z++;
         }
-        GameContext.getInstance().getLineSettings().commit();
+        BallGameScene.getInstance().getPayoutTable().commit();
     }
 }

@@ -20,8 +20,8 @@ class ResetSelectionListener extends ClickListener {
             ite.setSelected(false);
             // indexOf gives the position in items, which equals number - 1 as built. Commit runs
             // once after the whole batch.
-            GameContext.getInstance().getLineSettings().getLines().get(panel.items.indexOf(ite)).setSelected(false);
+            BallGameScene.getInstance().getPayoutTable().getLines().get(panel.items.indexOf(ite)).setSelected(false);
         }
-        GameContext.getInstance().getLineSettings().commit();
+        BallGameScene.getInstance().getPayoutTable().commit();
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Overlay for choosing which of the 20 numbered lines are active. Tile i in items is tied to line
- * i in GameContext's line settings by list position.
+ * i in BallGameScene's payout table by list position.
  */
 public class RowSelectDialog extends Group {
 
@@ -64,7 +64,7 @@ public class RowSelectDialog extends Group {
         // Second pass overrides the constructor's default selected state from settings. Tile index
         // z reads lines.get(z), so the line list needs at least 20 entries.
         for(MinigameItem ite : items){
-            ite.setSelected(GameContext.getInstance().getLineSettings().getLines().get(z).isActive());
+            ite.setSelected(BallGameScene.getInstance().getPayoutTable().getLines().get(z).isActive());
             ite.addListener(new RowToggleListener(this,ite));
             z++;
         }

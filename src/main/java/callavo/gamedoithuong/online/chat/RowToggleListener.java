@@ -20,7 +20,7 @@ class RowToggleListener extends ClickListener {
         row.setSelected(!row.isSelected());
         // getNumber is 1-based, so tile 1 maps to line index 0. Commit runs after every single
         // toggle.
-        GameContext.getInstance().getLineSettings().getLines().get(row.getNumber()-1).setSelected(row.isSelected());
-        GameContext.getInstance().getLineSettings().commit();
+        BallGameScene.getInstance().getPayoutTable().getLines().get(row.getNumber()-1).setSelected(row.isSelected());
+        BallGameScene.getInstance().getPayoutTable().commit();
     }
 }

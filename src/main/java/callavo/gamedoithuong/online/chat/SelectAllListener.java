@@ -20,8 +20,8 @@ class SelectAllListener extends ClickListener {
                 ite.setSelected(true);
                 // indexOf gives the position in items, which equals number - 1 as built. Commit
                 // runs once after the loop.
-                GameContext.getInstance().getLineSettings().getLines().get(panel.items.indexOf(ite)).setSelected(true);
+                BallGameScene.getInstance().getPayoutTable().getLines().get(panel.items.indexOf(ite)).setSelected(true);
             }
-        GameContext.getInstance().getLineSettings().commit();
+        BallGameScene.getInstance().getPayoutTable().commit();
     }
 }

@@ -85,7 +85,7 @@ public class SpinEffectGroup extends Group {
             lightCircle.setRotation(angleLeft);
             ballEffect.setRotation(angleRight);
             // Check if the spinning time has elapsed and stop the effect
-            if (elapsed > BallGameScene.layoutConfig.panelWidth) {
+            if (elapsed > BallGameScene.timing.panelWidth) {
                 lightCircle.setVisible(false);
                 ballEffect.setVisible(false);
                 spinning = false;

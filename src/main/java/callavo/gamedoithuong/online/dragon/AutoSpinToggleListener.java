@@ -19,12 +19,12 @@ class AutoSpinToggleListener extends ClickListener {
 		// room request before leaving free-game mode.
 		if (screen.toggleButton.isChecked()) {
 			screen.isFreeGame = true;
-			screen.playerPanel.setMode(DiceGame.ACTIVE);
-			screen.playerPanel.setNextMode(DiceGame.ACTIVE);
+			screen.playerPanel.setTarget(DiceGame.jackpot);
+			screen.playerPanel.setValue(DiceGame.jackpot);
 
 		} else {
 			NetworkSender
-					.send(RequestFactory.buildRoomDetailThree(screen.historyPanel.getSelectedId(), 2, 0, ""));
+					.send(RequestFactory.buildRoomDetailThree(screen.historyPanel.getBetSelection(), 2, 0, ""));
 			screen.isFreeGame = false;
 		}
 

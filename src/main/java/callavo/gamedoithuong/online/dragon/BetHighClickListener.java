@@ -30,7 +30,7 @@ class BetHighClickListener extends ClickListener {
 
 		panel.betSelection = 12;
 
-		DragonScene.getInstance().getTimerPanel().setInteractive(false);
-		DragonScene.getInstance().getTimerPanel().setActive(false);
+		DragonScene.getInstance().getTimerPanel().setAutoSpinOn(false);
+		DragonScene.getInstance().getTimerPanel().setAutoSpinPending(false);
 	}
 }

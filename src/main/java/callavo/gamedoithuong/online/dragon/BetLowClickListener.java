@@ -16,8 +16,8 @@ class BetLowClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// The timer panel is made inactive and non-interactive before the bet switches.
-		DragonScene.getInstance().getTimerPanel().setInteractive(false);
-		DragonScene.getInstance().getTimerPanel().setActive(false);
+		DragonScene.getInstance().getTimerPanel().setAutoSpinOn(false);
+		DragonScene.getInstance().getTimerPanel().setAutoSpinPending(false);
 
 		// All three buttons keep the enabled look; only the selector moves to mark the choice.
 		panel.lowButton.setFlipped(true);

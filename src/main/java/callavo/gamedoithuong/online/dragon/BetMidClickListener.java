@@ -30,7 +30,7 @@ class BetMidClickListener extends ClickListener {
 		panel.betSelection = 11;
         NetworkSender.send(RequestFactory.buildRoomDetailThree(11, 2, 0, ""));
 
-		DragonScene.getInstance().getTimerPanel().setInteractive(false);
-		DragonScene.getInstance().getTimerPanel().setActive(false);
+		DragonScene.getInstance().getTimerPanel().setAutoSpinOn(false);
+		DragonScene.getInstance().getTimerPanel().setAutoSpinPending(false);
 	}
 }

@@ -168,7 +168,7 @@ public class DiceGame {
 
 
         // The payout multiple times the current bet, e.g. 60 × 1,000 = 60,000.
-        long winMoney = (long) (winsum*DragonScene.getInstance().getHistoryPanel().getBetAmount());
+        long winMoney = (long) (winsum*DragonScene.getInstance().getHistoryPanel().getBetValue());
 
 
         spinResult.addMoney(winMoney);

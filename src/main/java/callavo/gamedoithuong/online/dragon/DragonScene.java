@@ -501,7 +501,7 @@ public class DragonScene extends Group {
             blackOverlay.setVisible(true);  //ẩn hiện overlay
         }
 
-        betPanel.getSpinImage().setActive(enabled);  //spinbutton
+        betPanel.getSpinImage().setImagesFlipped(enabled);  //spinbutton
         betPanel.setTouchable(f);
         historyPanel.setButtonsEnabled(enabled); //thiet lap cho cac betting base
 
@@ -533,7 +533,7 @@ public class DragonScene extends Group {
                     int[][] cells = createBoard();
                     board.startSpin(cells);
                 }
-                betManager.updateTotals();//thay doi tien cuoc cac hũ  khi dung sendroomreq
+                betManager.refresh();//thay doi tien cuoc cac hũ  khi dung sendroomreq
                 showMessage(res.getMessage(), 0, 770, true);
                 // A room refresh always turns auto-spin off and clears any pending spin.
                 getInstance().getTimerPanel().setAutoSpinOn(false);
@@ -617,13 +617,13 @@ public class DragonScene extends Group {
                         show.addAction(Actions.sequence(Actions.delay(3.0f), Actions.removeActor()));
                         show.setPosition(900, 800);
                         this.addActor(show);
-                        playerPanel.getChatBubble().show(true, 1);
+                        playerPanel.getChatBubble().setActive(true, 1);
                     } else if (res.getDragonResult().getType() > 1) {
                          BigWinBanner show = new BigWinBanner(res.getUsername(), 1);
                         show.addAction(Actions.sequence(Actions.delay(3.0f), Actions.removeActor()));
                         show.setPosition(900, 800);
                         this.addActor(show);
-                        playerPanel.getChatBubble().show(true, 1);
+                        playerPanel.getChatBubble().setActive(true, 1);
                     }
 
                     //neu la thong diep từ server gửi đến
@@ -778,7 +778,7 @@ public class DragonScene extends Group {
 
 
         PulseImage test = new PulseImage("dragon/db-bigwin-eff", 1.7f, 2.2f, 0.02f);
-        test.setLooping(true);
+        test.setPulsing(true);
    
         test.setPosition(this.getX() + 800, this.getY() + 420);
         test.setOrigin(Align.center);
@@ -825,7 +825,7 @@ public class DragonScene extends Group {
        
         winTable.addActor(lightCircle);
           PulseImage test = new PulseImage("dragon/db-nohu-eff", 1.7f, 2.5f, 0.03f);
-        test.setLooping(true);
+        test.setPulsing(true);
        
         test.setPosition(this.getX() + 850, this.getY() + 430);
         test.setOrigin(Align.center);

@@ -75,7 +75,7 @@ public class DragonTablePanel extends Group {
 		// Toggles are matched by list position, so lineButtons must keep the same order as the bet
 		// manager's list.
 		for (SlotItem d : lineButtons) {
-			d.setSelected(DragonScene.getInstance().getBetManager().getLineButtons().get(index).isActive());
+			d.setSelected(DragonScene.getInstance().getBetManager().getFlipButtons().get(index).isActive());
 			d.addListener(new ItemToggleListener(this, d));
 			index++;
 		}

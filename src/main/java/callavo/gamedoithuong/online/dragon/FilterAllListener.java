@@ -17,10 +17,10 @@ class FilterAllListener extends ClickListener {
         super.clicked(event, x, y);
 
         // Of the four filter buttons only tatcaButton stays checked.
-        panel.bochonButton.setChecked(false);
-        panel.tatcaButton.setChecked(true);
-        panel.dongchanButton.setChecked(false);
-        panel.dongleButton.setChecked(false);
+        panel.bochonButton.setImagesFlipped(false);
+        panel.tatcaButton.setImagesFlipped(true);
+        panel.dongchanButton.setImagesFlipped(false);
+        panel.dongleButton.setImagesFlipped(false);
 
         // Each line and the flip button at its list position are selected; a repeated item would
         // map to one slot.

@@ -17,10 +17,10 @@ class FilterAlternateListener extends ClickListener {
         super.clicked(event, x, y);
 
         // Of the four filter buttons only dongleButton stays checked.
-        panel.bochonButton.setChecked(false);
-        panel.tatcaButton.setChecked(false);
-        panel.dongleButton.setChecked(true);
-        panel.dongchanButton.setChecked(false);
+        panel.bochonButton.setImagesFlipped(false);
+        panel.tatcaButton.setImagesFlipped(false);
+        panel.dongleButton.setImagesFlipped(true);
+        panel.dongchanButton.setImagesFlipped(false);
 
         // Select every item at an even position, deselect the rest
         int i = 0;

@@ -17,10 +17,10 @@ class FilterNoneListener extends ClickListener {
         super.clicked(event, x, y);
 
         // Of the four filter buttons only bochonButton stays checked.
-        panel.bochonButton.setChecked(true);
-        panel.tatcaButton.setChecked(false);
-        panel.dongchanButton.setChecked(false);
-        panel.dongleButton.setChecked(false);
+        panel.bochonButton.setImagesFlipped(true);
+        panel.tatcaButton.setImagesFlipped(false);
+        panel.dongchanButton.setImagesFlipped(false);
+        panel.dongleButton.setImagesFlipped(false);
 
         // A line's list position is also its flip button position; indexOf returns the first
         // match, so a repeated item would reuse one slot.

@@ -230,7 +230,7 @@ public class ReelColumn extends Group {
 		}else{
 					
 			//Load speed variables according to the timer panel setting
-			if (DragonScene.getInstance().getTimerPanel().isEnabled()) {
+			if (DragonScene.getInstance().getTimerPanel().getAutoSpinOn()) {
 				this.offset = DragonScene.sharedEffects.altStartOffset;
 				this.maxOffset = DragonScene.sharedEffects.altMaxOffset;
 				this.pauseTicks = DragonScene.sharedEffects.altPauseTicks;

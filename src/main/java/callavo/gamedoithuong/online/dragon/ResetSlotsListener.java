@@ -31,11 +31,11 @@ class ResetSlotsListener extends ClickListener {
             item.setSelected(false);
             // The bet manager's button is found by the item's position in lineButtons, so both
             // lists must have the same order and length.
-            FlipButton button = (FlipButton)DragonScene.getInstance().getBetManager().getLineButtons().get(parent.lineButtons.indexOf(item));
+            FlipButton button = (FlipButton)DragonScene.getInstance().getBetManager().getFlipButtons().get(parent.lineButtons.indexOf(item));
             button.setSelected(false);
             if(counter%2==1){
                 item.setSelected(true);
-                button = (FlipButton)DragonScene.getInstance().getBetManager().getLineButtons().get(parent.lineButtons.indexOf(item));
+                button = (FlipButton)DragonScene.getInstance().getBetManager().getFlipButtons().get(parent.lineButtons.indexOf(item));
                 button.setSelected(true);
             }
 

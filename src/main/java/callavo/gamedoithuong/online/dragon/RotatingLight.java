@@ -86,9 +86,9 @@ public class RotatingLight extends Group {
             rotationB += 6;
             lightCircle2.setRotation(rotationA);
             lightCircle.setRotation(rotationB);
-            // Stops after SharedEffects.lightFrames frames. frameCount keeps counting while idle
+            // Stops after sharedEffects.lineInterval frames. frameCount keeps counting while idle
             // and is reset only by startAnimation.
-            if (this.frameCount > DragonScene.SharedEffects.lightFrames) {
+            if (this.frameCount > DragonScene.sharedEffects.lineInterval) {
                 lightCircle2.setVisible(false);
                 lightCircle.setVisible(false);
                 active = false;

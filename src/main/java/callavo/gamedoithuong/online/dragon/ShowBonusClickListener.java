@@ -17,7 +17,7 @@ class ShowBonusClickListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.playerPanel.getInstance().setShown(false, 0);
+		screen.playerPanel.getChatBubble().setActive(false, 0);
 		screen.playerPanel.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.02f), Actions.scaleTo(1, 1, 0.02f)));
 		// The panel ignores taps for one second, so a quick second click cannot add the panel
 		// again and resend the request.
@@ -34,7 +34,7 @@ class ShowBonusClickListener extends ClickListener {
 			ex.printStackTrace();
 		}
 		NetworkSender
-				.send(RequestFactory.buildRoomDetailThree(screen.historyPanel.getSelectedId(), 12, 0, ""));
+				.send(RequestFactory.buildRoomDetailThree(screen.historyPanel.getBetSelection(), 12, 0, ""));
 		super.clicked(event, x, y);
 	}
 }

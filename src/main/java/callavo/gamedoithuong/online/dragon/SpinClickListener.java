@@ -25,24 +25,24 @@ class SpinClickListener extends ClickListener {
 		screen.addWin(0);
 		if (!screen.isFreeGame) {
 			NetworkSender
-					.send(RequestFactory.buildRoomDetailThree(screen.historyPanel.getSelectedId(), 1, 0, screen.betManager.getBetValue()));
+					.send(RequestFactory.buildRoomDetailThree(screen.historyPanel.getBetSelection(), 1, 0, screen.betManager.getSelectedIds()));
 			// Input stays locked until SpinEndRunnable runs two seconds later. It stays locked
 			// even then if the reels are rotating by that time.
 			screen.setInteractive(false);
 			screen.betPanel.addAction(Actions.sequence(Actions.delay(2.0f), Actions.run(new SpinEndRunnable(this))));
 
-			screen.betManager.getBetSelection();
-			screen.timerPanel.setValue(screen.timerPanel.getValue());
+			screen.betManager.stop();
+			screen.timerPanel.setAutoSpinOn(screen.timerPanel.getAutoSpinOn());
 
 			screen.state = GameState.STATE_DONOTHING;
 		} else {
-			screen.timerPanel.setValue(screen.timerPanel.getValue());
+			screen.timerPanel.setAutoSpinOn(screen.timerPanel.getAutoSpinOn());
 			screen.state = GameState.STATE_DONOTHING;
 
-			screen.betManager.getBetSelection();
+			screen.betManager.stop();
 
 			DiceGame game = new DiceGame();
-			DragonResponse response = game.spin(screen.betManager.getBetValue());
+			DragonResponse response = game.spin(screen.betManager.getSelectedIds());
 			screen.handleResponse(response);
 		}
 	}

@@ -134,7 +134,7 @@ public class WinLineBoard extends Group {
 			this.addActor(button);
 		}
 
-		// Starts at "15" for all lines; updateTotals overwrites it with the active count.
+		// Starts at "15" for all lines; refresh overwrites it with the active count.
 		this.countLabel = new Label("15", Assets.instance.skin, "avobold-font",Color.GOLDENROD);
 		this.countLabel.addListener(new ResultButtonListener(this));
 		this.countLabel.setFontScale(0.8f);
@@ -154,7 +154,7 @@ public class WinLineBoard extends Group {
 		this.addActor(this.moneyLabel);
 	}
 	
-	public ArrayList<FlipButton> getLines() {
+	public ArrayList<FlipButton> getFlipButtons() {
 		return this.lineButtons;
 	}
 	
@@ -312,7 +312,7 @@ public class WinLineBoard extends Group {
 	/**
 	 * Total is bet per line times the active lines, e.g. a bet of 1000 on 15 lines gives 15000.
 	 */
-	public void updateTotals() {
+	public void refresh() {
 		int count = 0;
 		
 		for (Actor actor : this.getChildren()) {

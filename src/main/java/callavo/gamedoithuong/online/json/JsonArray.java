@@ -48,6 +48,14 @@ public class JsonArray {
         }
     }
 
+    public long valueAt(int index) {
+        try {
+            return array.getLong(index);
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
+
     public ServerMessage getJsonObject(int index) {
         try {
             return new ServerMessage(array.getJSONObject(index));

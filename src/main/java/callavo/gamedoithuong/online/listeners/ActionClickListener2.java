@@ -25,6 +25,6 @@ class ActionClickListener2 extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // The prize info is read at click time, so later changes to the card are reflected.
-        screen.openDialog(award.getCash(), award.getAwardId(), "", award.getCode(), prizeCard.prizeInfo);
+        screen.openDialog(award.getPrice(), award.getAwardId(), "", award.getCategory(), prizeCard.prizeInfo);
     }
 }

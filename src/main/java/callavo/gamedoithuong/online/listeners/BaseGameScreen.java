@@ -51,7 +51,7 @@ import callavo.gamedoithuong.online.response.MiniPokerTurn;
 import callavo.gamedoithuong.online.response.OtpResponse;
 import callavo.gamedoithuong.online.response.PhoneChangeResponse;
 import callavo.gamedoithuong.online.response.PhoneConfirmResponse;
-import callavo.gamedoithuong.online.response.RankingResponse;
+import callavo.gamedoithuong.online.response.CashReturnResponse;
 import callavo.gamedoithuong.online.response.ReceiveGiftInviteResponse;
 import callavo.gamedoithuong.online.response.RechargeResponse;
 import callavo.gamedoithuong.online.response.SafeHistoryResponse;
@@ -618,12 +618,12 @@ public abstract class BaseGameScreen implements Screen {
                             }
                             break;
                         case 2029:
-                            RankingResponse rankingResponse = new RankingResponse(msg);
+                            VipPolicy rankingResponse = new VipPolicy(msg);
                             if (infoPanel != null) {
                                 infoPanel.setLoadingVisible(false);
                             }
                             if (rankingResponse.getCode() == 1) {
-                                infoPanel.showRankingList(rankingResponse.getRankList());
+                                infoPanel.showRankings(rankingResponse.getData());
                             }
                             break;
                         case 2015:
@@ -641,7 +641,7 @@ public abstract class BaseGameScreen implements Screen {
                             if (beforeIapResponse.getCode() == 1) {
                                 // The request id is stored before the purchase starts, so the
                                 // later purchase result can be matched to it.
-                                GameConfig.iapRequestId = beforeIapResponse.getRequestId();
+                                GameConfig.offsetX = beforeIapResponse.getAuditnumber();
                                 IapManager.getInstance().install(beforeIapResponse.getProductId());
                             }
                             IapManager.getInstance().getInformation("net.ephoenix.game.block1");
@@ -677,12 +677,12 @@ public abstract class BaseGameScreen implements Screen {
                             }
                             if (getAdvanceListResponse.getCode() == 1) {
                                 tablePanel.records = getAdvanceListResponse.getData();
-                                tablePanel.updateBalance(getAdvanceListResponse.getHelpContent(), getAdvanceListResponse.getUtRemain(), getAdvanceListResponse.getTotalNt(), getAdvanceListResponse.getMinCash(), getAdvanceListResponse.getMinVip());
+                                tablePanel.updateBalance(getAdvanceListResponse.getHelpContent(), getAdvanceListResponse.getMinVip(), getAdvanceListResponse.getTotalNt(), getAdvanceListResponse.getMinCash(), getAdvanceListResponse.getUtRemain());
                                 tablePanel.refreshRecords();
                             }
                             break;
                         case 2021:
-                            VipPolicy vipPolicy = new VipPolicy(msg);
+                            CashReturnResponse vipPolicy = new CashReturnResponse(msg);
                             if (tablePanel != null) {
                                 tablePanel.setPanelVisible(false);
                             }
@@ -829,7 +829,7 @@ public abstract class BaseGameScreen implements Screen {
                             if (historyChatResponse.getGameId() == 30) {
                                 TaiXiuDialog.getInstance().extraButton.messages.clear();
                                 for (ChatData data : historyChatResponse.getData()) {
-                                    ChatBubble chatBubble = new ChatBubble(data.getAvatar(), data.getUsername(), data.getUid() == GameConfig.roomDetails.userId, data.getUid(), TaiXiuDialog.getInstance().extraButton.bubbleStyle, data.getUsernameColor(), data.getTextColor());
+                                    ChatBubble chatBubble = new ChatBubble(data.getAvata(), data.getUsername(), data.getUid() == GameConfig.roomDetails.userId, data.getUid(), TaiXiuDialog.getInstance().extraButton.bubbleStyle, data.getUsernameColor(), data.getTextColor());
                                     TaiXiuDialog.getInstance().extraButton.messages.addLast(chatBubble);
                                 }
                                 if (TaiXiuDialog.getInstance().extraButton.messages.size() > 30) {
@@ -844,7 +844,7 @@ public abstract class BaseGameScreen implements Screen {
                                 // Live chat is shown only for game id 30 and while the
                                 // player6Score flag is "1".
                                 if (chatResponse.getGameId() == 30 && GameConfig.player6Score.equals("1")) {
-                                    if (chatResponse.isSuccess()) {
+                                    if (chatResponse.getCode()) {
                                         ChatBubble chatBubble = new ChatBubble(chatResponse.getAvata(), chatResponse.getSrcName(), chatResponse.getUid() == GameConfig.roomDetails.userId, chatResponse.getUid(), TaiXiuDialog.getInstance().extraButton.bubbleStyle, chatResponse.getUsernameColor(), chatResponse.getTextColor());
                                         TaiXiuDialog.getInstance().extraButton.messages.addLast(chatBubble);
                                         // Adding one bubble and then dropping the oldest once

@@ -23,6 +23,6 @@ class ConfirmClickListener2 extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
         // super.clicked is not called. The image argument is left empty.
-        this.screen.openDialog(this.item.getCash(), this.item.getAwardId(), "", this.item.getCode(), this.data.label);
+        this.screen.openDialog(this.item.getPrice(), this.item.getAwardId(), "", this.item.getCategory(), this.data.label);
     }
 }

@@ -334,7 +334,7 @@ public class HistoryScreen extends BaseGameScreen {
         for (i = 0; i < histories.size(); i++) {
             try {
                 this.recordTable
-                        .add(new HistoryRow(i, ((GiftHistory) histories.get(i)).getId(), ((GiftHistory) histories.get(i)).getName(), ((GiftHistory) histories.get(i)).getPrice(), ((GiftHistory) histories.get(i)).getTime(), ((GiftHistory) histories.get(i)).getState(), false))
+                        .add(new HistoryRow(i, ((GiftHistory) histories.get(i)).getId(), ((GiftHistory) histories.get(i)).getDescription(), ((GiftHistory) histories.get(i)).getMoney(), ((GiftHistory) histories.get(i)).getTime(), ((GiftHistory) histories.get(i)).getResult(), false))
                         .width(1800.0F).height(88.0F).align(Align.top);
                 this.recordTable.row();
             } catch (JsonException e) {
@@ -371,7 +371,7 @@ public class HistoryScreen extends BaseGameScreen {
                 AwardInfo item = (AwardInfo) it.next();
 
                 try {
-                    PrizeCard card = new PrizeCard(item.getName(), item.getImage(), item.getPrice(), item.getId(), this.game);
+                    PrizeCard card = new PrizeCard(item.getDes(), item.getImage(), item.getPrice(), item.getAwardId(), this.game);
                     card.addListener(new ItemClickListener(this, item));
                     grid.add(card).width(360.0F).height(340.0F);
                 } catch (Exception e) {
@@ -678,10 +678,10 @@ public class HistoryScreen extends BaseGameScreen {
                         this.toastMenu.setActive(false);
                         AwardResponse resp = new AwardResponse(msg);
                         this.showToast(resp.getMessage(), 100, 600, true);
-                        if (resp.getStatus() == 1) {
+                        if (resp.getCode() == 1) {
                             this.balanceWidget.setText(GameUtils.formatWithDots(resp.getMoney()));
                             GameConfig.roomDetails.balance = resp.getMoney();
-                            GameConfig.roomDetails.balanceView.update(resp.getMoney());
+                            GameConfig.roomDetails.playerCard.setGold(resp.getMoney());
                             // dialog is assigned only in openDialog, so a successful 1508 relies
                             // on openDialog having run earlier.
                             this.dialog.showWindow(null, null, null, 0, null, false, true);
@@ -693,9 +693,9 @@ public class HistoryScreen extends BaseGameScreen {
                         AwardListResponse resp = new AwardListResponse(msg);
                         // Shows the awards before rulesText is read. Rules from later 1509 replies
                         // do not reach an existing rules label.
-                        this.onListReceived(resp.getAwards());
-                        this.listCount = resp.getCount();
-                        this.rulesText = resp.getRules();
+                        this.onListReceived(resp.getAwardList());
+                        this.listCount = resp.getAwardRemain();
+                        this.rulesText = resp.getAwardRules();
                         if (this.rulesTable == null) {
                             this.initRulesPanel();
                             this.rulesTable.setVisible(false);
@@ -706,7 +706,7 @@ public class HistoryScreen extends BaseGameScreen {
                         TaixiuMiniResponse resp = new TaixiuMiniResponse(msg);
                         // Actions 7, 8 and 9 leave the widget unchanged; otherwise the text comes
                         // from GameConfig, not from the response.
-                        if (resp.getAction() != 7 && resp.getAction() != 8 && resp.getAction() != 9 && resp.getStatus() == 1) {
+                        if (resp.getAction() != 7 && resp.getAction() != 8 && resp.getAction() != 9 && resp.getCode() == 1) {
                             this.balanceWidget.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
                         }
                         break;
@@ -721,24 +721,24 @@ public class HistoryScreen extends BaseGameScreen {
                             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildQuit());
                             this.toastMenu.setActive(true);
                             GameConfig.roomDetails.balance = resp.getMoney();
-                            GameConfig.roomDetails.balanceView.update(resp.getMoney());
+                            GameConfig.roomDetails.playerCard.setGold(resp.getMoney());
                             this.balanceWidget.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
                         }
                         break;
                     }
                     case 1995: {
                         GetOtpResponse resp = new GetOtpResponse(msg);
-                        if (resp.isSuccess()) {
+                        if (resp.getCode()) {
                             // Only the widget changes; GameConfig.roomDetails.balance keeps its
                             // old value.
-                            this.balanceWidget.setText(GameUtils.formatWithDots(resp.getMoney()));
+                            this.balanceWidget.setText(GameUtils.formatWithDots(resp.getCurrentCash()));
                         }
                         break;
                     }
                     case 2013: {
                         this.toastMenu.setActive(false);
                         AwardHistory history = new AwardHistory(msg);
-                        this.showRecordList(history.getRecords());
+                        this.showRecordList(history.getGiftHistory());
                         break;
                     }
                 }

@@ -252,7 +252,7 @@ public class HomeScreen extends BaseGameScreen {
          settingButton = new callavo.gamedoithuong.online.ui.GiftCodeBox();
         settingButton.addListener(new PanelOpenClickListener(this));
         // giftCodeStatus "0" hides the gift code box, and any other value shows it.
-        if (GameConfig.giftCodeStatus.equals("0")){
+        if (GameConfig.player9Score.equals("0")){
             settingButton .setVisible(false);
         }else{
             settingButton .setVisible(true);
@@ -275,12 +275,12 @@ public class HomeScreen extends BaseGameScreen {
         // "0", the button is hidden and a label with slot11Name is placed at (1584, 969). Slots 14
         // and 13 and the player1, player5 and slot16 checks below follow the same pattern with
         // their own positions.
-        if (GameConfig.slot11Score.equals("1") && GameConfig.slot11Name.equals("")){
+        if (GameConfig.slot11Score.equals("1") && GameConfig.slot12Score.equals("")){
             topBar.getBadge().setVisible(true);
         }
         if (GameConfig.slot11Score.equals("0")){
             topBar.setVisible(false);
-            Label lbvip = new Label(GameConfig.slot11Name, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
+            Label lbvip = new Label(GameConfig.slot12Score, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
             lbvip.setFontScale(1.0f);
             lbvip.setWidth(85);
             lbvip.setWrap(true);
@@ -607,13 +607,13 @@ public class HomeScreen extends BaseGameScreen {
         if (GameConfig.loggedIn) {
             GameConfig.loggedIn = false;
             // move the queued messages into a batch and handle them
-            GameConfig.messageBatch.addAll(GameConfig.tableCards);
+            GameConfig.handCards.addAll(GameConfig.tableCards);
             GameConfig.tableCards.clear();
-            handleServerMessages(GameConfig.messageBatch);
+            handleServerMessages(GameConfig.handCards);
             // The superclass handler runs after this class's handlers, while messageBatch still
             // holds the same messages. The batch is cleared only after both have run.
             super.processPendingMessages();
-            GameConfig.messageBatch.clear();
+            GameConfig.handCards.clear();
             // gameType 1107 is set by the 1107 case of handleServerMessages in this same batch. It
             // is reset to -1 before the switch, so the zone is entered only once. The zone comes
             // from seatIndex, which sendGameRequest or a successful 1105 join stored earlier.
@@ -879,7 +879,7 @@ public class HomeScreen extends BaseGameScreen {
                             continue;
                         case 1201:
                             final GetTableListResponse rpr = new GetTableListResponse(msg);
-                            if (rpr.isSuccess()) {
+                            if (rpr.getCode()) {
                                 GameConfig.gameType = 1201;
                                 GameConfig.playerStats.update(rpr);
                             }
@@ -934,12 +934,12 @@ public class HomeScreen extends BaseGameScreen {
                                 for (int cli = 0; cli < sInboxes.size(); cli++) {
                                     final AnnouncementInfo elem = sInboxes.get(cli);
                                     final LobbyEntry dto = new LobbyEntry();
-                                    dto.id = elem.getId();
-                                    dto.content = elem.getContent();
-                                    dto.date = elem.getDate();
-                                    dto.subject = elem.getSubject();
-                                    dto.isRead = elem.getIsRead();
-                                    dto.fromUserName = elem.getFromUserName();
+                                    dto.count = elem.getId();
+                                    dto.description = elem.getContent();
+                                    dto.value = elem.getDate();
+                                    dto.title = elem.getSubject();
+                                    dto.enabled = elem.getIsRead();
+                                    dto.name = elem.getFromUserName();
                                     listPanel.messages.add(dto);
                                 }
                                 listPanel.refresh();

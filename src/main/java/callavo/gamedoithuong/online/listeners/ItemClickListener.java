@@ -21,6 +21,6 @@ class ItemClickListener extends ClickListener {
     public void clicked(InputEvent inputEvent, float f, float f2) {
         super.clicked(inputEvent, f, f2);
         // Arguments follow openDialog's order: cash, award id, image, code, description.
-        this.screen.openDialog(this.item.getCash(), this.item.getAwardId(), this.item.getImage(), this.item.getCode(), this.item.getDes());
+        this.screen.openDialog(this.item.getPrice(), this.item.getAwardId(), this.item.getImage(), this.item.getCategory(), this.item.getDes());
     }
 }

@@ -516,8 +516,8 @@ public class LoginScreen extends BaseGameScreen {
                     GameConfig.player10Name = this.afterPipe(response.getAllowIAPCharge());
                     GameConfig.slot11Score = this.beforePipe(response.getAllowInboxBtn());
                     GameConfig.slot12Score = this.afterPipe(response.getAllowInboxBtn());
-                    GameConfig.slot13Score = this.beforePipe(response.getAllowGameCash());
-                    GameConfig.slot13Name = this.afterPipe(response.getAllowGameCash());
+                    GameConfig.slot13Score = this.beforePipe(response.getAllowBonus());
+                    GameConfig.slot13Name = this.afterPipe(response.getAllowBonus());
                     GameConfig.slot14Score = this.beforePipe(response.getAllowNotification());
                     GameConfig.slot14Name = this.afterPipe(response.getAllowNotification());
                     GameConfig.slot15Score = this.beforePipe(response.getAllowOtp());
@@ -595,8 +595,8 @@ public class LoginScreen extends BaseGameScreen {
                     GameConfig.player10Name = this.afterPipe(message.getAllowIapCharge());
                     GameConfig.slot11Score = this.beforePipe(message.getAllowInboxBtn());
                     GameConfig.slot12Score = this.afterPipe(message.getAllowInboxBtn());
-                    GameConfig.slot13Score = this.beforePipe(message.getAllowGameCash());
-                    GameConfig.slot13Name = this.afterPipe(message.getAllowGameCash());
+                    GameConfig.slot13Score = this.beforePipe(message.getAllowBonus());
+                    GameConfig.slot13Name = this.afterPipe(message.getAllowBonus());
                     GameConfig.slot14Score = this.beforePipe(message.getAllowNotification());
                     GameConfig.slot14Name = this.afterPipe(message.getAllowNotification());
                     GameConfig.slot15Score = this.beforePipe(message.getAllowOtp());
@@ -611,14 +611,14 @@ public class LoginScreen extends BaseGameScreen {
                     GameConfig.slot19Name = this.afterPipe(message.getAllowTableMoney());
                     GameConfig.slot20Score = this.beforePipe(message.getAllowVipPolicy());
                     GameConfig.slot20Name = this.afterPipe(message.getAllowVipPolicy());
-                    GameConfig.slot21Score = this.beforePipe(message.getShowMuster());
-                    GameConfig.slot21Name = this.afterPipe(message.getShowMuster());
+                    GameConfig.slot21Score = this.beforePipe(message.getShowActivePopup());
+                    GameConfig.slot21Name = this.afterPipe(message.getShowActivePopup());
                     GameConfig.slot22Score = this.beforePipe(message.getShowRanking());
                     GameConfig.slot22Name = this.afterPipe(message.getShowRanking());
                     GameConfig.pendingCount = message.getDisplayTableMod();
-                    GameConfig.turnIndex = message.getShowActivePopup();
+                    GameConfig.turnIndex = message.getShowMuster();
                     GameConfig.pendingIndex = message.getPasswordChanged();
-                    GameConfig.hasRoomLock = message.isShowTxmn();
+                    GameConfig.hasRoomLock = message.getShowTxmn();
                     GameConfig.slot24Name = message.getFbFanpage().trim();
                     // Runs before goToHome, so the handler sees this response before saveLogin and
                     // the screen switch.

@@ -18,9 +18,9 @@ class PlaceBetClickListener extends ClickListener {
         button.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f, 0.05f), Actions.scaleTo(1f, 1f, 0.05f)));
         String digits = owner.digitsField.getText();
         String amount = owner.amountField.getText();
-        // Checks run in order and stop at the first failure: balance below bet, empty digits,
+        // Checks run in order and stop at the first failure: VIP level below bet, empty digits,
         // empty amount, then the numeric limits on digits.
-        if (GameConfig.roomDetails.balance < GameConfig.bet) {
+        if (GameConfig.roomDetails.vipLevel < GameConfig.bet) {
             owner.showToast(Assets.getString("str-bpdv") + " " + GameConfig.bet + " " + Assets.getString("str-bpdv1"), 100, 770, true);
         } else if (digits.equals("")) {
             owner.showToast(Assets.getString("str-sckhl"), 100, 500, true);

@@ -18,6 +18,6 @@ class SelectEntryClickListener extends ClickListener {
     @Override public void clicked(InputEvent event, float x, float y) {
         // The third argument is always empty. Cash, award id and code come from this AwardInfo,
         // and the label comes from the PrizeCard.
-        screen.openDialog(entry.getCash(), entry.getAwardId(), "", entry.getCode(), item.label);
+        screen.openDialog(entry.getPrice(), entry.getAwardId(), "", entry.getCategory(), item.label);
     }
 }

@@ -549,8 +549,8 @@ public class SignUpScreen extends BaseGameScreen {
                     GameConfig.player8Name = afterPipe(loginInfo.getAllowEvent());
                     GameConfig.player9Score = beforePipe(loginInfo.getAllowGiftcode());
                     GameConfig.player9Name = afterPipe(loginInfo.getAllowGiftcode());
-                    GameConfig.player10Score = beforePipe(loginInfo.getAllowIapCharge());
-                    GameConfig.player10Name = afterPipe(loginInfo.getAllowIapCharge());
+                    GameConfig.player10Score = beforePipe(loginInfo.getAllowIAPCharge());
+                    GameConfig.player10Name = afterPipe(loginInfo.getAllowIAPCharge());
                     GameConfig.slot11Score = beforePipe(loginInfo.getAllowInboxBtn());
                     GameConfig.slot12Score = afterPipe(loginInfo.getAllowInboxBtn());
                     GameConfig.slot13Score = beforePipe(loginInfo.getAllowBonus());

@@ -919,7 +919,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
         this.balanceValue = balance;
         if (this.syncHelper != null) {
             try {
-                this.syncHelper.minBet = GameConfig.minBet;
+                this.syncHelper.feeRate = GameConfig.minBet;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.listeners.BounceButtonScreen;
+import callavo.gamedoithuong.online.listeners.HistoryScreen;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 class ButtonBounceClick extends ClickListener {
@@ -19,15 +19,15 @@ class ButtonBounceClick extends ClickListener {
             try {
                 // Origin 1 is the libGDX Align.center value, so the button scales about its
                 // centre.
-                owner.bounceButton.setOrigin(1);
-                owner.bounceButton.addAction(Actions.sequence(
+                owner.highlightGroup.setOrigin(1);
+                owner.highlightGroup.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f, 0.04f),
                         Actions.scaleTo(1.0f, 1.0f, 0.03f)
                 ));
                 // Only a player3Score of "1" does anything. An empty player3Name opens
-                // BounceButtonScreen; any other name is shown as a toast.
+                // HistoryScreen; any other name is shown as a toast.
                 if (GameConfig.player3Score.equals("1") && GameConfig.player3Name.equals("")) {
-                    owner.gameApp.showScreen(new BounceButtonScreen(owner.gameApp));
+                    owner.gameApp.showScreen(new HistoryScreen(owner.gameApp));
                 } else if (GameConfig.player3Score.equals("1") && !GameConfig.player3Name.equals("")) {
                     owner.showToast(GameConfig.player3Name, 100, 770, true);
                 }

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import callavo.gamedoithuong.online.GameSettings;
 
 class CameraClickListener extends ClickListener {
-    final AbstractGameScreen screen;
+    final AbstractGameScreen owner;
 
     CameraClickListener(AbstractGameScreen screen) {
-        this.screen = screen;
+        this.owner = screen;
     }
 
     @Override

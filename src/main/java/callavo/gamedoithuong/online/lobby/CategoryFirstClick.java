@@ -18,27 +18,27 @@ class CategoryFirstClick extends ClickListener {
 	    }
 
 	    /**
-	     * First category: the title slides to x 157, tab 4 opens and score becomes 0. Unlike the
-	     * other two categories, the left light is on and the widget sits at 1652, 947 with alpha
-	     * 0.85.
+	     * First category: the level button slides to x 157, level 4 is requested and score becomes
+	     * 0. Unlike the other two categories, betting mode is on and the sparkle label sits at 1652,
+	     * 947 with scale 0.85.
 	     */
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
-	        owner.titleLabel.addAction(Actions.moveTo(157f, 968f, 0.5f, interpolation));
-	        owner.titleLabel.setText(Assets.getString("b-tb-ts"));
-	        owner.tabBar.active = true;
-	        owner.tabBar.selectTab(0);
-	        owner.balanceWidget.setGroup("ALL", 0.6f, 0.0f, -1206703617);
-	        owner.tabBar.setLeftLight(true);
-	        owner.tabBar.setRightLight(false);
-	        owner.balanceWidget.setAlpha(0.85f);
-	        owner.balanceWidget.addAction(Actions.sequence(
+	        owner.levelButton2.addAction(Actions.moveTo(157f, 968f, 0.5f, interpolation));
+	        owner.levelButton2.setLevelText(Assets.getString("b-tb-ts"));
+	        owner.bettingOptions.enabled = true;
+	        owner.bettingOptions.setSelectedLevel(0);
+	        owner.sparkleLabel.showLabel("ALL", 0.6f, 0.0f, -1206703617);
+	        owner.bettingOptions.setBettingMode(true);
+	        owner.bettingOptions.setOptionsVisible(false);
+	        owner.sparkleLabel.setSparkleScale(0.85f);
+	        owner.sparkleLabel.addAction(Actions.sequence(
 	                Actions.alpha(0.0f, 0.2f),
 	                Actions.moveTo(1652f, 947f),
 	                Actions.alpha(1.0f, 0.2f)
 	        ));
-	        owner.switchTab(4);
-	        owner.overlay.setShown(true);
+	        owner.requestLevel(4);
+	        owner.toastMenu.setLoading(true);
 	        GameConfig.score = 0;
 	    }
 	}

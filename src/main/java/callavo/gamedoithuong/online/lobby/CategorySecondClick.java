@@ -18,28 +18,28 @@ class CategorySecondClick extends ClickListener {
 	    }
 
 	    /**
-	     * Second category: the title slides to x 403, tab 5 opens and GameConfig.score becomes 2.
-	     * Tab 0 is reselected first, so the tab bar always restarts on its first tab.
+	     * Second category: the level button slides to x 403, level 5 is requested and
+	     * GameConfig.score becomes 2. The selected level is reset to 0 first.
 	     */
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
-	        owner.titleLabel.addAction(Actions.moveTo(403f, 968f, 0.5f, interpolation));
-	        owner.titleLabel.setText(Assets.getString("b-tb-ct"));
-	        owner.tabBar.active = true;
-	        owner.tabBar.selectTab(0);
-	        owner.balanceWidget.setGroup("ALL", 0.8f, 0.0f, -2472705);
-	        owner.tabBar.setLeftLight(false);
-	        owner.tabBar.setRightLight(true);
-	        owner.balanceWidget.setAlpha(1.0f);
+	        owner.levelButton2.addAction(Actions.moveTo(403f, 968f, 0.5f, interpolation));
+	        owner.levelButton2.setLevelText(Assets.getString("b-tb-ct"));
+	        owner.bettingOptions.enabled = true;
+	        owner.bettingOptions.setSelectedLevel(0);
+	        owner.sparkleLabel.showLabel("ALL", 0.8f, 0.0f, -2472705);
+	        owner.bettingOptions.setBettingMode(false);
+	        owner.bettingOptions.setOptionsVisible(true);
+	        owner.sparkleLabel.setSparkleScale(1.0f);
 	        // Alpha reaches 0 before the move, so the jump to 1657, 955 happens while the widget
 	        // is invisible.
-	        owner.balanceWidget.addAction(Actions.sequence(
+	        owner.sparkleLabel.addAction(Actions.sequence(
 	                Actions.alpha(0.0f, 0.2f),
 	                Actions.moveTo(1657f, 955f),
 	                Actions.alpha(1.0f, 0.2f)
 	        ));
-	        owner.switchTab(5);
-	        owner.overlay.setShown(true);
+	        owner.requestLevel(5);
+	        owner.toastMenu.setLoading(true);
 	        GameConfig.score = 2;
 	    }
 	}

@@ -19,26 +19,26 @@ class CategoryThirdClick extends ClickListener {
 	}
 
 	/**
-	 * Third category: the title moves to x 653, tab 6 opens, score becomes 3 and the right light
-	 * turns on. The balance widget fades out, jumps to its new spot and fades back in.
+	 * Third category: the level button moves to x 653, level 6 is requested, score becomes 3 and
+	 * the options flip over. The sparkle label fades out, jumps to its new spot and fades back in.
 	 */
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
-		owner.titleLabel.addAction(Actions.moveTo(653f, 968f, 0.5f,
+		owner.levelButton2.addAction(Actions.moveTo(653f, 968f, 0.5f,
 				interpolation));
-		owner.titleLabel.setText(Assets.getString("b-tb-dg"));
-		owner.tabBar.active = true;
-		owner.tabBar.selectTab(0);
-		owner.balanceWidget.setGroup("ALL", 0.8f, 0.0f, -2472705);
-		owner.tabBar.setLeftLight(false);
-		owner.tabBar.setRightLight(true);
-		owner.balanceWidget.setAlpha(1.0f);
-		owner.balanceWidget.addAction(Actions.sequence(
+		owner.levelButton2.setLevelText(Assets.getString("b-tb-dg"));
+		owner.bettingOptions.enabled = true;
+		owner.bettingOptions.setSelectedLevel(0);
+		owner.sparkleLabel.showLabel("ALL", 0.8f, 0.0f, -2472705);
+		owner.bettingOptions.setBettingMode(false);
+		owner.bettingOptions.setOptionsVisible(true);
+		owner.sparkleLabel.setSparkleScale(1.0f);
+		owner.sparkleLabel.addAction(Actions.sequence(
 				Actions.alpha(0.0f, 0.2f),
 				Actions.moveTo(1657f, 955f),
 				Actions.alpha(1.0f, 0.2f)));
-		owner.switchTab(6);
-		owner.overlay.setShown(true);
+		owner.requestLevel(6);
+		owner.toastMenu.setLoading(true);
 		GameConfig.score = 3;
 	}
 }

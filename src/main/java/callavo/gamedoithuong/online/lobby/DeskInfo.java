@@ -12,7 +12,7 @@ public class DeskInfo {
     public long startTime = 0;
     public int level = 1;
     public String roomName = "";
-    public int playSize = 0;
+    public int playerCount = 0;
     public long roomId = 0;
     public int capacity = 0;
     public int roomPosition = 0;
@@ -27,7 +27,7 @@ public class DeskInfo {
         try {
             minBet = tableInfo.getBetMoney();
             isPlaying = tableInfo.getPlaying();
-            playSize = tableInfo.getNumberPlayer();
+            playerCount = tableInfo.getNumberPlayer();
             roomId = tableInfo.getId();
             capacity = tableInfo.getCapacity();
             roomPosition = tableInfo.getPosition();
@@ -41,7 +41,7 @@ public class DeskInfo {
         return "DeskInfo [capacity=" + capacity + ", \n\tchannelId=" + channelId
                 + ", \n\tisPlaying=" + isPlaying + ", \n\tisSecure=" + isSecure
                 + ", \n\tlevel=" + level + ", \n\tminBet=" + minBet + ", \n\tnameList="
-                + ", \n\tplaySize=" + playSize + ", \n\troomId=" + roomId
+                + ", \n\tplaySize=" + playerCount + ", \n\troomId=" + roomId
                 + ", \n\troomName=" + roomName + ", \n\troomOwner=" + roomOwner
                 + ", \n\troomPosition=" + roomPosition	+ ", \n\tstartTime=" + startTime
                 + "]";

@@ -8,13 +8,13 @@ import java.util.Arrays;
 import java.util.Vector;
 
 /**
- * Holds the desk slots from one table-list response. deskInfo stays null until load runs.
+ * Holds the desk slots from one table-list response. deskInfo stays null until update runs.
  */
 public class DeskList {
 	public DeskInfo deskInfo[];
 	public int maxRoom;
 	public int totalRoom;
-	public int deskIndex;
+	public int betStep;
 
 	public DeskList(){
 		totalRoom = 0;
@@ -25,7 +25,7 @@ public class DeskList {
 	 * maxRoom. Any exception is printed and ends the load, and fields set before it keep their
 	 * values.
 	 */
-	public void load(GetTableListResponse response) {
+	public void update(GetTableListResponse response) {
 		try {
 			GameConfig.startTime = response.getStartTime();
 			GameConfig.turnTimeSec = response.getEndTime();
@@ -39,7 +39,7 @@ public class DeskList {
 			maxRoom = response.getMaxTable();
 			totalRoom = response.getTableList().size();
 			Vector<TableInfo2> list = response.getTableList();
-			deskIndex = response.getDefMinBet();
+			betStep = response.getDefMinBet();
 			deskInfo = new DeskInfo[maxRoom];
 			if (list != null) {
 				for (int i = 0; i < maxRoom; i++) {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Opens the info dialog. Unlike the player-score buttons, no GameConfig check gates it.
+ * Opens the chat dialog. Unlike the player-score buttons, no GameConfig check gates it.
  */
 class DialogShowClick extends ClickListener {
 	    final LobbyScreen owner;
@@ -15,6 +15,6 @@ class DialogShowClick extends ClickListener {
 
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
-	        owner.infoDialog.show(true, true, 1);
+	        owner.chatDialog.show(true, true, 1);
 	    }
 	}

@@ -6,11 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import callavo.gamedoithuong.online.MusicManager;
-import callavo.gamedoithuong.online.listeners.ImageTargetScreen;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
- * Pulses the image around the touch point, then opens ImageTargetScreen or shows a toast,
+ * Pulses the image around the touch point, then opens listeners.LobbyScreen or shows a toast,
  * depending on the slot22 settings.
  */
 class ImageScaleClick extends ClickListener {
@@ -38,7 +37,7 @@ class ImageScaleClick extends ClickListener {
 	            // exception is only printed.
 	            if (GameConfig.slot22Score.equals("1") && GameConfig.slot22Name.equals("")) {
 	                MusicManager.INSTANCE.playSoundForEvent(137);
-	                owner.gameApp.showScreen(new ImageTargetScreen(owner.gameApp));
+	                owner.gameApp.showScreen(new callavo.gamedoithuong.online.listeners.LobbyScreen(owner.gameApp));
 	            } else if (GameConfig.slot22Score.equals("1") && !GameConfig.slot22Name.equals("")) {
 	                owner.showToast(GameConfig.slot22Name, 100, 770, true);
 	            }

@@ -183,7 +183,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          // GameConfig.loggedIn serves as the "messages waiting" flag here and is lowered before
          // handling starts.
          GameConfig.loggedIn = false;
-         this.handleServerMessages(GameConfig.handCards);
+         this.processRound(GameConfig.handCards);
          super.processPendingMessages();
          // The shared vector is cleared only after both this screen and the base class have seen
          // it. Whatever is left unhandled in it is dropped.
@@ -292,7 +292,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
       // This brings the arrow above listPanel inside leftPanel.
       this.arrowButton.toFront();
       ScreenTransitionGame.NetworkSender.send(RequestFactory.buildTargetClear(GameConfig.seatIndex, 1));
-      // The loading indicator stays up until handleServerMessages runs for the next batch.
+      // The loading indicator stays up until processRound runs for the next batch.
       this.toastMenu.setLoading(true);
    }
 
@@ -398,13 +398,13 @@ public abstract class LobbyScreen extends BaseGameScreen {
    /**
     * This does nothing here; subclasses may override it.
     */
-   public void onDeskChanged(DeskInfo desk) {
+   public void enterRoom(DeskInfo desk) {
    }
 
    // builds a "#"-separated list of the distinct minimum bets
    protected void collectDistinctBets() {
       // Bets are kept in first-seen order. An empty desk array gives "" and a count of 0.
-      DeskInfo[] desks = GameConfig.playerStats.desks;
+      DeskInfo[] desks = GameConfig.playerStats.deskInfo;
       this.distinctBets = "";
       this.distinctCount = 0;
 
@@ -427,7 +427,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
 
       try {
          if(this.bettingOptions != null) {
-            this.bettingOptions.setOptionTexts(this.betParts[0], this.betParts[1], this.betParts[2], "ALL");
+            this.bettingOptions.setValues(this.betParts[0], this.betParts[1], this.betParts[2], "ALL");
             // enabled works as a one-shot flag set by a tab choice. The first table list after
             // that selects "ALL" and rebuilds the grid. Later lists only update the option texts
             // and leave the grid and the user's choice alone.
@@ -488,8 +488,8 @@ public abstract class LobbyScreen extends BaseGameScreen {
    // a threshold of 0 lists every table
    protected ScrollPane buildPlayerList(int minBetThreshold) {
       Table container = new Table();
-      if(GameConfig.playerStats != null && GameConfig.playerStats.desks != null) {
-         DeskInfo[] desks = GameConfig.playerStats.desks;
+      if(GameConfig.playerStats != null && GameConfig.playerStats.deskInfo != null) {
+         DeskInfo[] desks = GameConfig.playerStats.deskInfo;
          // This local counter numbers only the desks that pass the filter, starting at 1. It is
          // separate from GameConfig.seatIndex.
          int seatIndex = 1;
@@ -552,7 +552,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
       this.middlePanel.add(this.playerScroll).expand().align(10);
       // If the row was scrolled fully left while the arrow is toggled, it scrolls back to the
       // right.
-      if(this.contentScroll.getScrollPercentX() == 0.0F && this.arrowButton.isToggled()) {
+      if(this.contentScroll.getScrollPercentX() == 0.0F && this.arrowButton.isAscending()) {
          this.contentScroll.setScrollPercentX(1.0F);
       }
 
@@ -802,7 +802,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
       this.mainStage.addActor(bottomSparkle);
    }
 
-   public void handleServerMessages(Vector<ServerMessage> messages) {
+   public void processRound(Vector<ServerMessage> messages) {
       // Any incoming batch clears the loading indicator, whatever its content.
       this.toastMenu.setLoading(false);
 
@@ -830,8 +830,8 @@ public abstract class LobbyScreen extends BaseGameScreen {
                   break;
                case 1208:
                   TopResponse topResponse = new TopResponse(msg);
-                  this.listPanel.setTopData(topResponse);
-                  if(this.listPanel.topData != null) {
+                  this.listPanel.load(topResponse);
+                  if(this.listPanel.entries != null) {
                      this.listPanel.refresh();
                   }
                   break;
@@ -956,7 +956,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
       this.chatScroll.setScrollPercentY(1.0F);
    }
 
-   public void placeBet(int amount) {
+   public void showSection(int amount) {
       try {
          ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetRequest(GameConfig.seatIndex, GameConfig.roomDetails.userId, amount, 0, true));
          // The loading indicator stays up until the next message batch is handled.

@@ -21,7 +21,7 @@ import callavo.gamedoithuong.online.ui.ClockAvatar;
 import callavo.gamedoithuong.online.ui.MessageBubble;
 import callavo.gamedoithuong.online.ui.PlaceholderGroup;
 import callavo.gamedoithuong.online.ui.PlayerCard;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * One table seat: avatar, name, chip count, turn timer, result banners and hand effects. The
@@ -418,7 +418,7 @@ public class PlayerSeat extends Group {
         saudoiEffect.setVisible(false);
         namdoiEffect.setVisible(false);
 
-        messageButton = UiFactory.createImage("btn-message");
+        messageButton = ImageFactory.createImage("btn-message");
         messageButton.setPosition(-50, 230);
 
         this.ownerIcon.setVisible(false);

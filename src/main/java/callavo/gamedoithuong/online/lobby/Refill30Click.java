@@ -16,12 +16,12 @@ class Refill30Click extends ClickListener {
 
 	    /**
 	     * Stores 30 in roundNumber before sending a sign-in request built with the same value,
-	     * then shows the overlay.
+	     * then shows the loading indicator.
 	     */
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
 	        GameConfig.roundNumber = 30;
 	        NetworkSender.send(RequestFactory.buildSignIn(30));
-	        owner.overlay.setShown(true);
+	        owner.toastMenu.setLoading(true);
 	    }
 	}

@@ -12,8 +12,9 @@ class RefreshClick extends ClickListener {
 
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
-	        // Both calls run on every click, in this order: getSelected() first, then selectedKey.
-	        owner.enterRoom(owner.tabBar.getSelected());
-	        owner.enterRoom(owner.tabBar.selectedKey);
+	        // Both calls run on every click, in this order: the grid for the selected level first, then
+	        // the sparkle label on the selected option.
+	        owner.buildPlayerList(owner.bettingOptions.getSelectedLevel());
+	        owner.onFlipSelected(owner.bettingOptions.selected);
 	    }
 	}

@@ -14,9 +14,9 @@ class ReturnAltClick extends ClickListener {
 
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
-	        // Does the same as ReturnClick: shows section 0, then fades the rules pane in over one
-	        // second.
+	        // Does the same as ReturnClick: asks for any table (bet 0), then pulses the play
+	        // button over one second.
 	        owner.showSection(0);
-	        owner.rulesPane.addAction(ActionFactory.createPulse(1.0f));
+	        owner.playButton.addAction(ActionFactory.createPulse(1.0f));
 	    }
 	}

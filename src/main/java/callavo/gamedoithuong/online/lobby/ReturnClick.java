@@ -14,8 +14,8 @@ class ReturnClick extends ClickListener {
 
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
-	        // Returns to section 0, and the rules pane fades in over one second.
+	        // Asks for any table (bet 0), and the play button pulses over one second.
 	        owner.showSection(0);
-	        owner.rulesPane.addAction(ActionFactory.createPulse(1.0f));
+	        owner.playButton.addAction(ActionFactory.createPulse(1.0f));
 	    }
 	}

@@ -10,10 +10,10 @@ class ScrollCheckTask implements Runnable {
 	@Override
 	public void run() {
 		// The indicator is active only once the pane is scrolled at least 70% to the right.
-		if (listener.owner.scrollPane.getScrollPercentX() < 0.7f) {
-			listener.owner.scrollIndicator.setActive(false);
+		if (listener.owner.contentScroll.getScrollPercentX() < 0.7f) {
+			listener.owner.arrowButton.setAscending(false);
 		} else {
-			listener.owner.scrollIndicator.setActive(true);
+			listener.owner.arrowButton.setAscending(true);
 		}
 	}
 }

@@ -25,7 +25,7 @@ class ScrollEndListener extends InputListener {
 	        super.touchUp(event, x, y, pointer, button);
 
 	        // The position is read 0.5 s after release, not at the moment of release.
-	        owner.scrollActor.addAction(Actions.sequence(
+	        owner.contentScroll.addAction(Actions.sequence(
 	                Actions.delay(0.5f),
 	                Actions.run(new ScrollCheckTask(this))
 	        ));

@@ -15,10 +15,10 @@ class ScrollToggleClick extends ClickListener {
 	        super.clicked(event, x, y);
 	        // Jumps to the opposite end. An active indicator, which is set past 70% scroll, sends
 	        // the pane back to the start.
-	        if (owner.scrollIndicator.isActive()) {
-	            owner.scrollPane.setScrollPercentX(0.0f);
+	        if (owner.arrowButton.isAscending()) {
+	            owner.contentScroll.setScrollPercentX(0.0f);
 	        } else {
-	            owner.scrollPane.setScrollPercentX(1.0f);
+	            owner.contentScroll.setScrollPercentX(1.0f);
 	        }
 	    }
 	}

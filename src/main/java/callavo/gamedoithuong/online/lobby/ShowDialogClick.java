@@ -3,6 +3,8 @@ package callavo.gamedoithuong.online.lobby;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import callavo.gamedoithuong.online.listeners.BaseGameScreen;
+
 class ShowDialogClick extends ClickListener {
 	    final LobbyScreen owner;
 
@@ -12,7 +14,7 @@ class ShowDialogClick extends ClickListener {
 
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
-	        // Opens the chat panel. No GameConfig value gates it.
-	        owner.chatPanel.show(true, true);
+	        // Opens the settings dialog. No GameConfig value gates it.
+	        ((BaseGameScreen) owner).chatPanel.show(true, true);
 	    }
 	}

@@ -5,14 +5,14 @@ package callavo.gamedoithuong.online.minigame;
  */
 public class SpinLayoutConfig {
     public int paddingTop = 30;
-    public int paddingBottom = 40;
-    public int paddingLeft = 20;
-    public int paddingRight = 70;
-    public int step = 1;
-    public int startAngle = -4;
-    public int endAngle = -11;
-    public int radius = 101;
-    public int borderWidth = 5;
-    public int labelOffset = 154;
+    public int targetOffset = 40;
+    public int freeSpeed = 20;
+    public int freeTargetOffset = 70;
+    public int startOffset = 1;
+    public int minOffset = -4;
+    public int freeMinOffset = -11;
+    public int freePauseTicks = 101;
+    public int freeStartOffset = 5;
+    public int pauseTicks = 154;
     public float speed = 3.0F;
 }

@@ -5,21 +5,21 @@ package callavo.gamedoithuong.online.minipoker;
  */
 public class AnimationConfig {
 	
-	public int slotWidth = 20;
-	public int slotGap = 6;
+	public int autoTargetOffset = 20;
+	public int autoStartOffset = 6;
 	
-	public int spinDuration = 59;
-	public int spinStep = 1;
+	public int autoPauseFrames = 59;
+	public int autoScrollSpeed = 1;
 	
-	public int offsetX = -3;
-	public int offsetY = -12;
+	public int autoStopOffset = -3;
+	public int stopOffset = -12;
 	
-	public int angle = 90;
+	public int targetOffset = 90;
 	
-	public int frameCount = 5;
+	public int startOffset = 5;
 	
-	public int maxSpeed = 150;
-	public float speedScale = 3f;
+	public int pauseFrames = 150;
+	public float scrollSpeed = 3f;
 	
 	
 }

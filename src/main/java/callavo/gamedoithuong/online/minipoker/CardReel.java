@@ -177,7 +177,7 @@ public class CardReel extends Group {
             this.rolling = false;
         }
         else {
-            if (MiniPokerScreen.getInstance().getAutoPanel().isActive()) {
+            if (MiniPokerScreen.getInstance().getAutoPanel().isAutoEnabled()) {
                 this.scrollOffset = MiniPokerScreen.sharedData.autoStartOffset;
                 this.scrollTarget = MiniPokerScreen.sharedData.autoTargetOffset;
                 this.pauseFrames = MiniPokerScreen.sharedData.autoPauseFrames;

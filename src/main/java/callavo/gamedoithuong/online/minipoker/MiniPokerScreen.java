@@ -20,7 +20,7 @@ import callavo.gamedoithuong.online.model2.GameUtils;
 import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.response.MiniPokerTurn;
 import callavo.gamedoithuong.online.toast.Toast;
-import callavo.gamedoithuong.online.ui.Button;
+import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.NumberBadge;
 import callavo.gamedoithuong.online.ui.ScoreDisplay;
@@ -49,9 +49,9 @@ public class MiniPokerScreen extends Group{
     private Image backgroundImage;
 
     private Image closeButton;
-    Button timeTab;
-    Button helpTab;
-    Button rankTab;
+    LabeledButton timeTab;
+    LabeledButton helpTab;
+    LabeledButton rankTab;
 
     private Image disabledSpinButton;
 
@@ -181,13 +181,13 @@ public class MiniPokerScreen extends Group{
         closeButton = ImageFactory.createImage("db-ic-close");
         closeButton.addListener(new CloseClickListener(this));
 
-        rankTab = new Button("db-tx-left-tab", "db-tx-cup");
-        rankTab.addListener(new RankingTabClickListener(this));
+        rankTab = new LabeledButton("db-tx-left-tab", "db-tx-cup");
+        rankTab.addListener(new RankingButtonClickListener(this));
 
-        timeTab = new Button("db-tx-left-tab", "db-tx-time");
-        timeTab.addListener(new HistoryTabClickListener(this));
+        timeTab = new LabeledButton("db-tx-left-tab", "db-tx-time");
+        timeTab.addListener(new HistoryButtonClickListener(this));
 
-        helpTab = new Button("db-tx-left-tab", "db-tx-question");
+        helpTab = new LabeledButton("db-tx-left-tab", "db-tx-question");
         helpTab.addListener(new Mode31ClickListener(this));
 
         spinButton.addListener(new ResultClickListener(this));
@@ -296,7 +296,7 @@ public class MiniPokerScreen extends Group{
         spinButton.toFront();
         disabledSpinButton.toFront();
 
-        winPanel.addListener(new WinPanelClickListener(this));
+        winPanel.addListener(new TreasureClickListener(this));
 
     }
 
@@ -596,12 +596,12 @@ public class MiniPokerScreen extends Group{
 
 
             }
-            else if(response.getResponseCode()==GameConfig.roomDetails.userId){
+            else if(response.getUid()==GameConfig.roomDetails.userId){
 
                 // Status 1 is an accepted spin. The cards are prepared, input is locked and state
                 // goes to STATE_ROTATE. Any other status flushes a pending result and shows the
                 // server message.
-                if (response.getStatus() == 1) {
+                if (response.getResponseCode() == 1) {
                     pendingResult=response;
 
                     String mask=pendingResult.getCards();
@@ -640,13 +640,13 @@ public class MiniPokerScreen extends Group{
                     banner.addAction(Actions.sequence(Actions.delay(3), Actions.removeActor()));
                     banner.setPosition(900f, 750f);
                     this.addActor(banner);
-                    winPanel.getChatBubble().animate(true,1);
+                    winPanel.getChatBubble().setActive(true,1);
                 }else if (response.getType()!=61&&response.getType() >= 57) {
                     BigWinBanner banner = new BigWinBanner(response.getUsername(),1);
                     banner.addAction(Actions.sequence(Actions.delay(3), Actions.removeActor()));
                     banner.setPosition(900f, 750f);
                     this.addActor(banner);
-                    winPanel.getChatBubble().animate(true,1);
+                    winPanel.getChatBubble().setActive(true,1);
                 }
                 // Another player's jackpot and multiplier affect this screen only when their bet
                 // equals the selected option.
@@ -764,7 +764,7 @@ public class MiniPokerScreen extends Group{
                     Actions.parallel(
                             Actions.alpha(0, 1),
                             Actions.moveBy(0, 150, 1.4f, Interpolation.sine)),
-                    Actions.run(new JacksShownTask(this)),
+                    Actions.run(new FreeGameStateTask1(this)),
 
                     Actions.removeActor()
 
@@ -782,7 +782,7 @@ public class MiniPokerScreen extends Group{
                     Actions.parallel(
                             Actions.alpha(0, 1),
                             Actions.moveBy(0, 150, 1.4f, Interpolation.sine)),
-                    Actions.run(new TwoPairShownTask(this)),
+                    Actions.run(new FreeGameStateTask2(this)),
 
                     Actions.removeActor()
             ));
@@ -799,7 +799,7 @@ public class MiniPokerScreen extends Group{
                     Actions.parallel(
                             Actions.alpha(0, 1),
                             Actions.moveBy(0, 150, 1.4f, Interpolation.sine)),
-                    Actions.run(new ThreeOfAKindShownTask(this)),
+                    Actions.run(new FreeGameStateTask3(this)),
                     Actions.removeActor()
                     ));
             stage.addActor(image);
@@ -815,7 +815,7 @@ public class MiniPokerScreen extends Group{
                     Actions.parallel(
                             Actions.alpha(0, 1),
                             Actions.moveBy(0, 150, 1.4f, Interpolation.sine)),
-                    Actions.run(new StraightShownTask(this)),
+                    Actions.run(new FreeGameStateTask4(this)),
 
                     Actions.removeActor()
             ));
@@ -832,7 +832,7 @@ public class MiniPokerScreen extends Group{
                     Actions.parallel(
                             Actions.alpha(0, 1),
                             Actions.moveBy(0, 150, 1.4f, Interpolation.sine)),
-                    Actions.run(new FlushShownTask(this)),
+                    Actions.run(new FreeGameStateTask5(this)),
                     Actions.removeActor()
             ));
             stage.addActor(image);
@@ -848,7 +848,7 @@ public class MiniPokerScreen extends Group{
                     Actions.parallel(
                             Actions.alpha(0, 1),
                             Actions.moveBy(0, 150, 1.4f, Interpolation.sine)),
-                    Actions.run(new FullHouseShownTask(this)),
+                    Actions.run(new FreeGameStateTask6(this)),
                     Actions.removeActor()
 
                     ));
@@ -884,7 +884,7 @@ public class MiniPokerScreen extends Group{
                     Actions.parallel(
                             Actions.alpha(0, 1),
                             Actions.moveBy(0, 150, 1.4f, Interpolation.sine)),
-                    Actions.run(new FourOfAKindShownTask(this)),
+                    Actions.run(new FreeGameStateTask7(this)),
                     Actions.removeActor()
 
             ));
@@ -921,7 +921,7 @@ public class MiniPokerScreen extends Group{
                     Actions.parallel(
                             Actions.alpha(0, 1),
                             Actions.moveBy(0, 150, 1.4f, Interpolation.sine)),
-                    Actions.run(new StraightFlushShownTask(this)),
+                    Actions.run(new FreeGameStateTask8(this)),
                     Actions.removeActor()
 
             ));
@@ -989,9 +989,9 @@ public class MiniPokerScreen extends Group{
             mau3.addAction(Actions.sequence(Actions.alpha(1, 0.05f), Actions.scaleTo(1, 1, 0.4f, swingOut), Actions.delay(2),
                     Actions.alpha(0, 0.5f), Actions.removeActor()));
 
-            // JackpotShownTask runs after mau4 fades out, about 3.95s in (0.05 + 0.4 + 3 + 0.5).
+            // FreeGameStateTask9 runs after mau4 fades out, about 3.95s in (0.05 + 0.4 + 3 + 0.5).
             mau4.addAction(Actions.sequence(Actions.alpha(1, 0.05f), Actions.scaleTo(1.5f, 1.5f, 0.4f, swingOut), Actions.delay(3),
-                    Actions.alpha(0, 0.5f),Actions.run(new JackpotShownTask(this)), Actions.removeActor()));
+                    Actions.alpha(0, 0.5f),Actions.run(new FreeGameStateTask9(this)), Actions.removeActor()));
 
             mau1.setPosition(this.getX() + 300, this.getY() + 100);
             mau4.setPosition(this.getX() + 700, this.getY() + 350);

@@ -311,7 +311,7 @@ public class GameTable {
                 }
 
                 // If more than one player is flagged as banker, the last one in the list wins.
-                if (player.isBanker()) {
+                if (player.getOwner()) {
                     this.currentLevel = player.getAvatar();
                     this.currentIndex = player.getLevel();
                     this.turnUserId = player.getId();

@@ -15,7 +15,7 @@ public class CardSlot {
         this.value = value;
     }
 
-    public int getValue() {
+    public int getName() {
         return this.value;
     }
 }

@@ -139,10 +139,12 @@ public class GameConfig {
     public static int dealerIndex = 0;
     public static int winnerIndex = 0;
     /**
-     * tableIndex and selectedIndex have no initializer and so start at 0.
+     * tableIndex and score have no initializer and so start at 0.
      */
     public static int tableIndex;
-    public static int selectedIndex;
+    public static int score;
+    public static int roundNumber;
+    public static int gameType;
     public static ArrayList<CardSlot> dealtCards = new ArrayList<>();
     public static int minPlayers = 2;
     public static int minPlayersToStart = 2;

@@ -170,8 +170,12 @@ public class PlayerData {
         this.bestScore = bestScore;
     }
 
+    public long getLastScore() {
+        return this.lastScore;
+    }
+
     /**
-     * lastScore is write-only as well. Setting it does not change bestScore or any other field.
+     * Setting lastScore does not change bestScore or any other field.
      */
     public void setLastScore(final long lastScore) {
         this.lastScore = lastScore;

@@ -221,7 +221,7 @@ public class TableUtils {
 		// User id per seat, with 0 for an empty seat.
 		long[] nSortable = new long[GameConfig.gameRoom.players.length];
 		for (int i = 0; i < nSortable.length; i++) {
-			nSortable[i] = GameConfig.gameRoom.players[i] == null ? 0 : GameConfig.gameRoom.players[i].userId;
+			nSortable[i] = GameConfig.gameRoom.players[i] == null ? 0 : GameConfig.gameRoom.players[i].id;
 		}
 
 		// Seats occupied by listed players are refilled in the order of the given list
@@ -256,9 +256,9 @@ public class TableUtils {
 				if (player == null) {
 					continue;
 				}
-				if (player.userId == nSortable[i]) {
-					player.seat = i;
-					player.waiting = false;
+				if (player.id == nSortable[i]) {
+					player.pos = i;
+					player.isObserve = false;
 					players[i] = player;
 
 					// myIndex changes only when the local user is found; otherwise it keeps its

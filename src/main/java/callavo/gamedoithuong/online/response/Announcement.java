@@ -45,11 +45,11 @@ public class Announcement {
 		return title;
 	}
 
-	public String getCreatedAt() {
+	public String getSummary() {
 		return createdAt;
 	}
 
-	public String getImage() {
+	public String getImageUrl() {
 		return image;
 	}
 

@@ -50,7 +50,7 @@ public class AwardInfo {
 		return des;
 	}
 
-	public int getMoney() {
+	public int getTitle() {
 		return money;
 	}
 
@@ -58,11 +58,11 @@ public class AwardInfo {
 		return image;
 	}
 
-	public int getCash() {
+	public int getPrice() {
 		return cash;
 	}
 
-	public String getCode() {
+	public String getCategory() {
 		return code;
 	}
 

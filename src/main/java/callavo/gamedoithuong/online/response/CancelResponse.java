@@ -110,7 +110,7 @@ public class CancelResponse {
 		return this.chuong;
 	}
 	
-	public Vector<IdemMoneyData> getDidems() {
+	public Vector<IdemMoneyData> getPlayerList() {
 		return didems;
 	}
 	
@@ -124,8 +124,16 @@ public class CancelResponse {
 				+ didems+"\",\"kecua\":\"" + kecua + "\"}";
 	}
 
-	public Vector<KecuaEntry> getKecua() {
+	public Vector<KecuaEntry> getKecuaList() {
 		return kecua;
+	}
+
+	public long getMoney() {
+		return money;
+	}
+
+	public boolean isRegister() {
+		return isPlaying;
 	}
 
 	public long getUid() {

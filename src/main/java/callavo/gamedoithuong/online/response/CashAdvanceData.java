@@ -29,15 +29,15 @@ public class CashAdvanceData {
 				+ advanceCashLimit + "]";
 	}
 
-	public int getAdvanceCashLimit() {
+	public int getAmount() {
 		return advanceCashLimit;
 	}
 
-	public int getFee() {
+	public int getPercent() {
 		return fee;
 	}
 
-	public int getVip() {
+	public int getVipLevel() {
 		return vip;
 	}
 

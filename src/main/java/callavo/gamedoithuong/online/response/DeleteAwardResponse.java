@@ -32,7 +32,7 @@ public class DeleteAwardResponse {
 		return "BINDeleteAwardResponse [id=" + id + ", code=" + code + ", cash=" + cash + "]";
 	}
 
-	public int getCode() {
+	public int getStatus() {
 		return code;
 	}
 
@@ -40,7 +40,7 @@ public class DeleteAwardResponse {
 		return message;
 	}
 
-	public long getCash() {
+	public long getMoney() {
 		return cash;
 	}
 

@@ -31,11 +31,11 @@ public class LetterResponse {
 		return "BINLetter [tab_name=" + tabName + ", data=" + data + "]";
 	}
 
-	public String getTabName() {
+	public String getCategory() {
 		return tabName;
 	}
 
-	public Vector<Announcement> getData() {
+	public Vector<Announcement> getItems() {
 		return data;
 	}
 

@@ -480,7 +480,7 @@ public class LoginResponse {
     }
 
 
-    public String getAllowMission() {
+    public String getAllowBonus() {
         return allowMission;
     }
 

@@ -443,7 +443,7 @@ public class OpenIdLoginResponse {
 	public String getAllowEvent() {
 		return allowEvent;
 	}
-	public String getAllowMission() {
+	public String getAllowBonus() {
 		return allowMission;
 	}
 	public String getAllowChat() {

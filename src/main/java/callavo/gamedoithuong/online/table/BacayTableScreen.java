@@ -215,7 +215,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				break;
 
 			// Waits waitSeconds before the next game: 5 after a chuong reveal,
-			// GameConfig.timeoutSec after resetTable.
+			// GameConfig.turnTimeSec after resetTable.
 			case STATE_WAIT_NEW:
 				if (timerPaused) {
 					timerPaused = false;
@@ -493,7 +493,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			if (GameConfig.roomDetails.userId != uid) {
 				PlayerState s = GameConfig.gameRoom.findPlayer(uid);
 				if (s != null)
-					s.ready = true;
+					s.isReady = true;
 
 			}
 		} catch (Exception e) {
@@ -762,14 +762,14 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 		for (int i = 0; i < GameConfig.gameRoom.players.length; i++) {
 
 			PlayerState player = GameConfig.gameRoom.players[i];
-			if (player != null && !player.waiting) {
-				int eventSlot = getSeatIndex(player.uid);
-				if (player.cards != null && !player.cards.equals("")) {
-					if (player.uid != GameConfig.roomDetails.userId) {
+			if (player != null && !player.isObserve) {
+				int eventSlot = getSeatIndex(player.id);
+				if (player.remainCard != null && !player.remainCard.equals("")) {
+					if (player.id != GameConfig.roomDetails.userId) {
 						// Others' hands arrive as "#"-separated text and are laid out from last to
 						// first. z falls from length and t rises from length/2 - 1, so 3 cards get
 						// t 0, 1, 2 with z 3, 2, 1.
-						String cards[] = player.cards.split("#");
+						String cards[] = player.remainCard.split("#");
 
 						int t = cards.length / 2 - 1;
 						int z = cards.length;
@@ -808,16 +808,16 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					}
 
 				}
-				SeatView sp = getPlayer(player.uid);
+				SeatView sp = getPlayer(player.id);
 				if (sp != null) {
 					sp.hideHighlight();
-					sp.showMoney(player.totalMoney);
+					sp.showMoney(player.preMoney);
 					if (GameConfig.roomDetails.userId == sp.playerId) {
 						TableEffects.showResultBadge(mainStage, 540, 1850, 0, 0, 0);
 
 					}
 				}
-				TableEffects.showAmountPopup(mainStage, player.winMoney, eventSlot);
+				TableEffects.showAmountPopup(mainStage, player.matchMoney, eventSlot);
 			}
 
 		}
@@ -867,7 +867,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 					GameTable.seatIds = new Vector<Integer>();
 					for (String s : cards) {
-						GameConfig.gameRoom.players[GameConfig.gameRoom.myIndex].cardCount++;
+						GameConfig.gameRoom.players[GameConfig.gameRoom.myIndex].numHand++;
 						try {
 							GameTable.seatIds.add(Integer.valueOf(s));
 						} catch (Exception e) {
@@ -876,7 +876,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 						}
 					}
 
-					GameConfig.gameRoom.dealCount = GameConfig.gameRoom.players[GameConfig.gameRoom.myIndex].cardCount;
+					GameConfig.gameRoom.dealCount = GameConfig.gameRoom.players[GameConfig.gameRoom.myIndex].numHand;
 				}
 
 				GameConfig.gameRoom.dealerSeat = poker.getMatchNum();
@@ -1084,8 +1084,8 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					for (IdemMoneyData data : GameConfig.gameRoom.resultList) {
 
 						scoreBoard.updateStats(
-								getPlayer(data.getPlayerUid()).playerName,
-								data.getMoney(), 1, getPlayer(data.getPlayerUid()).playerId, 0);
+								getPlayer(data.getUid()).playerName,
+								data.getMoney(), 1, getPlayer(data.getUid()).playerId, 0);
 					}
 				}
 
@@ -1112,8 +1112,8 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 				if (GameConfig.gameRoom.chuongId == localPlayer.playerId) {
 					for (PlayerState s : GameConfig.gameRoom.players) {
-						if (s != null && s.uid != GameConfig.roomDetails.userId) {
-							scoreBoard.updateStats(s.name, s.betMoney, 0, s.uid, 0);
+						if (s != null && s.id != GameConfig.roomDetails.userId) {
+							scoreBoard.updateStats(s.userName, s.cardsLeft, 0, s.id, 0);
 						}
 					}
 				}
@@ -1134,7 +1134,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 									sp.showResult(
 											2,
 											GameConfig.gameRoom
-											.findPlayerState(GameConfig.roomDetails.userId).betMoney
+											.findPlayer(GameConfig.roomDetails.userId).cardsLeft
 											- GameConfig.gameRoom.betAmount);
 								} else {
 									sp.setSideVisible(false);
@@ -1230,14 +1230,14 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 	 */
 	protected SeatView createPlayer(PlayerState state, int slot) {
 		SeatView player;
-		if (state != null && !state.left) {
+		if (state != null && !state.isOut) {
 
-			player = new SeatView(state.uid, slot, state.name,
-					state.cash, camera, state);
+			player = new SeatView(state.id, slot, state.userName,
+					state.money, camera, state);
 			player.seatPosition = slot;
-			player.seatIndex = state.cardCount;
+			player.seatIndex = state.numHand;
 
-			if (state.waiting) {
+			if (state.isObserve) {
 				player.setWaitEffect(true);
 			}
 			players.add(player);
@@ -1252,7 +1252,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 	public SeatView createLocalPlayer() {
 		PlayerState s = new PlayerState();
-		s.avatarId = GameConfig.roomDetails.avatar;
+		s.avatar = GameConfig.roomDetails.avatar;
 		localPlayer = new SeatView(GameConfig.roomDetails.userId,
 				0, GameConfig.roomDetails.nickname,
 				GameConfig.roomDetails.money, camera, s);
@@ -1399,10 +1399,10 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				gameApp.showScreen(new LobbyScreen(gameApp));
 
 			} else {
-				if (cancel.getOwner() > 0) {
+				if (cancel.getNewOwner() > 0) {
 
 					Gdx.app.log(logTag, "============ has new owner ===========");
-					int slot = cancel.getOwner();
+					int slot = cancel.getNewOwner();
 
 					if (GameConfig.roomDetails.userId == slot) {
 						sparkleEffect.showOwnerControls();
@@ -1449,7 +1449,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 				PlayerState s = GameConfig.gameRoom.findPlayer(uid);
 				if (s != null)
-					s.left = true;
+					s.isOut = true;
 
 				int slot = getSeatIndex(GameConfig.gameRoom.chuongId);
 				TableEffects.showAmountPopup(mainStage, cancel.getMoney(), slot);
@@ -1542,7 +1542,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 		if (joinResponse.isSuccess()
 				&& joinResponse.getMatchId() == GameConfig.gameRoom.matchId) {
 			SeatView player = addPlayer(GameConfig.gameRoom
-					.findPlayerState(joinResponse));
+					.addPlayer(joinResponse));
 
 			if (player.playerId == GameConfig.gameRoom.turnUserId) {
 				player.setOwnerVisible(true);
@@ -1553,7 +1553,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				player.getColor().a = 0.7f;
 				player.setWaitEffect(true);
 			} else {
-				if (GameConfig.gameRoom.maxPlayers > GameConfig.timeoutSec)
+				if (GameConfig.gameRoom.maxPlayers > GameConfig.turnTimeSec)
 					player.setWaitEffect(true);
 			}
 
@@ -1632,14 +1632,14 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			}
 		}
 
-		waitSeconds = GameConfig.timeoutSec;
+		waitSeconds = GameConfig.turnTimeSec;
 		initCardFactory();
 
 		sparkleEffect.setCount(0);
 
 		sparkleEffect.clearActions();
 		// The sparkle returns 2 s after the timeoutSec countdown: with 10 s, at 12 s.
-		sparkleEffect.addAction(Actions.sequence(Actions.delay(GameConfig.timeoutSec + 2),
+		sparkleEffect.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2),
 				Actions.visible(true)));
 		System.gc();
 

@@ -441,7 +441,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 							break;
 						case 1300:
 							ChatResponse chatResponse = new ChatResponse(msg);
-							if (!chatResponse.isSuccess()) {
+							if (!chatResponse.getCode()) {
 								return 1;
 							}
 							handleChat(chatResponse);
@@ -1629,8 +1629,8 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			Vector<Long> orderOfPlayers = getPokerResponse.getOrderList();
 			GameConfig.gameRoom.players = TableUtils.resolvePlayers(orderOfPlayers);
 
-			if (getPokerResponse.getChuongCard() > 0) {
-				GameConfig.gameRoom.ownerId = getPokerResponse.getChuongCard();
+			if (getPokerResponse.getBeginId() > 0) {
+				GameConfig.gameRoom.ownerId = getPokerResponse.getBeginId();
 				XitoTable sitUi = findSeat(GameConfig.gameRoom.ownerId);
 				if (sitUi != null) {
 					sitUi.setChipStack(true,GameConfig.dealTimeSec);
@@ -1660,16 +1660,16 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				}
 			}
 
-			if (getPokerResponse.getBeginId() > 0) {
-				GameConfig.gameRoom.dealerSeat = getPokerResponse.getBeginId();
+			if (getPokerResponse.getMatchNum() > 0) {
+				GameConfig.gameRoom.dealerSeat = getPokerResponse.getMatchNum();
 			}
 
 		} else {
 			Gdx.app.log(logTag, "-------------- match id not valid ------------------");
 		}
 
-		if (getPokerResponse.getBeginId() > 0) {
-			GameConfig.gameRoom.dealerSeat = getPokerResponse.getBeginId();
+		if (getPokerResponse.getMatchNum() > 0) {
+			GameConfig.gameRoom.dealerSeat = getPokerResponse.getMatchNum();
 		}
 		GameConfig.gameRoom.potAmount = getPokerResponse.getPotMoney();
 		potView.setAmount(getPokerResponse.getPotMoney());

@@ -191,20 +191,20 @@ extends Group {
      * 6,000.
      */
     public void placeBet(long amount) {
-        if (this.controller.taiPanel.isEnabled()) {
+        if (this.controller.taiPanel.isSelected()) {
             // An amount equal to the balance replaces the bet instead of adding to it, so all-in
             // sets the bet to exactly the balance. A chip that happens to equal the balance is
             // treated the same way.
             if (amount == GameConfig.roomDetails.balance) {
-                this.controller.taiPanel.setBet(GameConfig.roomDetails.balance);
+                this.controller.taiPanel.setAmount(GameConfig.roomDetails.balance);
             } else {
-                this.controller.taiPanel.setBet(this.controller.taiPanel.getBet() + amount);
+                this.controller.taiPanel.setAmount(this.controller.taiPanel.getAmount() + amount);
             }
-        } else if (this.controller.xiuPanel.isEnabled()) {
+        } else if (this.controller.xiuPanel.isSelected()) {
             if (amount == GameConfig.roomDetails.balance) {
-                this.controller.xiuPanel.setBet(GameConfig.roomDetails.balance);
+                this.controller.xiuPanel.setAmount(GameConfig.roomDetails.balance);
             } else {
-                this.controller.xiuPanel.setBet(this.controller.xiuPanel.getBet() + amount);
+                this.controller.xiuPanel.setAmount(this.controller.xiuPanel.getAmount() + amount);
             }
         }
     }

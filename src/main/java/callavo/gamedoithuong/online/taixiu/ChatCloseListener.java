@@ -17,7 +17,7 @@ class ChatCloseListener extends ClickListener {
         // Starts the closing animation, then shows the chat tab again with its unread badge
         // cleared.
         chatPanel.setOpen(false);
-        TaiXiuDialog.getInstance().chatTab.setTabVisible(true);
-        TaiXiuDialog.getInstance().chatTab.setUnreadBadge(false, 0);
+        TaiXiuDialog.getInstance().chatTab.setMovingRight(true);
+        TaiXiuDialog.getInstance().chatTab.setActive(false, 0);
 	}
 }

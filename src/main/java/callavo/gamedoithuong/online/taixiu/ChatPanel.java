@@ -121,7 +121,7 @@ public class ChatPanel extends Group {
 	 * Rebuilds the whole list from messages on every call. The scroll pane is created on the first
 	 * call and then reused.
 	 */
-	public void refreshMessages() {
+	public void refresh() {
 		if (messageTable == null)
 			messageTable = new Table();
 		messageTable.clear();

@@ -17,24 +17,24 @@ class ClearBetsListener extends ClickListener {
     public void clicked(InputEvent inputevent, float f, float f1) {
         super.clicked(inputevent, f, f1);
         // Both amounts are reset whichever side is selected.
-        panel.controller.taiPanel.setBetAmount(0L);
-        panel.controller.xiuPanel.setBetAmount(0L);
+        panel.controller.taiPanel.setAmount(0L);
+        panel.controller.xiuPanel.setAmount(0L);
         // The unselected side shows dashes if a bet was already placed this round, otherwise the
         // prompt text.
         if(panel.controller.taiPanel.isSelected())
-			if(panel.controller.gameState.getPlacedBet() != 0L)
-				panel.controller.xiuPanel.setDisplayText("- - -");
+			if(panel.controller.gameState.getGoldAmount() != 0L)
+				panel.controller.xiuPanel.setAmountText("- - -");
 			else
-				panel.controller.xiuPanel.setDisplayText(Assets.getString("txmini-a-dc"));
+				panel.controller.xiuPanel.setAmountText(Assets.getString("txmini-a-dc"));
         if(panel.controller.xiuPanel.isSelected())
-			if(panel.controller.gameState.getPlacedBet() != 0L)
-				panel.controller.taiPanel.setDisplayText("- - -");
+			if(panel.controller.gameState.getGoldAmount() != 0L)
+				panel.controller.taiPanel.setAmountText("- - -");
 			else
-				panel.controller.taiPanel.setDisplayText(Assets.getString("txmini-a-dc"));
+				panel.controller.taiPanel.setAmountText(Assets.getString("txmini-a-dc"));
         if(!panel.controller.taiPanel.isSelected() && !panel.controller.xiuPanel.isSelected())
         {
-        	panel.controller.xiuPanel.setDisplayText(Assets.getString("txmini-a-dc"));
-        	panel.controller.taiPanel.setDisplayText(Assets.getString("txmini-a-dc"));
+        	panel.controller.xiuPanel.setAmountText(Assets.getString("txmini-a-dc"));
+        	panel.controller.taiPanel.setAmountText(Assets.getString("txmini-a-dc"));
 		}
 		// Each press flips locked. Keypad mode is on after unlocking and off after locking, and
 		// the chip selector follows the new lock state.
@@ -47,6 +47,6 @@ class ClearBetsListener extends ClickListener {
 			panel.locked = !panel.locked;
 			panel.setKeypadMode(false);
        }
-		panel.chipSelector.setLocked(panel.locked);
+		panel.chipSelector.setOpen(panel.locked);
 	}
 }

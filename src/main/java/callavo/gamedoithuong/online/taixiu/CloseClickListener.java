@@ -28,8 +28,8 @@ class CloseClickListener extends ClickListener {
         // inside this click.
         owner.addAction(Actions.removeActor(TaiXiuDialog.getInstance()));
         TaiXiuDialog.active = false;
-        owner.taiPanel.setSelected(false);
-        owner.xiuPanel.setSelected(false);
+        owner.taiPanel.setActive(false);
+        owner.xiuPanel.setActive(false);
         TaiXiuHistoryPanel.close();
         LeaderboardPopup.close();
         RankingPanel.destroy();

@@ -26,35 +26,35 @@ class ConfirmBetListener extends ClickListener {
 				Actions.scaleTo(1.1f, 1.1f, 0.03f)));
 		// A side must be selected to send anything. Otherwise, the message shown depends only on
 		// the current round state.
-		if (panel.controller.selectedSide == panel.controller.SELECT_BET_XIU) {
-			if (panel.controller.xiuPanel.getBetAmount() > 0) {
+		if (panel.controller.selectedSide == panel.controller.xiuSide) {
+			if (panel.controller.xiuPanel.getAmount() > 0) {
 				// The other side becomes untouchable once a positive amount is confirmed here.
 				panel.controller.taiPanel.setTouchable(Touchable.disabled);
 			}
 
 			// lastBet is stored even when zero. A zero amount shows a message instead of sending a
 			// request.
-			BetPanel.lastBet = panel.controller.xiuPanel.getBetAmount();
+			BetPanel.lastBet = panel.controller.xiuPanel.getAmount();
 			if (BetPanel.lastBet == 0)
 				panel.controller.showMessage(
 						Assets.getString("str-sckhl"), 100, 600, true);
 			else
 				ScreenTransitionGame.NetworkSender
-						.sendRequest(RequestFactory.buildBetDetail(3, 0, panel.controller.xiuPanel
-								.getBetAmount(), 1, 0L,0));
-		} else if (panel.controller.selectedSide == panel.controller.SELECT_BET_TAI) {
-			if (panel.controller.taiPanel.getBetAmount() > 0) {
+						.send(RequestFactory.buildBetDetail(3, 0, panel.controller.xiuPanel
+								.getAmount(), 1, 0L,0));
+		} else if (panel.controller.selectedSide == panel.controller.taiSide) {
+			if (panel.controller.taiPanel.getAmount() > 0) {
 				panel.controller.xiuPanel.setTouchable(Touchable.disabled);
 			}
-			BetPanel.lastBet = panel.controller.taiPanel.getBetAmount();
+			BetPanel.lastBet = panel.controller.taiPanel.getAmount();
 			if (BetPanel.lastBet == 0)
 				panel.controller.showMessage(
 						Assets.getString("str-sckhl"), 100, 600, true);
 			else {
 				// Same request as xiu except the second argument is 1 instead of 0.
 				ScreenTransitionGame.NetworkSender
-						.sendRequest(RequestFactory.buildBetDetail(3, 1, panel.controller.taiPanel
-								.getBetAmount(), 1, 0L,0));
+						.send(RequestFactory.buildBetDetail(3, 1, panel.controller.taiPanel
+								.getAmount(), 1, 0L,0));
 			}
 		} else if (BaseGameScreen.currentState == GameState.STATE_DATCUA) {
 			// No side selected during STATE_DATCUA gets this message. Every other state gets the

@@ -69,7 +69,7 @@ public class CountdownClock extends Group {
      * stays visible.
      */
     public void updateFromState() {
-        if (BaseGameScreen.currentState == TaiXiuState.STATE_DATCUA) {
+        if (BaseGameScreen.currentState == GameState.STATE_DATCUA) {
             clockImage.setVisible(true);
             blinkImage.setVisible(false);
         } else {
@@ -82,7 +82,7 @@ public class CountdownClock extends Group {
      * The images swap on every third call (tickCount must exceed 2), and the counter then restarts
      * from 0.
      */
-    public void tick() {
+    public void reset() {
         ++tickCount;
         // Blink only during the last seconds
         if (tickCount > blinkThreshold && value < 6) {

@@ -1,7 +1,7 @@
 package callavo.gamedoithuong.online.taixiu;
 
 /**
- * Raises the bowl above its siblings before closing it, so it draws on top.
+ * Raises the bet panel above its siblings and shows its cover again, so it draws on top.
  */
 class HidePanelTask implements Runnable {
     final TaiXiuDialog owner;
@@ -12,7 +12,7 @@ class HidePanelTask implements Runnable {
 
     @Override
     public void run() {
-        owner.bowl.toFront();
-        owner.bowl.setOpen(false);
+        owner.betPanel.toFront();
+        owner.betPanel.setChipsHidden(false);
     }
 }

@@ -51,7 +51,7 @@ public class MoneyInput extends Group {
         // 0.05 run from 1.0 down to about 0.45 and back to 0.95, about 20 frames per cycle at
         // steady frame rate.
         super.draw(batch, parentAlpha);
-        if (isActive()) {
+        if (isSelected()) {
             if (pulseFalling) pulseAlpha -= 0.05f;
             else pulseAlpha += 0.05f;
             getColor().a = pulseAlpha;
@@ -71,7 +71,7 @@ public class MoneyInput extends Group {
      * as "123". A single digit becomes 0. A parse failure is only logged and leaves the amount
      * unchanged.
      */
-    public void deleteLastDigit() {
+    public void cancelInput() {
         try {
             // The shown text uses dots as thousands separators
             String s = amountLabel.getText().toString().trim().replace(".", "");
@@ -105,7 +105,7 @@ public class MoneyInput extends Group {
         amountLabel.setText(amountStr);
     }
 
-    public boolean isActive() {
+    public boolean isSelected() {
         return active;
     }
 

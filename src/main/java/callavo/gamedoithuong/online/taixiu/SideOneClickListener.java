@@ -20,20 +20,20 @@ class SideOneClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         if (!owner.taiPanel.isSelected()) {
-            owner.taiPanel.setBetAmount(0L);
-            owner.taiPanel.setSelected(true);
+            owner.taiPanel.setAmount(0L);
+            owner.taiPanel.setActive(true);
         }
-        owner.xiuPanel.setSelected(false);
+        owner.xiuPanel.setActive(false);
         owner.shadowLeft.setVisible(false);
         owner.shadowRight.setVisible(true);
-        owner.bowl.setOpen(true);
+        owner.betPanel.setChipsHidden(true);
         // A non-touchable xiuPanel keeps its amount and only shows a placeholder hint. Otherwise
         // its bet is reset to 0.
         if (!owner.xiuPanel.isTouchable()) {
-            owner.xiuPanel.setHint("- - -");
+            owner.xiuPanel.setAmountText("- - -");
         } else {
-            owner.xiuPanel.setBetAmount(0L);
-            owner.xiuPanel.setHint(Assets.getString("txmini-a-dc"));
+            owner.xiuPanel.setAmount(0L);
+            owner.xiuPanel.setAmountText(Assets.getString("txmini-a-dc"));
         }
         owner.selectedSide = 1;
     }

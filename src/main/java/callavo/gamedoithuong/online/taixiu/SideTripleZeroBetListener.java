@@ -19,10 +19,10 @@ class SideTripleZeroBetListener extends ClickListener {
         panel.dotButton.addAction(Actions.parallel(Actions.scaleTo(0.8F, 0.8F, 0.05F), Actions.sequence(Actions.delay(0.05F), Actions.scaleTo(1.0F, 1.0F, 0.05F))));
         // Appends three zeros to the selected side, so 5 becomes 5000. With no side selected,
         // nothing is appended.
-        if(panel.controller.selectedSide == panel.controller.SELECT_BET_XIU)
-			panel.controller.xiuPanel.appendDigits("000");
+        if(panel.controller.selectedSide == panel.controller.xiuSide)
+			panel.controller.xiuPanel.appendDigit("000");
 		else
-		if(panel.controller.selectedSide == panel.controller.SELECT_BET_TAI)
-			panel.controller.taiPanel.appendDigits("000");
+		if(panel.controller.selectedSide == panel.controller.taiSide)
+			panel.controller.taiPanel.appendDigit("000");
 	}
 }

@@ -20,20 +20,20 @@ class SideTwoClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         if (!owner.xiuPanel.isSelected()) {
-            owner.xiuPanel.setBetAmount(0L);
-            owner.xiuPanel.setSelected(true);
+            owner.xiuPanel.setAmount(0L);
+            owner.xiuPanel.setActive(true);
         }
-        owner.taiPanel.setSelected(false);
+        owner.taiPanel.setActive(false);
         owner.shadowLeft.setVisible(true);
         owner.shadowRight.setVisible(false);
-        owner.bowl.setOpen(true);
+        owner.betPanel.setChipsHidden(true);
         // A non-touchable taiPanel keeps its amount and only shows a placeholder hint. Otherwise
         // its bet is reset to 0.
         if (!owner.taiPanel.isTouchable()) {
-            owner.taiPanel.setHint("- - -");
+            owner.taiPanel.setAmountText("- - -");
         } else {
-            owner.taiPanel.setBetAmount(0L);
-            owner.taiPanel.setHint(Assets.getString("txmini-a-dc"));
+            owner.taiPanel.setAmount(0L);
+            owner.taiPanel.setAmountText(Assets.getString("txmini-a-dc"));
         }
         owner.selectedSide = 0;
     }

@@ -19,10 +19,10 @@ class SideZeroBetListener extends ClickListener {
         panel.digit0Button.addAction(Actions.parallel(Actions.scaleTo(0.8F, 0.8F, 0.05F), Actions.sequence(Actions.delay(0.05F), Actions.scaleTo(1.0F, 1.0F, 0.05F))));
         // Appends only to the selected side's panel. With neither side selected, the press just
         // animates and the digit is dropped.
-        if(panel.controller.selectedSide == panel.controller.SELECT_BET_XIU)
-			panel.controller.xiuPanel.appendDigits("0");
+        if(panel.controller.selectedSide == panel.controller.xiuSide)
+			panel.controller.xiuPanel.appendDigit("0");
 		else
-		if(panel.controller.selectedSide == panel.controller.SELECT_BET_TAI)
-			panel.controller.taiPanel.appendDigits("0");
+		if(panel.controller.selectedSide == panel.controller.taiSide)
+			panel.controller.taiPanel.appendDigit("0");
 	}
 }

@@ -76,7 +76,7 @@ public class TaiXiuDialog extends Group {
 
     public TaiXiuDisplay taiBetResultCell;
     public TaiXiuDisplay xiuBetResultCell; // display latest round result
-    public ChatPanel chatPanel;
+    public ChatPanel extraButton;
     private Stage overlayStage;
     float posX;
     float posY;
@@ -155,10 +155,10 @@ public class TaiXiuDialog extends Group {
     }
 
     public void applyResponse(TaixiuMiniResponse taixiuMiniResponse) {
-        gameState.setUid(taixiuMiniResponse.getUid());
-        gameState.setLevel(taixiuMiniResponse.getCode());
-        gameState.setMessage(taixiuMiniResponse.getMessage());
-        gameState.setMatchNum(taixiuMiniResponse.getMatchNum());
+        gameState.setStartTime(taixiuMiniResponse.getUid());
+        gameState.setWins(taixiuMiniResponse.getCode());
+        gameState.setTitle(taixiuMiniResponse.getMessage());
+        gameState.setExpiry(taixiuMiniResponse.getMatchNum());
         gameState.setCount(taixiuMiniResponse.getAction());
         gameState.setPrice(taixiuMiniResponse.getType());
         // Bet money is taken only from the player's own responses, so other players' updates leave
@@ -167,13 +167,13 @@ public class TaiXiuDialog extends Group {
             gameState.setGoldAmount(taixiuMiniResponse.getBetMoney());
         }
 
-        gameState.setReturnMoney(taixiuMiniResponse.getReturnMoney());
+        gameState.setSilverAmount(taixiuMiniResponse.getReturnMoney());
         gameState.setTotalAmount(taixiuMiniResponse.getWinMoney());
         gameState.setRank(taixiuMiniResponse.getResult());
 
-        gameState.setCount(taixiuMiniResponse.getDice());
-        gameState.setCountTime(taixiuMiniResponse.getCountTime());
-        gameState.setTotalTaiMoney(taixiuMiniResponse.getTotalTaiMoney());
+        gameState.setRankName(taixiuMiniResponse.getDice());
+        gameState.setLevel(taixiuMiniResponse.getCountTime());
+        gameState.setWinnings(taixiuMiniResponse.getTotalTaiMoney());
         gameState.setLossAmount(taixiuMiniResponse.getTotalXiuMoney());
         gameState.setCoins(taixiuMiniResponse.getTotalTaiPlayer());
         gameState.setBonus(taixiuMiniResponse.getTotalXiuPlayer());
@@ -235,7 +235,7 @@ public class TaiXiuDialog extends Group {
         this.shadowRight.setVisible(false);
         this.closeButton = ImageFactory.createImage("db-ic-close"); // nút đóng
         this.closeButton.addListener(new CloseClickListener(this));
-        // roundId is still 0 here, so the label reads "#0" until refreshHud runs.
+        // roundId is still 0 here, so the label reads "#0" until refreshBalance runs.
         this.roundLabel = new Label("PHIÊN #" + roundId, Assets.instance.skin, "basaunang-font", new Color(0xffffffff));
         this.taiResult = new ResultAnimation("db-tx-tai", "db-tx-tai-show");
         this.xiuResult = new ResultAnimation("db-tx-xiu", "db-tx-xiu-show");
@@ -351,19 +351,19 @@ public class TaiXiuDialog extends Group {
         this.taiResult.setOrigin(Align.center);
         this.xiuResult.setOrigin(Align.center);
 
-        chatPanel = new ChatPanel();
-        chatPanel.setPosition(1160f, 577f);
-        // chatPanel is always created, even when it is not added, so code using it never meets
+        extraButton = new ChatPanel();
+        extraButton.setPosition(1160f, 577f);
+        // extraButton is always created, even when it is not added, so code using it never meets
         // null.
-        if (GameConfig.showExtras.equals("1"))
-            addActor(chatPanel);
-        chatPanel.setOpen(true);
+        if (GameConfig.player6Score.equals("1"))
+            addActor(extraButton);
+        extraButton.setOpen(true);
         chatTab.setMovingRight(false);
         chatTab.setActive(false, 0);
         addActor(cupTab);
         addActor(timeTab);
         addActor(questionTab);
-        if (GameConfig.showExtras.equals("1"))
+        if (GameConfig.player6Score.equals("1"))
             addActor(chatTab);
         // The order of addActor calls sets the draw order, with later actors drawn on top. Dice
         // faces and labels sit above cupView and timerBar.
@@ -558,7 +558,7 @@ public class TaiXiuDialog extends Group {
     }
 
 
-    public void refreshHud(int sessionId, int subTab) {
+    public void refreshBalance(int sessionId, int subTab) {
         roundLabel.setText("PHIÊN #" + GameUtils.formatWithDots(gameState.getExpiry()));
         leftTotalLabel.setText(GameUtils.formatWithDots((long) gameState.getCoins()));
         rightTotalLabel.setText(GameUtils.formatWithDots((long) gameState.getBonus()));
@@ -581,7 +581,7 @@ public class TaiXiuDialog extends Group {
     }
 
 
-    public void applyBetResult(TaixiuMiniResponse taixiuMiniResponse) {
+    public void applyBetAccepted(TaixiuMiniResponse taixiuMiniResponse) {
         // 11000 is the success code. Only the player's own accepted bet is deducted locally. The
         // panel amount must be read before setAmount(0) clears it.
         if (taixiuMiniResponse.getUid() == GameConfig.roomDetails.userId && taixiuMiniResponse.getResponseCode() == 11000) {
@@ -602,7 +602,7 @@ public class TaiXiuDialog extends Group {
     }
 
 
-    public void showResponseMessage(TaixiuMiniResponse taixiuMiniResponse) {
+    public void applyBetRejected(TaixiuMiniResponse taixiuMiniResponse) {
         // On any failure code, the panels are unlocked again. If the player already has gold on
         // the chosen side, the other side stays locked so the player cannot switch sides.
         if (taixiuMiniResponse.getResponseCode() != 11000) {
@@ -658,7 +658,7 @@ public class TaiXiuDialog extends Group {
     }
 
 
-    public void applyBetSide(TaixiuMiniResponse taixiuMiniResponse) {
+    public void applyBetPartial(TaixiuMiniResponse taixiuMiniResponse) {
         if (taixiuMiniResponse.getResponseCode() == 11000) {
             // Price 0 means the xiu side and 1 the tai side, matching xiuSide and taiSide. Any
             // other value changes nothing.
@@ -790,8 +790,8 @@ public class TaiXiuDialog extends Group {
                 GameConfig.tableIndex = (int) (countdown - timeSinceStart);
                 if (timerBar.isVisible()) {
                     timerBar.setValue(remaining);
-                    if (gameState.getStatus() != 0) {
-                        refreshHud(gameState.getCount(), gameState.getMultiplier());
+                    if (gameState.getWins() != 0) {
+                        refreshBalance(gameState.getCount(), gameState.getMultiplier());
                     }
                 }
                 lastTick = timeSinceStart;
@@ -804,7 +804,7 @@ public class TaiXiuDialog extends Group {
      * the full level is used as the phase length. Any other flag subtracts the seconds since the
      * response arrived.
      */
-    public void changeState(int state, int flag) {
+    public void updateButtons(int state, int flag) {
 
         switch (state) {
 //          Luc bat dau
@@ -964,13 +964,13 @@ public class TaiXiuDialog extends Group {
                 // off.
                 if (gameState.getRank() == taiSide) {
                     taiResult.setActive(true);
-                    BaseGameScreen.floatingButton.showResult(taiSide);
+                    BaseGameScreen.floatingButton.setResult(taiSide);
                     xiuBetResultCell.showResult("1");
                     xiuBetResultCell.clearActions();
                     xiuBetResultCell.startAnimations();
                 } else if (gameState.getRank() == xiuSide) {
                     xiuResult.setActive(true);
-                    BaseGameScreen.floatingButton.showResult(xiuSide);
+                    BaseGameScreen.floatingButton.setResult(xiuSide);
                     xiuBetResultCell.showResult("0");
                     xiuBetResultCell.clearActions();
                     xiuBetResultCell.startAnimations();
@@ -980,10 +980,10 @@ public class TaiXiuDialog extends Group {
                     GameConfig.roomDetails.balance = gameState.getLastScore();
                     GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance);
                 }
-                // jname must hold at least four "#"-separated fields, with the first three being
+                // rankName must hold at least four "#"-separated fields, with the first three being
                 // integer faces. Otherwise split indexing or parseInt throws before the countdown
                 // is set.
-                dice = gameState.getJname().split("#", 4);
+                dice = gameState.getRankName().split("#", 4);
                 resultLabel.setText(dice[3] + " điểm");
                 resultLabel.addAction(Actions.alpha(1, 0.2f));
                 this.diceFaceTai.hideAll();
@@ -1096,7 +1096,7 @@ public class TaiXiuDialog extends Group {
         }
     }
 
-    public void showHistoryPanel(Vector<MinigamePlayer> rankings) {
+    public void applyHistory(Vector<MinigamePlayer> rankings) {
         // The panel starts off-screen at x -2000, so toggleOverlay slides it in to 0 over 0.3 s.
         RankingPanel.getInstance().setPosition(-2000, 0);
         overlayStage.addActor(RankingPanel.getInstance());
@@ -1104,14 +1104,14 @@ public class TaiXiuDialog extends Group {
         RankingPanel.getInstance().setHistory(rankings);
     }
 
-    public void showRecentPanel(Vector<MinigamePlayer> rankings) {
+    public void applyStatistics(Vector<MinigamePlayer> rankings) {
         LeaderboardPopup.getInstance().setPosition(-2000, 0);
         overlayStage.addActor(LeaderboardPopup.getInstance());
         toggleOverlay(true, LeaderboardPopup.getInstance());
         LeaderboardPopup.getInstance().setRankings(rankings);
     }
 
-    public void showSessionData(TaixiuMiniResponse taixiuMiniResponse) {
+    public void applyRanking(TaixiuMiniResponse taixiuMiniResponse) {
         // The open flag keeps the panel from being added twice. Data is refreshed on every call.
         if (!TaiXiuHistoryPanel.open) {
             TaiXiuHistoryPanel.getInstance().setPosition(-2000, 0);

@@ -573,7 +573,7 @@ public class TaiXiuHistoryPanel extends Group {
         for (HistoryEntry entry : historyList)
             if (historyList.indexOf(entry) == selected) {
                 // dinh dang: xuc xac 1#xuc xac 2#xuc xac 3#tong diem
-                String values[] = entry.diceResult.split("#", 4);
+                String values[] = entry.dice.split("#", 4);
                 resultPoints.setText(values[3]);
                 // Totals above 10 show tai, 10 or less show xiu. For example, "3#4#5#12" gives 12,
                 // so tai.
@@ -587,7 +587,7 @@ public class TaiXiuHistoryPanel extends Group {
                 diceOne.setFace(Integer.parseInt(values[0]));
                 diceTwo.setFace(Integer.parseInt(values[1]));
                 diceThree.setFace(Integer.parseInt(values[2]));
-                periodLabel.setText(Assets.getString("tx-lsp-p") + entry.sessionNumber);
+                periodLabel.setText(Assets.getString("tx-lsp-p") + entry.matchNum);
 
                 // The date shown is the moment of display, not a time taken from the entry.
                 Date currentTime = new Date();

@@ -20,7 +20,7 @@ class ToggleClickListener extends ClickListener {
         super.clicked(event, x, y);
         owner.chatTab.setOrigin(65.0f, 30.0f);
         owner.chatTab.addAction(Actions.parallel(Actions.scaleTo(0.9f, 0.9f, 0.05f), Actions.sequence(Actions.delay(0.05f), Actions.scaleTo(1.0f, 1.0f, 0.05f))));
-        owner.extraButton.setShown(true);
-        owner.chatTab.setBadgeVisible(false);
+        owner.extraButton.setOpen(true);
+        owner.chatTab.setMovingRight(false);
     }
 }

@@ -17,9 +17,9 @@ class ZeroBetAmountListener extends ClickListener {
         // Zeroes only the selected side, xiu first. Unlike ClearBetsListener, labels and lock
         // state stay as they are.
         if(panel.controller.xiuPanel.isSelected())
-			panel.controller.xiuPanel.setBetAmount(0L);
+			panel.controller.xiuPanel.setAmount(0L);
 		else
 		if(panel.controller.taiPanel.isSelected())
-			panel.controller.taiPanel.setBetAmount(0L);
+			panel.controller.taiPanel.setAmount(0L);
 	}
 }

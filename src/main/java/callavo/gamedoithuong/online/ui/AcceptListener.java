@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
-import callavo.gamedoithuong.online.common.GameData.Table;
+import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.table.SeatView;
 
@@ -27,7 +27,7 @@ import callavo.gamedoithuong.online.table.SeatView;
         super.clicked(event, x, y);
         // The 4 sits where the panel listeners pass seatCount. This request differs from the
         // decline request only in the final flag.
-        NetworkSender.send(RequestFactory.buildBetWithIndex(room.roomId, Table.BET_ACTION, bet, 4, true));
+        NetworkSender.send(RequestFactory.buildBetWithIndex(room.playerId, GameConfig.gameRoom.matchId, bet, 4, true));
 
     }
 }

@@ -27,47 +27,47 @@ public class ActionPanel extends Group {
 		this.room = room;
 		this.seatCount = seatCount;
 		ToggleListener2 toggleListener = new ToggleListener2(this, room);
-		cancelButton = UiFactory.createImage("bacay-huy");
+		cancelButton = ImageFactory.createImage("bacay-huy");
 		cancelButton.addListener(new CancelListener(this));
 		cancelButton.setVisible(false);
 		addActor(cancelButton);
 		if (this.seatCount == 2) {
 			// With seatCount 2 the cancel button is created but takes no touches.
 			cancelButton.setTouchable(Touchable.disabled);
-			confirmButton = UiFactory.createImage("bacay-dat");
+			confirmButton = ImageFactory.createImage("bacay-dat");
 			confirmButton.setVisible(false);
 			addActor(confirmButton);
 			confirmButton.addListener(toggleListener);
 		}
 		if (this.seatCount == 3) {
-			changeButton = UiFactory.createImage("bacay-bien");
+			changeButton = ImageFactory.createImage("bacay-bien");
 			changeButton.setVisible(false);
 			addActor(changeButton);
 
 			changeButton.addListener(toggleListener);
 
-			disabledChangeButton = UiFactory.createImage("btn-bien-disable");
+			disabledChangeButton = ImageFactory.createImage("btn-bien-disable");
 
 			disabledChangeButton.setVisible(false);
 			addActor(disabledChangeButton);
 
 		}
 		if (this.seatCount == 5) {
-			keepButton = UiFactory.createImage("bacay-ke");
+			keepButton = ImageFactory.createImage("bacay-ke");
 			keepButton.setVisible(false);
 			addActor(keepButton);
 			keepButton.addListener(toggleListener);
 		}
 
-		x1Button = UiFactory.createImage("bacay-x1");
+		x1Button = ImageFactory.createImage("bacay-x1");
 		x1Button.addListener(new Bet1Listener(this));
-		x2Button = UiFactory.createImage("bacay-x2");
+		x2Button = ImageFactory.createImage("bacay-x2");
 		x2Button.addListener(new Bet2Listener(this));
-		x3Button = UiFactory.createImage("bacay-x3");
+		x3Button = ImageFactory.createImage("bacay-x3");
 		x3Button.addListener(new Bet3Listener(this));
-		x4Button = UiFactory.createImage("bacay-x4");
+		x4Button = ImageFactory.createImage("bacay-x4");
 		x4Button.addListener(new Bet4Listener(this));
-		x5Button = UiFactory.createImage("bacay-x5");
+		x5Button = ImageFactory.createImage("bacay-x5");
 		x5Button.addListener(new Bet5Listener(this));
 		// This must run after all five multiplier images exist, since it touches each of them.
 		setMultipliersVisible(false);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
-import callavo.gamedoithuong.online.common.GameData.Table;
+import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
  /**
@@ -21,7 +21,7 @@ import callavo.gamedoithuong.online.model.RequestFactory;
 public void clicked(InputEvent event, float x, float y) {
    	panel.setMultipliersVisible(false);
    	panel.setResultVisible(true);
-   	NetworkSender.send(RequestFactory.buildBetWithIndex(panel.room.roomId,Table.BET_ACTION,Table.BET_UNIT, panel.seatCount, true));
+   	NetworkSender.send(RequestFactory.buildBetWithIndex(panel.room.playerId,GameConfig.gameRoom.matchId,GameConfig.gameRoom.betAmount, panel.seatCount, true));
    	// For a seatCount 3 panel cancel then replaces change; seatCount 5 skips this.
    	if(panel.seatCount != 5){
    	 panel.setActionsVisible(true);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
-import callavo.gamedoithuong.online.common.GameData.Table;
+import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
  /**
@@ -23,7 +23,7 @@ public void clicked(InputEvent event, float x, float y) {
 	panel.setResultVisible(true);
 	// The long literal makes the multiplication run in long, so the amount cannot wrap at int
 	// range.
-	NetworkSender.send(RequestFactory.buildBetWithIndex(panel.room.roomId,Table.BET_ACTION,4l*Table.BET_UNIT, panel.seatCount, true));
+	NetworkSender.send(RequestFactory.buildBetWithIndex(panel.room.playerId,GameConfig.gameRoom.matchId,4l*GameConfig.gameRoom.betAmount, panel.seatCount, true));
 	if(panel.seatCount != 5){
        panel.setActionsVisible(true);
 	}

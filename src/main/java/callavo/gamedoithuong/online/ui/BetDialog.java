@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
-import callavo.gamedoithuong.online.common.NumberFormatter;
+import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.table.SeatView;
 
 public class BetDialog extends Group {
@@ -16,15 +16,15 @@ public class BetDialog extends Group {
 
 
         Image main = new Image(Assets.instance.skin.getDrawable("bacay-slot"));
-        Image accept  = UiFactory.createImage("bacay-accept");
+        Image accept  = ImageFactory.createImage("bacay-accept");
         accept.addListener(new AcceptListener(this,room,bet));
-        Image decline  = UiFactory.createImage("btn-cacel2");
+        Image decline  = ImageFactory.createImage("btn-cacel2");
         decline.addListener(new DeclineListener(this,room,bet));
         // Names longer than 10 characters are cut to their first 10; a null name passes through
         // unchanged.
-        String name =  room.roomName != null && room.roomName.length() > 10 ? room.roomName.substring(0,10): room.roomName;
+        String name =  room.playerName != null && room.playerName.length() > 10 ? room.playerName.substring(0,10): room.playerName;
         Label nameLable = new Label(name,Assets.instance.skin,"roboto-font", Color.GOLDENROD);
-        Label betLable = new Label(" biên " + NumberFormatter.formatMoney(bet),Assets.instance.skin,"roboto-font", Color.SKY);
+        Label betLable = new Label(" biên " + GameUtils.formatWithDots(bet),Assets.instance.skin,"roboto-font", Color.SKY);
         nameLable.setFontScale(0.7f);
         betLable.setFontScale(0.7f);
 

@@ -256,7 +256,7 @@ public class BetPanel extends Group {
      * overshoot; the next call then clamps to the edge and clears canDrag. The track shows only
      * past 5 px.
      */
-    private void onDrag(float x, float y) {
+    void onDrag(float x, float y) {
         this.slider.setOrigin(1);
         if ((this.slider.getX() >= 0.0F) && (this.slider.getX() <= 515.0F)) {
             this.slider.moveBy(x - this.lastDragX, 0.0F);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
-import callavo.gamedoithuong.online.common.GameData.Table;
+import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
  /**
@@ -23,7 +23,7 @@ import callavo.gamedoithuong.online.model.RequestFactory;
 	    	// On a seatCount 3 panel this hides cancel and shows change again; other counts are
 	    	// left as they are.
 	    	panel.setActionsVisible(false);
-	    	NetworkSender.send(RequestFactory.buildBetWithIndex(panel.room.roomId,Table.BET_ACTION,0L, panel.seatCount, true));
+	    	NetworkSender.send(RequestFactory.buildBetWithIndex(panel.room.playerId,GameConfig.gameRoom.matchId,0L, panel.seatCount, true));
 	 }
 	
 }

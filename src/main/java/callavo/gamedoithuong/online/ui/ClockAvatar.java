@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import callavo.gamedoithuong.online.Assets;
-import callavo.gamedoithuong.online.ui.render.ClockAvatarDrawer;
+import callavo.gamedoithuong.online.ui.widgets.ClockRing;
 
 public class ClockAvatar extends Group {
     float delta;
@@ -17,11 +17,11 @@ public class ClockAvatar extends Group {
      * Projection is copied from the camera once, so later camera moves are not picked up.
      */
     PolygonSpriteBatch batch = new PolygonSpriteBatch();
-    ClockAvatarDrawer avatarDrawer;
+    ClockRing avatarDrawer;
 
     public ClockAvatar(OrthographicCamera camera){
         batch.setProjectionMatrix(camera.combined);
-        avatarDrawer = new ClockAvatarDrawer(Assets.instance.skin.getRegion("clock-avatar"), batch);
+        avatarDrawer = new ClockRing(Assets.instance.skin.getRegion("clock-avatar"), batch);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ClockAvatar extends Group {
                 // Percent from 0 to 100, e.g. elapsed 5 with duration 20 gives 25. Duration must
                 // be positive.
                 float progress = elapsed*100/duration;
-                avatarDrawer.setProgress(progress);
+                avatarDrawer.setPercent(progress);
                 avatarDrawer.draw(batch, parentAlpha);
             }
             else {

@@ -290,7 +290,7 @@ public class CoinEffects extends Group {
             }
             // Acts on every CoinBadge on the stage, not just ones spawned here, iterating over a
             // copy of the actor list.
-            for (Actor actor : new SnapshotArray<>(stage.getActors())){
+            for (Actor actor : new SnapshotArray<Actor>(stage.getActors())){
                 if (actor instanceof  CoinBadge)
                     actor.addAction(Actions.sequence(Actions.moveTo(x, y, 0.3f), Actions.alpha(0f, 0.1f), Actions.removeActor(actor)));
             }
@@ -330,7 +330,7 @@ public class CoinEffects extends Group {
         else {
             y = -100;
         }
-        for (Actor actor : new SnapshotArray<>(stage.getActors())){
+        for (Actor actor : new SnapshotArray<Actor>(stage.getActors())){
             if (actor instanceof  CoinBadge)
                 actor.addAction(Actions.sequence(Actions.moveTo(x, y, 0.3f), Actions.alpha(0f, 0.1f), Actions.removeActor(actor)));
         }
@@ -366,7 +366,7 @@ public class CoinEffects extends Group {
         else {
             y = -100;
         }
-        for (Actor actor : new SnapshotArray<>(stage.getActors())){
+        for (Actor actor : new SnapshotArray<Actor>(stage.getActors())){
             if (actor instanceof  CoinBadge)
                 actor.addAction(Actions.sequence(Actions.moveTo(x, y, 0.3f), Actions.alpha(0f, 0.1f), Actions.removeActor(actor)));
         }
@@ -378,7 +378,7 @@ public class CoinEffects extends Group {
     public void reset(){
         // The denomination counters are left unchanged.
         totalCoins = 0;
-        for (Actor actor : new SnapshotArray<>(stage.getActors())){
+        for (Actor actor : new SnapshotArray<Actor>(stage.getActors())){
             if (actor instanceof  CoinBadge)
                 actor.addAction(Actions.removeActor(actor));
         }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 class ConfirmCloseListener extends ClickListener {
 
     final ConfirmDialog2 dialog;
-    final DialogCallback callback;
+    final RecordPanel callback;
 
-    ConfirmCloseListener(ConfirmDialog2 dialog, DialogCallback callback) {
+    ConfirmCloseListener(ConfirmDialog2 dialog, RecordPanel callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ class ConfirmCloseListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        callback.onCancel();
+        callback.hideOverlay();
     }
 
 }

@@ -50,7 +50,7 @@ public class ConfirmDialog extends Group {
         dongyButton.setPosition(860, 460);
         addActor(dongyButton);
 
-        Image closeImage = UiFactory.createImage("db-ic-close");
+        Image closeImage = ImageFactory.createImage("db-ic-close");
         closeImage.addListener(new DialogCloseListener(this, callback));
         closeImage.setScale(0.9f);
         closeImage.setPosition(1267, 647);
@@ -87,7 +87,7 @@ public class ConfirmDialog extends Group {
         dongyButton.setPosition(860, 460);
         addActor(dongyButton);
 
-        Image closeImage = UiFactory.createImage("db-ic-close");
+        Image closeImage = ImageFactory.createImage("db-ic-close");
         closeImage.addListener(new DialogCancelListener(this, callback));
         closeImage.setScale(0.9f);
         closeImage.setPosition(1267, 647);

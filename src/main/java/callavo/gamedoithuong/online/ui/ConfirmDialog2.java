@@ -13,7 +13,7 @@ import callavo.gamedoithuong.online.Assets;
  */
 public class ConfirmDialog2 extends Group {
 
-    public ConfirmDialog2(DialogCallback delegate) {
+    public ConfirmDialog2(RecordPanel delegate) {
 
         Image bg = new Image(Assets.getPatchDrawable("db-pp-xn1"));
         bg.setWidth(696);

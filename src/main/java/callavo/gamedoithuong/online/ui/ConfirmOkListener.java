@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 class ConfirmOkListener extends ClickListener {
 
     final ConfirmDialog2 dialog;
-    final DialogCallback callback;
+    final RecordPanel callback;
 
-    ConfirmOkListener(ConfirmDialog2 dialog, DialogCallback callback) {
+    ConfirmOkListener(ConfirmDialog2 dialog, RecordPanel callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -20,7 +20,7 @@ class ConfirmOkListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        callback.onConfirm();
+        callback.openLobby();
     }
 
 }

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.model2.ElapsedTimer;
-import callavo.gamedoithuong.online.ui.progress.TimeProgressBar;
+import callavo.gamedoithuong.online.ui.widgets.ClockRing;
 
 /**
  * Draws a progress bar, a clock image and a seconds label while running. start sets the duration
@@ -28,12 +28,12 @@ public class CountdownTimer extends Group {
 	private Label timeLabel;
 	private float delta;
 	private PolygonSpriteBatch batch = new PolygonSpriteBatch();
-	private TimeProgressBar progressBar;
+	private ClockRing progressBar;
 	private Image setClock,flipClock;
 
 	public CountdownTimer(OrthographicCamera camera) {
 		batch.setProjectionMatrix(camera.combined);
-		progressBar = new TimeProgressBar(Assets.instance.skin.getAtlas().findRegion("bacay-time"), batch, "bacay-timeinner");
+		progressBar = new ClockRing(Assets.instance.skin.getAtlas().findRegion("bacay-time"), batch, "bacay-timeinner");
 		addListener(new TouchConsumer(this));
 		timeLabel = new Label("", Assets.instance.skin, "helvet-font", new Color(0xffdb3cff));
 		timeLabel.setOrigin(Align.center);

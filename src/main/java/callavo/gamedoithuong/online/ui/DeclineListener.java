@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
-import callavo.gamedoithuong.online.common.GameData.Table;
+import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.table.SeatView;
 
@@ -27,7 +27,7 @@ class DeclineListener extends ClickListener {
         super.clicked(event, x, y);
         // Only the final false differs from AcceptListener; the dialog field is kept but never
         // read.
-        NetworkSender.send(RequestFactory.buildBetWithIndex(room.roomId, Table.BET_ACTION, bet, 4, false));
+        NetworkSender.send(RequestFactory.buildBetWithIndex(room.playerId, GameConfig.gameRoom.matchId, bet, 4, false));
 
     }
 }

@@ -15,7 +15,7 @@ class EmptyTextRunnable implements Runnable {
 	 * has set that text, no more requests are sent.
 	 */
 	public void run() {
-		if (panel.getTabSecond().getBackActor().getTextLabel().getText().toString()
+		if (panel.getTabSecond().getBackActor().getLabel().getText().toString()
 				.equals("")) {
 			ScreenTransitionGame.NetworkSender
 					.send(RequestFactory

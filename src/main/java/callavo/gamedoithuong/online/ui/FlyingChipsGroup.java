@@ -35,7 +35,7 @@ public class FlyingChipsGroup extends Group {
                 Actions.delay(0.3f),
                 Actions.run(new SetFlagRunnable(this)),
                 Actions.delay(0.3f),
-                Actions.run(new ClearFlagRunnable(this))
+                Actions.run(new Chip5Activator(this))
         ));
 
     }

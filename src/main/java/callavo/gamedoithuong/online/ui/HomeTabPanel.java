@@ -93,7 +93,7 @@ public class HomeTabPanel extends Group {
         }
 
         for (GameIcon gc : allItems) {
-            if (gc.isSlotGame()) {
+            if (gc.getMaintenance()) {
                 slotItems.add(gc);
             } else {
                 dgItems.add(gc);
@@ -135,7 +135,7 @@ public class HomeTabPanel extends Group {
         for (int i = 0; i < items.size(); i++) {
             // The index counts hidden items too. If the item at the break index is hidden, no row
             // break is added.
-            if (items.get(i).isShown()) {
+            if (items.get(i).getEnabled()) {
                 contentTable.add(items.get(i)).width(423f).height(280f).padRight(30f).padTop(30f);
                 if (rowCount >= 3) {
                     if (items.size() % 2 == 0) {

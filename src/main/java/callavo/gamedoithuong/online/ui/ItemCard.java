@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * The two constructors build different content: a PhotoImage panel with title and subtitle, or a
+ * The two constructors build different content: a RemoteImageView panel with title and subtitle, or a
  * single icon.
  */
 public class ItemCard extends Group{
 
-    private PhotoImage panel;
+    private RemoteImageView panel;
     private String title;
     private String subtitle;
     private Image icon;
@@ -21,7 +21,7 @@ public class ItemCard extends Group{
     private float speed;
     
     public ItemCard(String descr, String url, String title, String subtitle) {
-    	this.panel = new PhotoImage(descr, url, 1398, 615);
+    	this.panel = new RemoteImageView(descr, url, 1398, 615);
         this.title = title;
         this.subtitle = subtitle;
         addActor(this.panel);
@@ -32,7 +32,7 @@ public class ItemCard extends Group{
      */
     public ItemCard(String name){
     	super();
-    	this.icon = UiFactory.createImage("img-vatpham");
+    	this.icon = ImageFactory.createImage("img-vatpham");
     	this.addActor(icon);
     }
     

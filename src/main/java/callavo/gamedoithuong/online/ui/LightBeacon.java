@@ -19,7 +19,7 @@ public class LightBeacon extends Group {
     private Image lightBeam;
 
     public LightBeacon(){
-        Image lightOff = UiFactory.createPulseImage("icon", 0.9f, 0.05f);
+        Image lightOff = ImageFactory.createPulseImage("icon", 0.9f, 0.05f);
         lightRadius = Assets.getImage("light_rad");
         lightRadius.setOrigin(Align.center);
         lightBeam = Assets.getImage("light");

@@ -100,7 +100,7 @@ public class MainMenu extends Group {
             // neu dang choi == true (dang choi tro choi)
             try {
                 // neu da bo cuoc
-                if (callavo.gamedoithuong.online.model2.GameConfig.gameRoom.findPlayer(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId).hasQuit) {
+                if (callavo.gamedoithuong.online.model2.GameConfig.gameRoom.findPlayer(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId).isFold) {
                     NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
                     return;
                 }
@@ -111,7 +111,7 @@ public class MainMenu extends Group {
             // dem so nguoi chua bo cuoc
             int escapeCount=0;
             for(PlayerState ps:callavo.gamedoithuong.online.model2.GameConfig.gameRoom.players){
-                if(ps!=null&&!ps.hasQuit) {
+                if(ps!=null&&!ps.isFold) {
                     escapeCount++;
                 }
             }

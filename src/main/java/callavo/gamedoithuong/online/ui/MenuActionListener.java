@@ -7,7 +7,7 @@ import static callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender;
 import callavo.gamedoithuong.online.card2.PokerTableScreen;
 import callavo.gamedoithuong.online.lobby.AbstractGameScreen;
 import callavo.gamedoithuong.online.table.BacayTableScreen;
-import callavo.gamedoithuong.online.listeners.table2.GameTableScreen;
+import callavo.gamedoithuong.online.table2.GameTableScreen;
 import callavo.gamedoithuong.online.model.RequestFactory;
 
 /**
@@ -23,7 +23,7 @@ class MenuActionListener extends ClickListener {
     }
 
     /**
-     * Routes by seatIndex. Values 3, 2, 13 and 1 call confirmLeave with that table's canLeaveNow.
+     * Routes by seatIndex. Values 3, 2, 13 and 1 call confirmLeave with that table's own seat isOnline (watching).
      * Values 7, 19, 12 and 17 call confirmSurrender. Value 4 and any other value send a record
      * request with code 0 directly. toggleChat runs after every branch.
      */
@@ -32,18 +32,18 @@ class MenuActionListener extends ClickListener {
         if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==3) {
             // Reads static table state, so a missing instance for the matching seatIndex throws
             // before toggleChat runs.
-            menu.confirmLeave(PokerTableScreen.mySeat.canLeaveNow);
+            menu.confirmLeave(PokerTableScreen.mySeat.isOnline);
         }else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==7 || callavo.gamedoithuong.online.model2.GameConfig.seatIndex==19 || callavo.gamedoithuong.online.model2.GameConfig.seatIndex==12 || callavo.gamedoithuong.online.model2.GameConfig.seatIndex==17) {
             menu.confirmSurrender();
         } else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==4) {
             NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
         }else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==2) {
-            System.err.println(GameTableScreen.instance.canLeaveNow);
-            menu.confirmLeave(GameTableScreen.instance.canLeaveNow);
+            System.err.println(GameTableScreen.mySeat.isOnline);
+            menu.confirmLeave(GameTableScreen.mySeat.isOnline);
         } else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==13) {
-            menu.confirmLeave(callavo.gamedoithuong.online.listeners.lieng.GameTableScreen.instance.canLeaveNow);
+            menu.confirmLeave(callavo.gamedoithuong.online.lieng.card.GameTableScreen.getSeat.isOnline);
         }else if (callavo.gamedoithuong.online.model2.GameConfig.seatIndex==1) {
-            menu.confirmLeave(BacayTableScreen.instance.canLeaveNow);
+            menu.confirmLeave(BacayTableScreen.localPlayer.isOnline);
         }else {
             NetworkSender.send(RequestFactory.buildRecordRequest(callavo.gamedoithuong.online.model2.GameConfig.roomDetails.userId, callavo.gamedoithuong.online.model2.GameConfig.gameRoom.matchId, 0));
         }

@@ -131,7 +131,7 @@ public class NewsPanel extends Group {
                 // Tải ảnh mặc định
                 FileHandle getImg = Gdx.files.external(Assets.getString("filename") + Assets.getString("db-default-img"));
                 if (!getImg.exists()) {
-                    Thread t = new Thread(new DefaultImageDownloadTask(this));
+                    Thread t = new Thread(new DefaultImageLoader(this));
                     t.start();
                 }
             } catch (Exception e) {

@@ -19,7 +19,7 @@ import callavo.gamedoithuong.online.Assets;
  * the body and args[3] the image URL. At least four args are needed, and args[3] must be non-null.
  */
 public class NewsPopup extends Group {
-    private PhotoImage thumbnail;
+    private RemoteImageView thumbnail;
     Table container = new Table();
     Image backgroundImage, closeButton;
     private Table textTable;
@@ -28,7 +28,7 @@ public class NewsPopup extends Group {
     public NewsPopup(String... args){
         // An empty URL uses the default asset image.
         if(args[3].equals("")) {
-            thumbnail = new PhotoImage(Assets.getString("db-default-img"), Assets.getString("db-default"), 983, 687);
+            thumbnail = new RemoteImageView(Assets.getString("db-default-img"), Assets.getString("db-default"), 983, 687);
             thumbnail.setPosition(0, 2);
             addActor(thumbnail);
             thumbnail.addListener( new ShowPopupListener(this));
@@ -37,11 +37,11 @@ public class NewsPopup extends Group {
             // string, since -1 + 1 = 0.
             String filename = args[3].substring(args[3].lastIndexOf('/') + 1);
             try{
-                thumbnail = new PhotoImage(filename, args[3], 983, 687);
+                thumbnail = new RemoteImageView(filename, args[3], 983, 687);
                 thumbnail.setPosition(0, 2);
                 addActor(thumbnail);
             } catch (Exception ex){
-                thumbnail = new PhotoImage(Assets.getString("db-default-img"), Assets.getString("db-default"), 983, 687);
+                thumbnail = new RemoteImageView(Assets.getString("db-default-img"), Assets.getString("db-default"), 983, 687);
                 thumbnail.setPosition(0, 2);
                 addActor(thumbnail);
                 ex.printStackTrace();

@@ -20,7 +20,7 @@ import java.util.Random;
 public class PlayerCard extends Group {
 
     private Image avatar;
-    private NumberLabel goldLabel;
+    private LabeledFrame goldLabel;
     private Image checkImage;
     private LabeledButton vipBadge;
     private Image starImage;
@@ -135,7 +135,7 @@ public class PlayerCard extends Group {
             String gold = GameConfig.roomDetails.balance >= 1000000 ? GameUtils.formatCompactAmount(GameConfig.roomDetails.balance)
                     : GameUtils.formatWithDots(GameConfig.roomDetails.balance);
 
-            goldLabel = new NumberLabel(gold, true);
+            goldLabel = new LabeledFrame(gold, true);
             goldLabel.setPosition(getWidth() / 2 - (avatarHeight / 2f) + 300, -42);
 
             addActor(goldLabel);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import callavo.gamedoithuong.online.Assets;
-import callavo.gamedoithuong.online.data.room.RoomInfo;
+import callavo.gamedoithuong.online.lobby.DeskInfo;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
 
@@ -34,15 +34,15 @@ public class PlayerSeat2 extends Group
     
     private Image ballImage, tableImage;
 
-    public PlayerSeat2(RoomInfo player, int pos, int tableCode)
+    public PlayerSeat2(DeskInfo player, int pos, int tableCode)
     {
         // The threshold is the bet times a per-game multiplier. Game ids 2, 3 and 13 use the
         // special multiplier. For example, a bet of 1000 with a multiplier of 5 stores 5000, which
         // the layouts compare with the user's balance.
-        if(GameConfig.gameId==3 || GameConfig.gameId==2 || GameConfig.gameId==13){
-            setTimestamp(player.betAmount*GameConfig.specialEntryMultiplier);
+        if(GameConfig.seatIndex==3 || GameConfig.seatIndex==2 || GameConfig.seatIndex==13){
+            setTimestamp(player.minBet*GameConfig.maxPlayers);
         }else{
-        	setTimestamp(player.betAmount*GameConfig.defaultEntryMultiplier);
+        	setTimestamp(player.minBet*GameConfig.maxPlayers);
         }
         content = new Table();
         // The seat counts as the owner's when playerCount equals pos.
@@ -134,7 +134,7 @@ public class PlayerSeat2 extends Group
      * exceeds the balance, and the seat is marked locked. setUnlocked must run before
      * addInfoLabels, which reads the flag to draw the lock icon.
      */
-    private void layoutTwo(RoomInfo player, int tableCode)
+    private void layoutTwo(DeskInfo player, int tableCode)
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
@@ -177,7 +177,7 @@ public class PlayerSeat2 extends Group
      * Four corner slots. Rotations mirror across the table: -138 and 138 at the top, 41 and -41 at
      * the bottom.
      */
-    public void layoutFour(RoomInfo player, int tableCode)
+    public void layoutFour(DeskInfo player, int tableCode)
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
@@ -222,7 +222,7 @@ public class PlayerSeat2 extends Group
         
     }
 
-    private void layoutFive(RoomInfo player, int tableCode)
+    private void layoutFive(DeskInfo player, int tableCode)
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
@@ -272,7 +272,7 @@ public class PlayerSeat2 extends Group
         
     }
 
-    private void layoutSix(RoomInfo player, int tableCode)
+    private void layoutSix(DeskInfo player, int tableCode)
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
@@ -328,7 +328,7 @@ public class PlayerSeat2 extends Group
      * Unlike the four-, five- and six-slot layouts, slots 4 and 7 here use rotations of 70 and -70
      * and different colour indices.
      */
-    private void layoutSeven(RoomInfo player, int tableCode)
+    private void layoutSeven(DeskInfo player, int tableCode)
     {
 	    if (GameConfig.pendingCount == 1 && owner)
 	        content.addActor(ballImage);
@@ -409,7 +409,7 @@ public class PlayerSeat2 extends Group
      * tableImage is added first so the labels added after it draw above it. The table-number label
      * appears only in mode 1 and only when code is non-zero.
      */
-    public void addInfoLabels(RoomInfo player,int pos,int code)
+    public void addInfoLabels(DeskInfo player,int pos,int code)
     {
         addActor(tableImage);
         
@@ -423,7 +423,7 @@ public class PlayerSeat2 extends Group
         	addActor(tentable);
         }
         
-        Label playerScore = new Label(GameUtils.formatShortAmount(player.betAmount,0), Assets.instance.skin, "avobold-font", new Color(0xFFFF9CFF));
+        Label playerScore = new Label(GameUtils.formatShortAmount(player.minBet,0), Assets.instance.skin, "avobold-font", new Color(0xFFFF9CFF));
         playerScore.setWidth(106);
         playerScore.setHeight(30);
         playerScore.setPosition(165,103);

@@ -98,7 +98,7 @@ public class PrizeCard extends Group {
 		try {
 			// A null or empty link shows the error image in place of a photo.
 			if (link1 == null || link1.equals("")) {
-				errorImage = UiFactory.createImage("db-img-errowload");
+				errorImage = ImageFactory.createImage("db-img-errowload");
 				errorImage.setPosition(90, 120);
 				addActor(errorImage);
 			} else {
@@ -112,7 +112,7 @@ public class PrizeCard extends Group {
 					photo.setPosition(58, 140);
 					addActor(photo);
 				} catch (Exception e) {
-					errorImage = UiFactory.createImage("db-img-errowload");
+					errorImage = ImageFactory.createImage("db-img-errowload");
 					errorImage.setPosition(90, 120);
 					addActor(errorImage);
 					e.printStackTrace();

@@ -6,16 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click feedback for a MoneyTab. It briefly shrinks the board's back and front images and the
+ * Click feedback for a FlipButton. It briefly shrinks the board's back and front images and the
  * given center image, then returns each one to its own resting scale.
  */
 class PulseBoardClickListener extends ClickListener {
-    final MoneyTab board;
+    final FlipButton board;
     final float primaryScale;
     final float secondaryScale;
     final Image centerImage;
 
-    PulseBoardClickListener(MoneyTab board, float primaryScale, float secondaryScale, Image centerImage) {
+    PulseBoardClickListener(FlipButton board, float primaryScale, float secondaryScale, Image centerImage) {
         this.board = board;
         this.primaryScale = primaryScale;
         this.secondaryScale = secondaryScale;

@@ -12,12 +12,12 @@ import callavo.gamedoithuong.online.MusicManager;
  * handling.
  */
 class PulseBoardLoggedClickListener extends ClickListener {
-    final MoneyTab board;
+    final FlipButton board;
     final float primaryScale;
     final float secondaryScale;
     final Image centerImage;
 
-    PulseBoardLoggedClickListener(MoneyTab board, float primaryScale, float secondaryScale, Image centerImage) {
+    PulseBoardLoggedClickListener(FlipButton board, float primaryScale, float secondaryScale, Image centerImage) {
         this.board = board;
         this.primaryScale = primaryScale;
         this.secondaryScale = secondaryScale;

@@ -11,9 +11,9 @@ import callavo.gamedoithuong.online.MusicManager;
  * super.clicked.
  */
 class PulseButtonIconLoggedListener extends ClickListener {
-    final MoneyTab board;
+    final FlipButton board;
 
-    PulseButtonIconLoggedListener(MoneyTab board) {
+    PulseButtonIconLoggedListener(FlipButton board) {
         this.board = board;
     }
 

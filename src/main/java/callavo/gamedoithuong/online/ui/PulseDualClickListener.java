@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * scale 1, so they must rest at 1.
  */
 class PulseDualClickListener extends ClickListener {
-    final MoneyTab board;
+    final FlipButton board;
 
-    PulseDualClickListener(MoneyTab board) {
+    PulseDualClickListener(FlipButton board) {
         this.board = board;
     }
 

@@ -11,9 +11,9 @@ import callavo.gamedoithuong.online.MusicManager;
  * at scale 1, whatever scale they had before the click.
  */
 class PulseDualLoggedClickListener extends ClickListener {
-    final MoneyTab board;
+    final FlipButton board;
 
-    PulseDualLoggedClickListener(MoneyTab board) {
+    PulseDualLoggedClickListener(FlipButton board) {
         this.board = board;
     }
 

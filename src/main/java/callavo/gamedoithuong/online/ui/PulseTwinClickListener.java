@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * scale 1, so they must rest at 1.
  */
 class PulseTwinClickListener extends ClickListener {
-    final MoneyTab board;
+    final FlipButton board;
 
-    PulseTwinClickListener(MoneyTab board) {
+    PulseTwinClickListener(FlipButton board) {
         this.board = board;
     }
 

@@ -154,7 +154,7 @@ public class RecordPanel extends Group
         }
         String date = GameUtils.formatDate(dt);
         String time = GameUtils.formatTime(dt);
-        PrizeRow1 pr1 = new PrizeRow1(i, e.getUsername(), date, time, e.getStatus(), e.getId());
+        PrizeRow pr1 = new PrizeRow(i, e.getUsername(), date, time, e.getStatus(), e.getId());
         this.recordTable.add(pr1).width(890.0f).height(70.0f).align(2);
         this.recordTable.row();
       } catch (JsonException e1) {

@@ -69,7 +69,7 @@ public class ResultRow extends Group {
 			buttonSend.setVisible(false);
 		}
 
-		Image icon = UiFactory.createImage("db-icon-fb");
+		Image icon = ImageFactory.createImage("db-icon-fb");
 		icon.setPosition(1110,30);
 
 		icon.addListener(new UrlOpenListener(this,json));

@@ -21,16 +21,16 @@ class ScaleClickListener extends ClickListener {
         // Shrinks to 87% over 0.05 s, then restores over 0.05 s, so a press lasts 0.1 s in total.
         this.ownerBetPanel.allInButton.addAction(Actions.sequence(Actions.scaleTo(0.87f, 0.87f, 0.05f), Actions.scaleTo(1.0f, 1.0f, 0.05f)));
         if (this.ownerBetPanel.sliderEnabled) {
-            this.ownerBetPanel.slider.getIndicator().setVisible(false);
+            this.ownerBetPanel.slider.getBar().setVisible(false);
         }
         this.ownerBetPanel.setAll();
         // Only modes 1 and 2 notify a game state; any other mode just updates the panel.
         switch (this.ownerBetPanel.mode) {
             case 1:
-                this.ownerBetPanel.gameState.onAllIn();
+                this.ownerBetPanel.gameState.sendRaise();
                 return;
             case 2:
-                this.ownerBetPanel.gameStateAlt.handleAllIn();
+                this.ownerBetPanel.gameStateAlt.sendRaiseRequest();
                 return;
             default:
                 return;

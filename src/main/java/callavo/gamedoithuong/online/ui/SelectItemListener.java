@@ -37,7 +37,7 @@ class SelectItemListener extends ClickListener {
             panel.detailPanel.addAction(Actions.removeActor());
         try
         {
-            panel.detailPanel = new NewsPopup(info.getTitle(), info.getCreatedAt(),info.getContent(),info.getImage());
+            panel.detailPanel = new NewsPopup(info.getTitle(), info.getSummary(),info.getContent(),info.getImageUrl());
 
             panel.detailPanel.setPosition(833, 5);
             panel.addActor(panel.detailPanel);

@@ -10,13 +10,13 @@ import callavo.gamedoithuong.online.listeners.TabbedLobbyScreen;
  * Opens a new lobby screen on every click, with the title handed over as its pending text.
  */
 class ShowDialogClickListener extends ClickListener {
-    final GameContext parent;
+    final ResultRow parent;
 
     final ScreenTransitionGame stage;
 
     final String title;
 
-    ShowDialogClickListener(GameContext parent, ScreenTransitionGame stage, String title) {
+    ShowDialogClickListener(ResultRow parent, ScreenTransitionGame stage, String title) {
         this.parent = parent;
         this.stage = stage;
         this.title = title;

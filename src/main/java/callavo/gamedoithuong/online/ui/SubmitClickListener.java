@@ -16,6 +16,6 @@ class SubmitClickListener extends ClickListener {
 
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        ownerInputFormGroup.getScreen().showRules();
+        ownerInputFormGroup.getScreen().showVipRulesTab();
     }
 }

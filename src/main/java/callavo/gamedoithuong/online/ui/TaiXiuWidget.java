@@ -12,10 +12,13 @@ import com.badlogic.gdx.utils.Align;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
+import callavo.gamedoithuong.online.dragon.DragonScene;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
 import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.model2.ElapsedTimer;
 import callavo.gamedoithuong.online.model2.GameConfig;
+import callavo.gamedoithuong.online.minipoker.MiniPokerScreen;
+import callavo.gamedoithuong.online.taixiu.TaiXiuDialog;
 
 import java.util.ArrayList;
 
@@ -79,9 +82,9 @@ public class TaiXiuWidget extends Group {
 
         // Entries 30 and 31 of dealtCards must exist before construction; a status of 1 is what
         // makes the icon clickable.
-        taiXiuIcon = new AnimatedIconGroup("db-taixiu-icon", "mini/db-taixiu-round", GameConfig.dealtCards.get(30).getStatus());
+        taiXiuIcon = new AnimatedIconGroup("db-taixiu-icon", "mini/db-taixiu-round", GameConfig.dealtCards.get(30).getName());
         taiXiuIcon.setOrigin(Align.center);
-        if (GameConfig.dealtCards.get(30).getStatus() == 1) {
+        if (GameConfig.dealtCards.get(30).getName() == 1) {
             taiXiuIcon.addListener(new TaiXiuClickListener(this));
         }
         taiXiuIcon.setPosition(30, 30);
@@ -89,11 +92,11 @@ public class TaiXiuWidget extends Group {
         taiXiuIcon.getSapramatIcon().setPosition(-1, -10);
         addActor(taiXiuIcon);
 
-        pokerIcon = new AnimatedIconGroup("db-poker-icon", "mini/db-poker-round", GameConfig.dealtCards.get(31).getStatus());
+        pokerIcon = new AnimatedIconGroup("db-poker-icon", "mini/db-poker-round", GameConfig.dealtCards.get(31).getName());
         pokerIcon.setOrigin(Align.center);
         pokerIcon.getSecondaryIcon().setPosition(35, 47);
         pokerIcon.setPosition(30, 30);
-        if (GameConfig.dealtCards.get(31).getStatus() == 1) {
+        if (GameConfig.dealtCards.get(31).getName() == 1) {
             pokerIcon.addListener(new PokerClickListener(this));
         }
         addActor(pokerIcon);
@@ -128,7 +131,7 @@ public class TaiXiuWidget extends Group {
         // The timer is attached only under the same status check as the click listener. If the
         // check throws, it stays unattached and construction still finishes.
         try {
-            if (GameConfig.dealtCards.size() > 0 && GameConfig.dealtCards.get(30).getStatus() == 1) {
+            if (GameConfig.dealtCards.size() > 0 && GameConfig.dealtCards.get(30).getName() == 1) {
                 addActor(timerIcon);
                 addActor(timerLabel);
             }
@@ -217,10 +220,10 @@ public class TaiXiuWidget extends Group {
 
     public void openPanel(Stage stage) {
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetDetail(2, 0, 0L, 1, 0L, 0));
-        stage.addActor(TaiXiuDialog.instance.getView());
-        TaiXiuDialog.instance.getView().toFront();
-        TaiXiuDialog.instance.getView().setVisible(true);
-        TaiXiuDialog.instance.active = true;
+        stage.addActor(TaiXiuDialog.getInstance());
+        TaiXiuDialog.getInstance().toFront();
+        TaiXiuDialog.getInstance().setVisible(true);
+        TaiXiuDialog.active = true;
         // The status request is sent only when player6Score is exactly the string "1".
         if (GameConfig.player6Score.equals("1")) {
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildUserStatus(30L));
@@ -302,9 +305,9 @@ public class TaiXiuWidget extends Group {
     public void openWallet(Stage stage) {
         try {
             toFront();
-            MiniPokerScreen.instance.getView().attachToStage(stage);
-            stage.addActor(MiniPokerScreen.instance.getView());
-            MiniPokerScreen.instance.active = true;
+            MiniPokerScreen.getInstance().attachToStage(stage);
+            stage.addActor(MiniPokerScreen.getInstance());
+            MiniPokerScreen.active = true;
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetail(1L, 2, 0));
         } catch (Exception e) {
             e.printStackTrace();
@@ -403,9 +406,9 @@ public class TaiXiuWidget extends Group {
     public void openGuide(Stage stage) {
         try {
             toFront();
-            DragonScene.instance.isActive = true;
-            DragonScene.instance.getView().attachStage(stage);
-            stage.addActor(DragonScene.instance.getView());
+            DragonScene.isActive = true;
+            DragonScene.getInstance().attachStage(stage);
+            stage.addActor(DragonScene.getInstance());
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailThree(10L, 2, 0, ""));
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,12 +18,12 @@ class ToggleListener extends ClickListener {
         // A click flips selected and sets the toggle to match: an unselected row turns active and
         // becomes selected, and a selected row does the reverse.
         if (!panel.selected) {
-            panel.toggle.setActive(true);
+            panel.toggle.setImagesFlipped(true);
 
             panel.selected = panel.selected ? false : true;
 
         } else {
-            panel.toggle.setActive(false);
+            panel.toggle.setImagesFlipped(false);
 
             panel.selected = panel.selected ? false : true;
         }

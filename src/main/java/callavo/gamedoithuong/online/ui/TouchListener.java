@@ -26,11 +26,11 @@ class TouchListener extends InputListener {
         // places nothing.
         switch (parent.mode) {
             case 1:
-                parent.parentHost.placeBet(x, 2);
+                parent.parentHost.moveSlider(x, 2);
                 break;
 
             case 2:
-                parent.betPanel.placeBet(x, 2);
+                parent.betPanel.moveSlider(x, 2);
                 break;
         }
 

@@ -972,8 +972,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                }
             }
 
-            if (res.getIsTimeOutCounted()) {
-               boolean temp = res.getIsTimeOutCounted();
+            if (res.getIsTimeOut()) {
+               boolean temp = res.getIsTimeOut();
                SpecialEffectGroup player = findPlayer(uid);
                if (player != null) {
                   if (temp) {

@@ -382,7 +382,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					case 1108:
 						StartResponse startResponse = new StartResponse(message);
 						// A start with a delay of 1 or more leaves the current state untouched.
-						if (startResponse.isSuccess() && startResponse.getDelay() < 1) {
+						if (startResponse.getSuccess() && startResponse.getCountTime() < 1) {
 							state = GameState.STATE_BEGIN_15S;
 						}
 						this.createRootTable();
@@ -399,7 +399,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					case 1210:
 						GetUserInfoResponse fdsf = new GetUserInfoResponse(message);
 						// User info about the local user is ignored.
-						if (fdsf.getUserInfo().getUserId() != GameConfig.roomDetails.userId)
+						if (fdsf.getUserInfo().getUid() != GameConfig.roomDetails.userId)
 							this.applyRoomState(fdsf);
 						break;
 					case 1300:
@@ -407,8 +407,8 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 						break;
 					case 2006:
 						RechargeResponse deposit = new RechargeResponse(message);
-						if (deposit.getStatus() == 1) {
-							getSeat.chips = deposit.getMoney();
+						if (deposit.getCode() == 1) {
+							getSeat.chips = deposit.getCash();
 							getSeat.refreshChips();
 						}
 						break;
@@ -661,21 +661,21 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	 * shown, winnings are animated, then the round is cleared.
 	 */
 	public void handleRoundResult(EndMatchResponse message) {
-		if (GameConfig.gameRoom.matchId == message.getTableId()) {
+		if (GameConfig.gameRoom.matchId == message.getMatchId()) {
 			GameConfig.gameRoom.isViewer = false;
 			this.roundCount++;
 			startButton.setVisible(false);
-			long pot = message.getPot();
+			long pot = message.getPotMoney();
 			this.potLabel.setAmount(pot);
 			this.setActionButtons(false);
-			Vector<Player> players = message.getPlayers();
+			Vector<Player> players = message.getPlayerList();
 			this.updatePlayerInfo(players);
 			int foldCount = 0;
 			for (Player player : players) {
-				long userId = player.getUserId();
+				long userId = player.getId();
 				LiengPlayer seat = findSeat(userId);
 				if (seat != null) {
-					if (player.isFold()) {
+					if (player.getFold()) {
 						foldCount++;
 					}
 					seat.setChipStackActive(false);
@@ -685,16 +685,16 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					}
 					seat.chips = player.getMoney();
 					seat.refreshChips();
-					if (player.isFold()) {
+					if (player.getFold()) {
 						seat.folded = true;
 						seat.setFolded(true);
 					}
-					if (player.mustLeave()) {
+					if (player.getNotEnoughMoney()) {
 						if (userId == GameConfig.roomDetails.userId) {
 							getSeat.leaving = true;
 							// not enough money for the next round
-							if (!GameConfig.leaveRegistered && GameConfig.roomDetails.money
-									< GameConfig.gameRoom.betAmount * GameConfig.minMoneyFactor) {
+							if (!GameConfig.dealing && GameConfig.roomDetails.money
+									< GameConfig.gameRoom.betAmount * GameConfig.maxPlayers) {
 								this.showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
 							}
 							getSeat.addAction(Actions.sequence(Actions.delay(5.0F),
@@ -732,18 +732,18 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					}
 				}
 			}
-			if (message.getOwnerId() > 0L) {
-				GameConfig.gameRoom.turnUserId = message.getOwnerId();
+			if (message.getNewOwner() > 0L) {
+				GameConfig.gameRoom.turnUserId = message.getNewOwner();
 			}
 			for (int i = 0; i < GameConfig.gameRoom.players.length; i++) {
 				PlayerState playerState = GameConfig.gameRoom.players[i];
 				if (playerState != null && !playerState.isObserve) {
 					int seatPosition = getSeatIndex(playerState.id);
 					LiengPlayer seat = findSeat(playerState.id);
-					if (countActivePlayers() - foldCount >= 2 && playerState.handCards != null
-							&& !playerState.handCards.equals("") && playerState.id != GameConfig.roomDetails.userId
+					if (countActivePlayers() - foldCount >= 2 && playerState.remainCard != null
+							&& !playerState.remainCard.equals("") && playerState.id != GameConfig.roomDetails.userId
 							&& !seat.folded) {
-						String[] cards = playerState.handCards.split("#");
+						String[] cards = playerState.remainCard.split("#");
 						// Cards are walked from last to first while the slot climbs. With 3 cards
 						// the slot starts at 0 (3/2 − 1), so card 2 lands in slot 0 and card 0 in
 						// slot 2.
@@ -776,19 +776,19 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 							slot++;
 						}
 					}
-					if (playerState.winAmount > 0L) {
-						this.chipManager.collectCoins(seatPosition, playerState.winAmount);
+					if (playerState.matchMoney > 0L) {
+						this.chipManager.collectCoins(seatPosition, playerState.matchMoney);
 					}
 					// getSeatIndex gives 0 for the local user. The last argument selects win (0)
 					// or loss (1); a zero amount plays neither.
 					if (seatPosition == 0) {
-						if (playerState.winAmount > 0L) {
+						if (playerState.matchMoney > 0L) {
 							WinLoseEffect.play(this.mainStage, 540, 185, 0, 0, 0);
-						} else if (playerState.winAmount < 0L) {
+						} else if (playerState.matchMoney < 0L) {
 							WinLoseEffect.play(this.mainStage, 540, 185, 0, 0, 1);
 						}
 					}
-					ChipResultEffect.show(this.mainStage, playerState.winAmount, seatPosition);
+					ChipResultEffect.show(this.mainStage, playerState.matchMoney, seatPosition);
 				}
 			}
 			state = GameState.STATE_END;
@@ -801,7 +801,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 
 	public void handleNewGame(GetPokerResponse response) {
 		// 新游戏事件处理
-		if (response.getTableId() == GameConfig.gameRoom.matchId) {
+		if (response.getMatchId() == GameConfig.gameRoom.matchId) {
 			GameConfig.gameRoom.isViewer = false;
 			// 重置本次游戏
 			this.resetTable();
@@ -821,15 +821,15 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			Vector<Long> seatList = response.getOrderList();
 			// The players array is rebuilt before refreshContent, which seats everyone by myIndex.
 			GameConfig.gameRoom.players = TableUtils.resolvePlayers(seatList);
-			if (response.getFirstTurnId() > 0) {
-				GameConfig.gameRoom.ownerId = response.getFirstTurnId();
+			if (response.getBeginId() > 0) {
+				GameConfig.gameRoom.ownerId = response.getBeginId();
 				this.findSeat(GameConfig.gameRoom.ownerId).setChipStack(true, GameConfig.dealTimeSec);
 			} else {
 				GameConfig.gameRoom.ownerId = -1L;
 			}
 
-			if (response.getCards() != null) {
-				String[] cardSplit = response.getCards().split("#");
+			if (response.getCard() != null) {
+				String[] cardSplit = response.getCard().split("#");
 				GameTable.seatIds = new Vector<Integer>();
 
 				for (String cardId : cardSplit) {
@@ -848,23 +848,23 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			}
 
 			GameConfig.gameRoom.dealerSeat = response.getMatchNum();
-			GameConfig.gameRoom.betAmount = response.getBetAmount();
+			GameConfig.gameRoom.betAmount = response.getMinBet();
 
 			playerPanel.update(response.getMaxBet(), GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount,
-					response.getBetAmount());
+					response.getMinBet());
 
 			GameConfig.gameRoom.gameTime = GameConfig.gameRoom.betAmount;
 			GameConfig.gameRoom.startTime = response.getMaxBet();
-			GameConfig.gameRoom.potAmount = response.getPotAmount();
+			GameConfig.gameRoom.potAmount = response.getPotMoney();
 
-			this.potLabel.setAmount(response.getPotAmount());
+			this.potLabel.setAmount(response.getPotMoney());
 
 		}
 
 		for (int i = 0; i < GameConfig.gameRoom.players.length; ++i) {
 			if (GameConfig.gameRoom.players[i] != null) {
 				GameConfig.gameRoom.players[i].isObserve = false;
-				GameConfig.gameRoom.players[i].seatIndex = -1;
+				GameConfig.gameRoom.players[i].cardType = -1;
 			}
 		}
 		this.refreshContent();
@@ -1203,7 +1203,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 				if (userId == GameConfig.roomDetails.userId) {
 					this.showToast("B\u1ea1n \u0111\u00e3 \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng",
 							100, 500, true);
-					GameConfig.leaveRegistered = true;
+					GameConfig.dealing = true;
 					if (this.chatPanel3 != null) {
 						this.chatPanel3.addAction(Actions.removeActor(this.chatPanel3));
 						this.chatPanel3 = null;
@@ -1219,7 +1219,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					this.showToast(
 							"B\u1ea1n h\u1ee7y \u0111\u00e3 \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng",
 							100, 500, true);
-					GameConfig.leaveRegistered = false;
+					GameConfig.dealing = false;
 					if (this.chatPanel3 != null) {
 						this.chatPanel3.addAction(Actions.removeActor(this.chatPanel3));
 						this.chatPanel3 = null;
@@ -1235,8 +1235,8 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			this.game.showScreen(new LobbyScreen(this.game));
 		} else {
 			long nId;
-			if (response.getNextTurnId() > 0) {
-				nId = response.getNextTurnId();
+			if (response.getNextId() > 0) {
+				nId = response.getNextId();
 				if (GameConfig.roomDetails.userId == nId) {
 					state = GameState.STATE_DROP;
 				} else {
@@ -1244,8 +1244,8 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					state = GameState.STATE_WAIT_ANOTHER;
 				}
 			}
-			if (response.getOwnerId() > 0) {
-				GameConfig.gameRoom.turnUserId = response.getOwnerId();
+			if (response.getNewOwner() > 0) {
+				GameConfig.gameRoom.turnUserId = response.getNewOwner();
 				if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
 					this.startButton.showForOwner();
 					this.getSeat.setOwnerVisible(true);
@@ -1303,7 +1303,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	 * Watchers see new players at 0.7 alpha.
 	 */
 	public void addPlayerSeat(JoinedResponse res) {
-		if (res.isSuccess() && res.getTableId() == GameConfig.gameRoom.matchId) {
+		if (res.isSuccess() && res.getMatchId() == GameConfig.gameRoom.matchId) {
 			LiengPlayer seat = this.addSeatForNewPlayer(GameConfig.gameRoom.addPlayer(res));
 			if (seat.playerId == GameConfig.gameRoom.turnUserId) {
 				seat.setOwnerVisible(true);

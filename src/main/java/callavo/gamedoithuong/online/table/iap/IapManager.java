@@ -35,7 +35,7 @@ public class IapManager {
 	/**
 	 * Depends on getInstance having run, since that is what sets platform.
 	 */
-	public void purchase(String productString) {
+	public void install(String productString) {
 		Gdx.app.log(tag, productString);
 		Gdx.app.log(tag, platform.toString());
 		platform.purchase(productString);

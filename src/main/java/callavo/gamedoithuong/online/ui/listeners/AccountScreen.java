@@ -38,7 +38,7 @@ import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TopBanner;
 import callavo.gamedoithuong.online.ui.SecurityInfoGroup;
 import callavo.gamedoithuong.online.ui.InputFormGroup;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.ProgressBarGroup;
 import callavo.gamedoithuong.online.ui.ResultTableGroup;
 import callavo.gamedoithuong.online.ui.ScrollTextPanel;
@@ -203,7 +203,7 @@ public class AccountScreen {
 		tabBar.setPosition(338, 170);
 		window.addActor(tabBar);
 
-		closeIcon = UiFactory.createImage("db-ic-close");
+		closeIcon = ImageFactory.createImage("db-ic-close");
 		closeIcon.addListener(new CloseWindowListener(this));
 		closeIcon.setPosition(1551, 812);
 		window.addActor(closeIcon);
@@ -287,7 +287,7 @@ public class AccountScreen {
 
 			// Both flags must be non-null. If either holds a value other than "0" or "1", no
 			// branch runs and the tabs keep their default visibility and position.
-			if (GameConfig.securityTabFlag.equals("1") && GameConfig.vipTabFlag.equals("1")) {
+			if (GameConfig.slot17Score.equals("1") && GameConfig.slot20Score.equals("1")) {
 				cnTab.setVisible(true);
 				bmTab.setVisible(true);
 				vTab.setVisible(true);
@@ -297,7 +297,7 @@ public class AccountScreen {
 				bmTab.setPosition(715, 747);
 				vTab.setPosition(1000, 747);
 				mgtTab.setPosition(1285, 747);
-			} else if(GameConfig.securityTabFlag.equals("1") && GameConfig.vipTabFlag.equals("0")) {
+			} else if(GameConfig.slot17Score.equals("1") && GameConfig.slot20Score.equals("0")) {
 				cnTab.setVisible(true);
 				bmTab.setVisible(true);
 				vTab.setVisible(false);
@@ -308,7 +308,7 @@ public class AccountScreen {
 				vTab.setPosition(0, 0);
 				mgtTab.setPosition(0, 0);
 			}
-			else if(GameConfig.securityTabFlag.equals("0") && GameConfig.vipTabFlag.equals("1")) {
+			else if(GameConfig.slot17Score.equals("0") && GameConfig.slot20Score.equals("1")) {
 				cnTab.setVisible(true);
 				bmTab.setVisible(false);
 				vTab.setVisible(true);
@@ -319,7 +319,7 @@ public class AccountScreen {
 				vTab.setPosition(853, 747);
 				mgtTab.setPosition(1164, 747);
 			}
-			else if(GameConfig.securityTabFlag.equals("0") && GameConfig.vipTabFlag.equals("0")) {
+			else if(GameConfig.slot17Score.equals("0") && GameConfig.slot20Score.equals("0")) {
 				// All four tabs are hidden, and cnTab is also made untouchable.
 				cnTab.setVisible(false);
 				bmTab.setVisible(false);
@@ -487,7 +487,7 @@ public class AccountScreen {
         // It is also hidden when a phone value exists but is empty, or when securityTabFlag is
         // "0". A null phone skips this second check.
         if (GameConfig.roomDetails.phone != null) {
-            if (GameConfig.securityTabFlag.equals("0") || GameConfig.roomDetails.phone.equals("")){
+            if (GameConfig.slot17Score.equals("0") || GameConfig.roomDetails.phone.equals("")){
                 messButton.setVisible(false);
             }
         }
@@ -495,7 +495,7 @@ public class AccountScreen {
 
 
         // The activation button and its hint icon exist only when phoneActivationFlag is "1".
-        if (GameConfig.phoneActivationFlag.equals("1"))
+        if (GameConfig.slot21Score.equals("1"))
         {
             LabeledButton kichhoatSdt = new LabeledButton(Assets.getString("btn-khsdt"),"db-btn-4", 170, "helvet-font",0.7f, -50331649, 0);
             kichhoatSdt.addListener(new CloseDialogListener2(this));
@@ -655,7 +655,7 @@ public class AccountScreen {
 		window.addActor(inputField3);
 
 		// Without an existing password only the new-password fields are shown
-		if (GameConfig.hasPassword == 0 && GameConfig.socialLogin == 1)
+		if (GameConfig.pendingIndex == 0 && GameConfig.tickCount == 1)
 		{
 			soon.setVisible(false);
 			inputField1.setVisible(false);
@@ -832,7 +832,7 @@ public class AccountScreen {
 		// With the OTP service on, a verified phone opens straight on the status page and any
 		// other account starts at phone entry. With the service off, the service message from
 		// GameConfig is shown in place of the pages.
-		if (GameConfig.otpServiceFlag.equals("1")) {
+		if (GameConfig.slot15Score.equals("1")) {
 			if (GameConfig.roomDetails.phoneVerified == 1) {
 				showOtpSettings();
 			}
@@ -840,7 +840,7 @@ public class AccountScreen {
 				buildOtpPages(false);
 			}
 		} else {
-			Label heThongBaoTri = new Label(GameConfig.otpServiceMessage, Assets.instance.skin, "roboto-font", new Color(-1584024833));
+			Label heThongBaoTri = new Label(GameConfig.slot15Name, Assets.instance.skin, "roboto-font", new Color(-1584024833));
 			heThongBaoTri.setAlignment(Align.center);
 			heThongBaoTri.setWidth(700);
 			heThongBaoTri.setHeight(50);
@@ -881,7 +881,7 @@ public class AccountScreen {
         coinChangeIcon.setPosition(1100,608);
         window.addActor(coinChangeIcon);
 
-		Image lsBaomat = UiFactory.createImage("db-baomat-ls");
+		Image lsBaomat = ImageFactory.createImage("db-baomat-ls");
 		lsBaomat.addListener(new ActionSixListener(this));
 		lsBaomat.setPosition(1383,490);
 		window.addActor(lsBaomat);
@@ -1022,7 +1022,7 @@ public class AccountScreen {
 	}
 
 	public void buildSecurityInfo() {
-		messageLabel = new Label(GameConfig.securityInfoText, Assets.instance.skin, "roboto-font", new Color(-1584024833));
+		messageLabel = new Label(GameConfig.lobbyName, Assets.instance.skin, "roboto-font", new Color(-1584024833));
 		messageLabel.setWrap(true);
 
 		Table tb = new Table();
@@ -1290,7 +1290,7 @@ public class AccountScreen {
 		sendOtpButton.setPosition(965,365);
 		pageFour.addActor(sendOtpButton);
 
-		Image close = UiFactory.createImage("db-ic-close");
+		Image close = ImageFactory.createImage("db-ic-close");
 		close.addListener(new TogglePanelSecondListener(this));
 		close.setPosition(1462,630);
 		pageFour.addActor(close);
@@ -1394,7 +1394,7 @@ public class AccountScreen {
 	 * getOtpButtonSecure, re-enables it and restores sendOtpButton to full alpha.
 	 */
 	public void refreshOtpState() {
-		if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.otpServiceFlag.equals("1")) {
+		if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.slot15Score.equals("1")) {
 			titleLabel.setText(Assets.getString("wdp-p-b3"));
 			settingToggle.setImagesFlipped(true);
 			settingImage.addAction(Actions.moveTo(395, 40, 0.1f));
@@ -1405,7 +1405,7 @@ public class AccountScreen {
 			sendOtpButton.addAction(Actions.alpha(1));
 			sendOtpButton.setTouchable(Touchable.enabled);
 			otpValueLabel.setText(GameConfig.roomDetails.phone);
-		} else if (GameConfig.roomDetails.otpEnabled == 0 && GameConfig.otpServiceFlag.equals("1")) {
+		} else if (GameConfig.roomDetails.otpEnabled == 0 && GameConfig.slot15Score.equals("1")) {
 			titleLabel.setText(Assets.getString("wdp-p-b4"));
 			settingToggle.setImagesFlipped(false);
 			settingImage.addAction(Actions.moveTo(343, 40, 0.1f));
@@ -1554,7 +1554,7 @@ public class AccountScreen {
 		pageThree.addActor(field3);
 
 		// This local label shadows the otpValueLabel field, so refreshOtpState never updates it.
-		Label otpValueLabel = new Label(GameConfig.phoneChangedText + " " + GameConfig.roomDetails.nickname, Assets.instance.skin, "avobold-font", new Color(533164287));
+		Label otpValueLabel = new Label(GameConfig.slot30Name + " " + GameConfig.roomDetails.nickname, Assets.instance.skin, "avobold-font", new Color(533164287));
 		otpValueLabel.setColor(new Color(533164287));
 		otpValueLabel.setWidth(554);
 		otpValueLabel.setHeight(93);
@@ -1589,7 +1589,7 @@ public class AccountScreen {
 	 * (651+891 = 1542). The line bars sit on the same boundaries.
 	 */
 	public void buildHistoryHeader() {
-		Label lichsu = new Label(Assets.getString("wdp-lsr") + " " + GameConfig.accountName.toUpperCase(), Assets.instance.skin, "roboto-font", new Color(-4637953));
+		Label lichsu = new Label(Assets.getString("wdp-lsr") + " " + GameConfig.lastLogin.toUpperCase(), Assets.instance.skin, "roboto-font", new Color(-4637953));
 		lichsu.setAlignment(Align.center);
 		lichsu.setWidth(607);
 		lichsu.setHeight(53);
@@ -1980,7 +1980,7 @@ public class AccountScreen {
 			for (ParseVipResponse rank : rankings) {
 				// A row's rank is the position returned by indexOf, which is the first element
 				// equal to this one, so equal entries share a rank.
-				table2.add(new ResultTableGroup(rank.getAvatar(), rankings.indexOf(rank), rank.getDisplayName(), rank.getLevel(), rank.getAmount() , rank.getVip(), rank.getUserId(), rank.getScore())).width(1145).height(60);
+				table2.add(new ResultTableGroup(rank.getLimitAwardToday(), rankings.indexOf(rank), rank.getLevel(), rank.getCash(), rank.getAwardRemain() , rank.getAdvanceCashLimit(), rank.getAdvanceCashFee(), rank.getTransferCashFee())).width(1145).height(60);
 				table2.row();
 			}
 
@@ -2161,7 +2161,7 @@ public class AccountScreen {
 			phoneShown = true;
 			otpShown = !otpShown;
 
-			if (GameConfig.otpServiceFlag.equals("1")) {
+			if (GameConfig.slot15Score.equals("1")) {
 				confirmButton.setPosition(1218, 256);
 
 				otpBgImage.setVisible(true);

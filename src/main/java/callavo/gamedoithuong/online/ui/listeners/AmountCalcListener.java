@@ -33,8 +33,8 @@ class AmountCalcListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		int i;
 		if (this.mode == 1) {
-			if (!this.panel.mainField.getText().equals("")) {
-				this.amountField.setText(this.panel.mainField.getText().trim());
+			if (!this.panel.inputField.getText().equals("")) {
+				this.amountField.setText(this.panel.inputField.getText().trim());
 			} else {
 				this.amountField.setText("");
 			}
@@ -42,7 +42,7 @@ class AmountCalcListener extends ClickListener {
 			// feeRate ends as maxBet when the untrimmed helper text matches a chatHistory entry,
 			// and as minBet otherwise. With an empty array it keeps its previous value.
 			for (i = 0; i < GameConfig.chatHistory.length; ++i) {
-				if (this.panel.mainField.getText().equals(GameConfig.chatHistory[i])) {
+				if (this.panel.inputField.getText().equals(GameConfig.chatHistory[i])) {
 					this.panel.feeRate = GameConfig.maxBet;
 					break;
 				}
@@ -51,17 +51,17 @@ class AmountCalcListener extends ClickListener {
 			}
 
 			// Fee is a percentage of the entered amount; total adds the amount itself.
-			if (!this.panel.mainField.getText().equals("") && !this.inputField.getText().equals("") && !this.inputField.getText().equals("0")) {
+			if (!this.panel.inputField.getText().equals("") && !this.inputField.getText().equals("") && !this.inputField.getText().equals("0")) {
 				// Uses the input field, not the amount just set. Input 50000 at rate 2 gives fee
 				// 1000 and total 51000, and integer division drops any fraction.
 				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.inputField.getText()) * this.panel.feeRate / 100L));
 				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.inputField.getText()) * this.panel.feeRate / 100L + Long.parseLong(this.inputField.getText())));
 			}
 		} else if (this.mode == 2) {
-			if (this.panel.mainField.getText().equals("")) {
+			if (this.panel.inputField.getText().equals("")) {
 				this.inputField.setText("");
 			} else {
-				this.inputField.setText(this.panel.mainField.getText().trim());
+				this.inputField.setText(this.panel.inputField.getText().trim());
 			}
 
 			// This only raises the rate to maxBet when the amount field matches an entry. It never
@@ -74,17 +74,17 @@ class AmountCalcListener extends ClickListener {
 				}
 			}
 
-			if (!this.panel.mainField.getText().equals("")) {
+			if (!this.panel.inputField.getText().equals("")) {
 				// More than 12 characters returns early, which skips the label update and the
 				// panel and keyboard close below.
-				if (this.panel.mainField.getText().length() > 12) {
+				if (this.panel.inputField.getText().length() > 12) {
 					return;
 				}
 
 				// With 1234 at rate 5, the fee is 61 (6170 / 100, truncated) and the total is
 				// 1295.
-				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.mainField.getText()) * this.panel.feeRate / 100L));
-				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.mainField.getText()) * this.panel.feeRate / 100L + Long.parseLong(this.panel.mainField.getText())));
+				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText()) * this.panel.feeRate / 100L));
+				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText()) * this.panel.feeRate / 100L + Long.parseLong(this.panel.inputField.getText())));
 			}
 		}
 

@@ -33,8 +33,8 @@ class AmountFieldListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		int i;
 		if (this.mode == 1) {
-			if (!this.panel.mainField.getText().equals("")) {
-				this.amountField.setText(this.panel.mainField.getText().trim());
+			if (!this.panel.inputField.getText().equals("")) {
+				this.amountField.setText(this.panel.inputField.getText().trim());
 			} else {
 				this.amountField.setText("");
 			}
@@ -42,7 +42,7 @@ class AmountFieldListener extends ClickListener {
 			// The untrimmed text is compared. A match sets maxBet and stops; otherwise each pass
 			// leaves minBet. An empty chatHistory keeps the old rate.
 			for (i = 0; i < GameConfig.chatHistory.length; ++i) {
-				if (this.panel.mainField.getText().equals(GameConfig.chatHistory[i])) {
+				if (this.panel.inputField.getText().equals(GameConfig.chatHistory[i])) {
 					this.panel.feeRate = GameConfig.maxBet;
 					break;
 				}
@@ -51,17 +51,17 @@ class AmountFieldListener extends ClickListener {
 			}
 
 			// Fee is a percentage of the entered amount; total adds the amount itself.
-			if (!this.panel.mainField.getText().equals("") && !this.inputField.getText().equals("") && !this.inputField.getText().equals("0")) {
+			if (!this.panel.inputField.getText().equals("") && !this.inputField.getText().equals("") && !this.inputField.getText().equals("0")) {
 				// The base is the input field's text. For 20000 at rate 3, the fee is 600 and the
 				// total is 20600. Any remainder of the division by 100 is discarded.
 				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.inputField.getText()) * this.panel.feeRate / 100L));
 				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.inputField.getText()) * this.panel.feeRate / 100L + Long.parseLong(this.inputField.getText())));
 			}
 		} else if (this.mode == 2) {
-			if (this.panel.mainField.getText().equals("")) {
+			if (this.panel.inputField.getText().equals("")) {
 				this.inputField.setText("");
 			} else {
-				this.inputField.setText(this.panel.mainField.getText().trim());
+				this.inputField.setText(this.panel.inputField.getText().trim());
 			}
 
 			// Can only set maxBet when the amount field matches an entry. A previously chosen rate
@@ -74,16 +74,16 @@ class AmountFieldListener extends ClickListener {
 				}
 			}
 
-			if (!this.panel.mainField.getText().equals("")) {
+			if (!this.panel.inputField.getText().equals("")) {
 				// Over 12 characters returns without updating labels, so the panel stays open and
 				// the keyboard stays shown.
-				if (this.panel.mainField.getText().length() > 12) {
+				if (this.panel.inputField.getText().length() > 12) {
 					return;
 				}
 
 				// For 999 at rate 5, the fee is 49 (4995 / 100, truncated) and the total is 1048.
-				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.mainField.getText()) * this.panel.feeRate / 100L));
-				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.mainField.getText()) * this.panel.feeRate / 100L + Long.parseLong(this.panel.mainField.getText())));
+				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText()) * this.panel.feeRate / 100L));
+				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText()) * this.panel.feeRate / 100L + Long.parseLong(this.panel.inputField.getText())));
 			}
 		}
 

@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Cancel in mode 3: clears target, closes through hideUi, then hides the keyboard.
  */
 class CancelClickListener extends ClickListener {
-    final InputDialogManager inputDialog;
+    final KeyboardHelper inputDialog;
     final TextField targetField;
 
-    CancelClickListener(InputDialogManager inputDialog, TextField targetField) {
+    CancelClickListener(KeyboardHelper inputDialog, TextField targetField) {
         this.inputDialog = inputDialog;
         this.targetField = targetField;
     }

@@ -145,7 +145,7 @@ public class ChallengeScreen {
         this.pager = new callavo.gamedoithuong.online.ui.TableBackdrop2(4);
         this.pager.setPosition(199f, 38f);
         this.window.addActor(this.pager);
-        this.closeImage = callavo.gamedoithuong.online.ui.UiFactory.createImage("db-ic-close");
+        this.closeImage = callavo.gamedoithuong.online.ui.ImageFactory.createImage("db-ic-close");
         this.closeImage.setPosition(1670f, 850f);
         this.closeImage.addListener(new ResetFormClickListener(this));
         this.window.addActor(this.closeImage);
@@ -1059,7 +1059,7 @@ public class ChallengeScreen {
         this.window.addActor(this.shadowImage);
     }
 
-    public void setVisibleAnimated(boolean visible, boolean animated, boolean rebuild) {
+    public void show(boolean visible, boolean animated, boolean rebuild) {
         // Backdrops live on the main stage, not in the window, so they are found by type. They are
         // hidden at once and removed on their next act.
         for (Actor actor : this.stage.getActors()) {

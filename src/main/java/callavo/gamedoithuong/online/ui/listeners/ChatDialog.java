@@ -25,7 +25,7 @@ import callavo.gamedoithuong.online.ui.FlipButton;
 import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TextButton;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 public class ChatDialog {
     private Stage stage;
@@ -117,7 +117,7 @@ public class ChatDialog {
 
         window.addActor(table);
 
-        Image closeButton = UiFactory.createImage("db-ic-close");
+        Image closeButton = ImageFactory.createImage("db-ic-close");
         closeButton.addListener(new DismissListener(this));
         closeButton.setPosition(1530, 920);
         window.addActor(closeButton);

@@ -10,10 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * hideUi, matching that variant's banner on uiStage.
  */
 class ClearAndHideClickListener extends ClickListener {
-    final InputDialogManager inputDialog;
+    final KeyboardHelper inputDialog;
     final TextField targetField;
 
-    ClearAndHideClickListener(InputDialogManager inputDialog, TextField targetField) {
+    ClearAndHideClickListener(KeyboardHelper inputDialog, TextField targetField) {
         this.inputDialog = inputDialog;
         this.targetField = targetField;
     }

@@ -10,10 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * hideUi.
  */
 class ClearAndHideLabelClickListener extends ClickListener {
-    final InputDialogManager inputDialog;
+    final KeyboardHelper inputDialog;
     final TextField targetField;
 
-    ClearAndHideLabelClickListener(InputDialogManager inputDialog, TextField targetField) {
+    ClearAndHideLabelClickListener(KeyboardHelper inputDialog, TextField targetField) {
         this.inputDialog = inputDialog;
         this.targetField = targetField;
     }

@@ -16,7 +16,7 @@ class CloseAndHideKeyboardListener extends ClickListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		this.panel.setPanelShown(false, true);
+		this.panel.hideUi(false, true);
 		Gdx.input.setOnscreenKeyboardVisible(false);
 	}
 }

@@ -11,7 +11,7 @@ class CloseClickListener extends ClickListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		callavo.gamedoithuong.online.model2.GameConfig.dialogState = 0;
+		callavo.gamedoithuong.online.model2.GameConfig.lobbyState = 0;
 		owner.showWindow(false, true);
 		// Clearing the flag first means the floating button is shown once per lock, not on every
 		// close.

@@ -7,14 +7,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Confirm for the text variant: writes the trimmed input into the target, then closes through
- * hideRoot because that variant's banner is on stage. The keyboard is hidden even if no banner was
+ * setShown because that variant's banner is on stage. The keyboard is hidden even if no banner was
  * found.
  */
 class ConfirmClickListener extends ClickListener {
-    final InputDialogManager inputDialog;
+    final KeyboardHelper inputDialog;
     final TextField targetField;
 
-    ConfirmClickListener(InputDialogManager inputDialog, TextField targetField) {
+    ConfirmClickListener(KeyboardHelper inputDialog, TextField targetField) {
         this.inputDialog = inputDialog;
         this.targetField = targetField;
     }
@@ -22,7 +22,7 @@ class ConfirmClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float x, float y) {
         targetField.setText(inputDialog.inputField.getText().trim());
-        inputDialog.hideRoot(false, true);
+        inputDialog.setShown(false, true);
         Gdx.input.setOnscreenKeyboardVisible(false);
     }
 }

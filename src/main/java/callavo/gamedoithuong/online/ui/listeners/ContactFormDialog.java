@@ -25,7 +25,7 @@ import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.SpinEffect;
 import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * Full-screen contact form popup. Each show builds a new window and backdrop: the window goes on
@@ -45,13 +45,13 @@ public class ContactFormDialog {
     private Stage mainStage;
     private Stage overlayStage;
     BaseGameScreen gameData;
-    InputDialogManager stageController;
+    KeyboardHelper stageController;
 
     public ContactFormDialog(Stage mainStage, Stage overlayStage, BaseGameScreen gameData) {
         this.mainStage = mainStage;
         this.overlayStage = overlayStage;
         this.gameData = gameData;
-        this.stageController = new InputDialogManager(mainStage, overlayStage);
+        this.stageController = new KeyboardHelper(mainStage, overlayStage);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ContactFormDialog {
         this.pageBar.setPosition(199.0f, 38.0f);
         this.window.addActor(this.pageBar);
 
-        Image closeButton = UiFactory.createImage("db-ic-close");
+        Image closeButton = ImageFactory.createImage("db-ic-close");
         closeButton.addListener(new CloseClickListener2(this));
         closeButton.setPosition(1670.0f, 850.0f);
         this.window.addActor(closeButton);

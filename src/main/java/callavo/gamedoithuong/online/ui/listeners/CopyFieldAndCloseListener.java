@@ -19,8 +19,8 @@ class CopyFieldAndCloseListener extends ClickListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		this.targetField.setText(this.panel.mainField.getText());
+		this.targetField.setText(this.panel.inputField.getText());
 		Gdx.input.setOnscreenKeyboardVisible(false);
-		this.panel.setPanelShown(false, true);
+		this.panel.hideUi(false, true);
 	}
 }

@@ -18,7 +18,7 @@ class CopyFieldListener extends ClickListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		this.targetField.setText(this.panel.mainField.getText());
-		this.panel.setPanelShown(false, true);
+		this.targetField.setText(this.panel.inputField.getText());
+		this.panel.hideUi(false, true);
 	}
 }

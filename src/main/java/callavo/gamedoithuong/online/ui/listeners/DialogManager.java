@@ -78,7 +78,7 @@ public class DialogManager {
 		btnDongY.setPosition(810, 460);
 		window.addActor(btnDongY);
 
-		Image btn_close4 = callavo.gamedoithuong.online.ui.UiFactory.createImage("db-ic-close");
+		Image btn_close4 = callavo.gamedoithuong.online.ui.ImageFactory.createImage("db-ic-close");
 		btn_close4.addListener(new DialogCloseClickListener(this));
 		btn_close4.setScale(0.9f);
 		btn_close4.setPosition(1267, 647);

@@ -32,7 +32,7 @@ import callavo.gamedoithuong.online.ui.FlipButton;
 import callavo.gamedoithuong.online.ui.ItemCard;
 import callavo.gamedoithuong.online.ui.ScrollTextGroup;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * Events popup: a full-screen window on the overlay stage with horizontally scrolled banner cards,
@@ -141,7 +141,7 @@ public class EventDialog {
 	        window.addActor(divider);
 
 	        //close button
-	        Image exitButton = UiFactory.createImage("db-ic-close");
+	        Image exitButton = ImageFactory.createImage("db-ic-close");
 	        exitButton.addListener(new CloseListener3(this));
 	        exitButton.setPosition(1640, 925);
 	        window.addActor(exitButton);
@@ -155,7 +155,7 @@ public class EventDialog {
 	        backButton.setVisible(false);
 	        
 	        
-	        emptyImage=UiFactory.createImage("img-empty");
+	        emptyImage=ImageFactory.createImage("img-empty");
 	        emptyImage.setPosition(846, 417);
 	        window.addActor(emptyImage);
 	        

@@ -24,7 +24,7 @@ import callavo.gamedoithuong.online.model2.TableUtils;
 import callavo.gamedoithuong.online.ui.FlipButton;
 import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * Guide dialog: a 1920x1080 window on the front stage, with game tiles in a scrolling sidebar and
@@ -130,7 +130,7 @@ public class GameGuideDialog {
         window.addActor(backdrop);
 
 
-        closeButton = UiFactory.createImage("db-ic-close");
+        closeButton = ImageFactory.createImage("db-ic-close");
         closeButton.addListener(new CloseDialogListener(this));
         closeButton.setPosition(1630,850);
         window.addActor(closeButton);

@@ -26,7 +26,7 @@ import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.ResultRow;
 import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
@@ -96,7 +96,7 @@ public class HistoryDialog {
         lbWebName2.setPosition(680, 785);
         this.window.addActor(lbWebName2);
 
-        Image _btnClose = UiFactory.createImage("db-ic-close");
+        Image _btnClose = ImageFactory.createImage("db-ic-close");
         _btnClose.addListener(new DialogCloseListener(this));
         _btnClose.setPosition(1670, 850);
         this.window.addActor(_btnClose);

@@ -20,8 +20,8 @@ class InputLimitListener extends ChangeListener {
 	public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 		// Text over 20 characters is cut to its first 20, and the rate check is skipped for this
 		// event.
-		if (this.panel.mainField.getText().length() > 20) {
-			this.panel.mainField.setText(this.panel.mainField.getText().substring(0, 20));
+		if (this.panel.inputField.getText().length() > 20) {
+			this.panel.inputField.setText(this.panel.inputField.getText().substring(0, 20));
 		} else if (this.inputField.getText() != null && !this.inputField.getText().equals("") && this.inputField.getText().length() < 20) {
 			// Otherwise feeRate can only be raised to maxBet, when checkField matches an entry. It
 			// is never lowered here.

@@ -19,7 +19,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.model2.TableUtils;
@@ -132,7 +132,7 @@ public class InviteDialog {
       this.avatarList = new TableBackdrop2(9);
       this.avatarList.setPosition(498.0F, 248.0F);
       this.window.addActor(this.avatarList);
-      this.closeButton = UiFactory.createImage("db-ic-close");
+      this.closeButton = ImageFactory.createImage("db-ic-close");
       // This listener closes the dialog with animation after stamping lastUpdateTime.
       this.closeButton.addListener(new AcceptInviteListener(this));
       this.closeButton.setPosition(1340.0F, 747.0F);

@@ -35,10 +35,10 @@ class ItemSelectListener extends ClickListener {
         parent.contentScroll.setScrollPercentY(0f);
         // A _gdGameSpeed of 1 sends the choice to the server and 0 applies it locally. Any other
         // value only changes the highlight.
-        if (GameConfig._gdGameSpeed == 1) {
+        if (GameConfig.speed == 1) {
             NetworkSender.send(RequestFactory.buildSignIn(index));
-        } else if (GameConfig._gdGameSpeed == 0) {
-            GameConfig._gdGameType = index;
+        } else if (GameConfig.speed == 0) {
+            GameConfig.roundNumber = index;
             parent.host.select(index);
             parent.host.refresh();
         }

@@ -35,7 +35,7 @@ import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.NotificationRow;
 import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * Mail window with two views: viewState 1 is the message list and viewState 2 is one opened
@@ -101,7 +101,7 @@ public class MailDialog {
 		pager.setPosition(199, 38);
 		window.addActor(pager);
 
-		closeButton = UiFactory.createImage("db-ic-close");
+		closeButton = ImageFactory.createImage("db-ic-close");
 		closeButton.addListener(new CloseListener(this));
 		closeButton.setPosition(1670, 850);
 		window.addActor(closeButton);
@@ -291,7 +291,7 @@ public class MailDialog {
 			attachLabel.setVisible(false);
 			window.addActor(attachLabel);
 
-			backButton = UiFactory.createImage("quaylai-btn");
+			backButton = ImageFactory.createImage("quaylai-btn");
 			backButton.addListener(new BackListener(this));
 			backButton.setPosition(275, 781);
 			window.addActor(backButton);

@@ -18,7 +18,7 @@ import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * Message and confirm dialogs shown on popupStage, with TopBanner actors on mainStage. All
@@ -120,7 +120,7 @@ public class MessageDialog {
         int markColor = 0xe3cfffff;
         // With hideCloseButton true the main button is the only control on the window.
         if (!hideCloseButton) {
-            Image icClose = UiFactory.createImage("db-ic-close");
+            Image icClose = ImageFactory.createImage("db-ic-close");
             icClose.addListener(new CloseIconListener(this));
             icClose.setScale(0.9f);
             icClose.setPosition(1290 / 1, 640 / 1f);

@@ -40,7 +40,7 @@ import callavo.gamedoithuong.online.ui.PlayerRowBar;
 import callavo.gamedoithuong.online.ui.ScoreRow;
 import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * Builds and runs the mission popup. It has four tabs, and each tab sends a request when it opens.
@@ -126,7 +126,7 @@ public class MissionScreen {
         pageDots.setPosition(199f, 38f);
         window.addActor(pageDots);
 
-        closeImage = UiFactory.createImage("db-ic-close");
+        closeImage = ImageFactory.createImage("db-ic-close");
         closeImage.addListener(new CloseClickListener(this));
         closeImage.setPosition(1670f, 815f);
         window.addActor(closeImage);
@@ -261,7 +261,7 @@ public class MissionScreen {
      */
     final void buildTaskTab()
     {
-        Image textic = UiFactory.createImage("nhiemvu-btn-thele");
+        Image textic = ImageFactory.createImage("nhiemvu-btn-thele");
         textic.addListener(new ScaleButtonListener(this, textic));
         textic.setPosition(1505,650);
         window.addActor(textic);

@@ -13,12 +13,12 @@ class PlaceholderToggleListener extends ChangeListener {
 	public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 		// Whitespace-only text counts as empty: the placeholder shows and the clear button hides.
 		// Any other text swaps the two.
-		if (this.panel.mainField.getText().trim().toString().length() != 0) {
-			this.panel.placeholderLabel.setVisible(false);
-			this.panel.clearButton.setVisible(true);
+		if (this.panel.inputField.getText().trim().toString().length() != 0) {
+			this.panel.cancelButton.setVisible(false);
+			this.panel.confirmButton.setVisible(true);
 		} else {
-			this.panel.clearButton.setVisible(false);
-			this.panel.placeholderLabel.setVisible(true);
+			this.panel.confirmButton.setVisible(false);
+			this.panel.cancelButton.setVisible(true);
 		}
 	}
 }

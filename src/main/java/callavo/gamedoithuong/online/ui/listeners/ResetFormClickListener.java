@@ -17,6 +17,6 @@ class ResetFormClickListener extends ClickListener {
         // is picked again.
         owner.selectedType = -1;
         owner.mode = 0;
-        owner.setVisibleAnimated(false, true, false);
+        owner.show(false, true, false);
     }
 }

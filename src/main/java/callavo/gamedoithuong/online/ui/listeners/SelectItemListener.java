@@ -25,7 +25,7 @@ class SelectItemListener extends ClickListener {
         super.clicked(event, x, y);
         item.frame.setSelected(true);
         item.highlight();
-        owner.percentLabel.setText(progress.getFee() + " %");
+        owner.percentLabel.setText(progress.getPercent() + " %");
         // All other chips lose the frame selection. Only unlocked ones are unhighlighted; locked
         // chips keep their highlight state.
         for (BetChip betChip : owner.recordCards) {

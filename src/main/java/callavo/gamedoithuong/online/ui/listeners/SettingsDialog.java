@@ -22,7 +22,7 @@ import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.ui.FlipButton;
 import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * Full-screen settings window with four on/off rows: music, notification, sound and animation.
@@ -90,7 +90,7 @@ public class SettingsDialog {
 		window.addActor(title);
 		
 
-		Image close = UiFactory.createImage("db-ic-close");
+		Image close = ImageFactory.createImage("db-ic-close");
 		close.addListener(new CloseDialogListener3(this));
 		close.setPosition(1325, 773);
 		window.addActor(close);

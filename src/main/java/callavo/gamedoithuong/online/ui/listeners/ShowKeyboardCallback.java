@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
  * this callback.
  */
 class ShowKeyboardCallback implements TextField.OnscreenKeyboard {
-    final InputDialogManager inputDialog;
+    final KeyboardHelper inputDialog;
 
-    ShowKeyboardCallback(InputDialogManager inputDialog) {
+    ShowKeyboardCallback(KeyboardHelper inputDialog) {
         this.inputDialog = inputDialog;
     }
 

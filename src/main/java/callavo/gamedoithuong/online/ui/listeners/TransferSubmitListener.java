@@ -44,7 +44,7 @@ class TransferSubmitListener extends ClickListener {
                 panel.getOtpButtonMain.setTouchable(Touchable.disabled);
                 // re-enable the button after a 30 second cooldown
                 panel.getOtpButtonMain.addAction(Actions.sequence(Actions.delay(30f), Actions.run(new TransferCooldownTask(this))));
-                panel.app.requestOtp(GameConfig.otpChannel, GameConfig.otpTarget);
+                panel.app.requestOtp(GameConfig.slot29Name, GameConfig.slot27Name);
             }
         }
     }

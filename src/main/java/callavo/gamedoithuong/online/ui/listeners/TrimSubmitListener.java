@@ -17,7 +17,7 @@ class TrimSubmitListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Leading and trailing whitespace is stripped before copying, so "  42 " becomes "42".
 		// Then the panel closes and the keyboard hides.
-		this.targetField.setText(this.panel.mainField.getText().trim());
+		this.targetField.setText(this.panel.inputField.getText().trim());
 		this.panel.setShown(false, true);
 		Gdx.input.setOnscreenKeyboardVisible(false);
 	}

@@ -112,7 +112,7 @@ public class WalletWindow {
 
     private Stage dialogStage;
 
-    InputDialogManager presenter;
+    KeyboardHelper presenter;
 
     public WalletWindow(Stage s, Stage d, callavo.gamedoithuong.online.ScreenTransitionGame g, callavo.gamedoithuong.online.listeners.BaseGameScreen ctx) {
         this.tab = 1;
@@ -123,7 +123,7 @@ public class WalletWindow {
         this.stage = s;
         gameContext = ctx;
         this.dialogStage = d;
-        this.presenter = new InputDialogManager(s, d);
+        this.presenter = new KeyboardHelper(s, d);
     }
 
     public Window buildWindow() {
@@ -149,7 +149,7 @@ public class WalletWindow {
         pageIndicator.setPosition(338, 170);
         this.window.addActor(pageIndicator);
 
-        closeButton = callavo.gamedoithuong.online.ui.UiFactory.createImage("db-ic-close");
+        closeButton = callavo.gamedoithuong.online.ui.ImageFactory.createImage("db-ic-close");
         closeButton.addListener(new FirstTabListener(this));
         closeButton.setPosition(1551, 812);
         this.window.addActor(closeButton);
@@ -828,7 +828,7 @@ public class WalletWindow {
 
             // indexOf returns the position of the first equal element, so equal entries get the
             // same index.
-            StatusRow row = new StatusRow(entries.indexOf(entry), entry.getTime(), entry.getAmount(), entry.getStatus());
+            StatusRow row = new StatusRow(entries.indexOf(entry), entry.getTime(), entry.getMoney(), entry.getType());
 
             entryTable.add(row).width(750).height(89).align(Align.top);
             entryTable.row();

@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Align;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.TopBanner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
@@ -26,11 +26,11 @@ import callavo.gamedoithuong.online.model2.GameConfig;
  * hide() empties it. A TopBanner goes on either stage or uiStage, and the close path must sweep
  * the same stage.
  */
-public class InputDialogManager {
+public class KeyboardHelper {
     /**
      * Copied from GameConfig.minBet each time the label variant is built.
      */
-    public long minBet;
+    public long feeRate;
     TextField inputField;
     /**
      * True from the end of any create method until hide() runs.
@@ -50,14 +50,14 @@ public class InputDialogManager {
     private Stage stage;
     private Stage uiStage;
 
-    public InputDialogManager(Stage stage, Stage uiStage) {
+    public KeyboardHelper(Stage stage, Stage uiStage) {
         this.stage = stage;
         this.uiStage = uiStage;
     }
 
     /**
      * Text variant: starts the field with initialValue, and secure masks it. The banner goes on
-     * stage, so this variant is closed with hideRoot or the matching show(false, ...).
+     * stage, so this variant is closed with setShown or the matching show(false, ...).
      */
     public Window createWindowWithText(final TextField target, String initialValue, boolean secure) {
         Gdx.input.setOnscreenKeyboardVisible(true);
@@ -106,8 +106,8 @@ public class InputDialogManager {
         inputField.setPosition(70, 650f); // Đặt vị trí TextField cho Input
         attachPlaceholderToggle();
         dialogWindow.addActor(inputField);
-        confirmButton = UiFactory.createImage("btn-enter-input");
-        confirmButton.addListener(new SubmitFieldListener(this, target));
+        confirmButton = ImageFactory.createImage("btn-enter-input");
+        confirmButton.addListener(new TrimSubmitListener(this, target));
         confirmButton.setZIndex(1);
         confirmButton.setPosition(1760, 680f);
         confirmButton.setOrigin(Align.center);
@@ -117,9 +117,9 @@ public class InputDialogManager {
         // libGDX clamps the caret to the text length, so 100 puts it after any shorter initial
         // text.
         inputField.setCursorPosition(100);
-        cancelButton = UiFactory.createImage("btn-cancel-input");
+        cancelButton = ImageFactory.createImage("btn-cancel-input");
         cancelButton.setOrigin(Align.center);
-        cancelButton.addListener(new CancelFieldListener(this, target));
+        cancelButton.addListener(new ClearFieldSubmitListener(this, target));
         // Same spot as confirmButton. The check below keeps exactly one visible: confirm when the
         // trimmed text is non-empty, cancel otherwise.
         cancelButton.setPosition(1760, 680f);
@@ -154,7 +154,7 @@ public class InputDialogManager {
         dialogWindow.setHeight(1080f);
         topBanner = new TopBanner();
         topBanner.setPosition(-300, -100);
-        topBanner.addListener(new ClearFieldLabelListener(this, type, amount, result, lblAtm, lblBal));
+        topBanner.addListener(new AmountCalcListener(this, type, amount, result, lblAtm, lblBal));
         stage.addActor(topBanner);
         dialogWindow.setBackground(new TextureRegionDrawable(Assets.instance.textures.windowBackground));
         dialogWindow.pack();
@@ -192,18 +192,18 @@ public class InputDialogManager {
 
         // Taken at build time, so a later change to GameConfig.minBet is seen only on the next
         // show.
-        minBet = GameConfig.minBet;
+        feeRate = GameConfig.minBet;
         inputField = new TextField(null, Assets.instance.skin, "login");
         inputField.setMessageText(Assets.getString("wdip-mes"));
 
         if (type == 1) {
             inputField.setText(amount.getText());
-            inputField.addListener(new FirstFieldListener(this, result, amount));
+            inputField.addListener(new RateValidationListener(this, result, amount));
         } else if (type == 2) {
             inputField.setText(result.getText());
             // DigitsOnlyFilter rejects every typed character that is not a digit.
             restrictToDigits(inputField);
-            inputField.addListener(new SecondFieldListener(this, result, amount));
+            inputField.addListener(new InputLimitListener(this, result, amount));
         }
 
         attachPlaceholderToggle();
@@ -211,13 +211,13 @@ public class InputDialogManager {
         inputField.setHeight(148);
         inputField.setPosition(70, 650f); // Đặt vị trí TextField cho Input
         dialogWindow.addActor(inputField);
-        cancelButton = UiFactory.createImage("btn-cancel-input");
-        cancelButton.addListener(new CancelLabelListener(this, lblAtm));
+        cancelButton = ImageFactory.createImage("btn-cancel-input");
+        cancelButton.addListener(new ClearLabelListener(this, lblAtm));
         cancelButton.setPosition(1760, 680f);
         cancelButton.setOrigin(Align.center);
         dialogWindow.addActor(cancelButton);
-        confirmButton = UiFactory.createImage("btn-enter-input");
-        confirmButton.addListener(new SubmitLabelListener(this, type, amount, result, lblAtm, lblBal));
+        confirmButton = ImageFactory.createImage("btn-enter-input");
+        confirmButton.addListener(new AmountFieldListener(this, type, amount, result, lblAtm, lblBal));
         confirmButton.setZIndex(1);
         confirmButton.setPosition(1760, 680f);
         confirmButton.setOrigin(Align.center);
@@ -333,17 +333,17 @@ public class InputDialogManager {
         // Only mode 3 gets a cancel button and the empty/non-empty toggle. In other modes confirm
         // is always visible.
         if (mode != 3) {
-            confirmButton = UiFactory.createImage("btn-enter-input");
+            confirmButton = ImageFactory.createImage("btn-enter-input");
             confirmButton.addListener(new SubmitClickListener(this, uid, mode));
         } else {
             attachPlaceholderToggle();
-            cancelButton = UiFactory.createImage("btn-cancel-input");
+            cancelButton = ImageFactory.createImage("btn-cancel-input");
             cancelButton.addListener(new CancelClickListener(this, target));
             cancelButton.setPosition(1730f, 650f);
             cancelButton.setOrigin(Align.center);
             dialogWindow.addActor(cancelButton);
-            confirmButton = UiFactory.createImage("btn-enter-input");
-            confirmButton.addListener(new ConfirmTextListener(this, target));
+            confirmButton = ImageFactory.createImage("btn-enter-input");
+            confirmButton.addListener(new CopyFieldAndCloseListener(this, target));
             if (inputField.getText().trim().toString().length() != 0) {
                 confirmButton.setVisible(true);
                 cancelButton.setVisible(false);
@@ -455,13 +455,13 @@ public class InputDialogManager {
         inputField.setPosition(70, 650f); // Đặt vị trí TextField cho Input
         dialogWindow.addActor(inputField);
 
-        cancelButton = UiFactory.createImage("btn-cancel-input");
+        cancelButton = ImageFactory.createImage("btn-cancel-input");
         cancelButton.addListener(new CloseAndHideKeyboardListener(this));
         cancelButton.setPosition(1760, 680f);
         cancelButton.setOrigin(Align.center);
         dialogWindow.addActor(cancelButton);
 
-        confirmButton = UiFactory.createImage("btn-enter-input");
+        confirmButton = ImageFactory.createImage("btn-enter-input");
         confirmButton.addListener(new CopyFieldListener(this, target));
         tranfer.addListener(new CopyFieldCloseListener(this, target));
 
@@ -541,7 +541,7 @@ public class InputDialogManager {
      * Empties the dialog and removes TopBanners from stage. The keyboard is hidden only if at
      * least one banner is found, and animated is unused.
      */
-    public void hideRoot(boolean visible, boolean animated) {
+    public void setShown(boolean visible, boolean animated) {
         if (!visible) {
             hide();
             for (Actor a : stage.getActors()) {
@@ -555,7 +555,7 @@ public class InputDialogManager {
     }
 
     /**
-     * Like hideRoot but sweeps uiStage, and it leaves each banner visible until its removal action
+     * Like setShown but sweeps uiStage, and it leaves each banner visible until its removal action
      * runs.
      */
     public void hideUi(boolean visible, boolean animated) {
