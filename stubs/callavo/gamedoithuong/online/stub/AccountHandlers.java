@@ -80,14 +80,15 @@ public class AccountHandlers {
         u.session = s;
         JSONObject r = ok(mid).put("d14", "Đăng nhập thành công").put("g21", u.uid).put("h1", u.username)
                 .put("m16", u.nickname).put("b7", u.cash).put("i10", u.gold).put("a20", u.avatar)
-                .put("d5", u.level()).put("d6", UUID.randomUUID().toString()).put("l6", openId).put("d7", 0)
-                .put("d8", 0).put("b10", u.vip).put("e12", "Chào " + u.name())
+                .put("d5", u.level()).put("d6", UUID.randomUUID().toString()).put("l6", openId).put("d7", UserData.of(u).phoneOk)
+                .put("d8", UserData.of(u).otpOn).put("b10", u.vip).put("e12", "Chào " + u.name())
                 .put("e13", World.online() + " người đang chơi").put("r4", "0|").put("s4", "").put("t7", 0)
                 .put("t1", true).put("r0", 0).put("p9", 0).put("a9", 0).put("a14", 0).put("t4", 0);
         for (String flag : FLAGS)
             r.put(flag, "1|");
         for (String counter : new String[] { "a15", "a16", "a17", "a18" })
             r.put(counter, 0);
+        r.put("a15", UserData.of(u).unread());
         for (String text : new String[] { "r5", "r6", "s2", "s14", "r9", "r10" })
             r.put(text, "");
         s.add(r);

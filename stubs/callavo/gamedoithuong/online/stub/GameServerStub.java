@@ -60,6 +60,9 @@ public class GameServerStub {
         AccountHandlers.register();
         LobbyHandlers.register();
         Match.register();
+        MiniGameHandlers.register();
+        MoneyHandlers.register();
+        NewsHandlers.register();
         URI config = URI.create(AppConfig.graphUrlBase);
         HttpServer http = HttpServer.create(new InetSocketAddress(config.getHost(), config.getPort()), 0);
         http.createContext(config.getPath(), GameServerStub::config);

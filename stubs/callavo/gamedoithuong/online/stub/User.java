@@ -12,7 +12,7 @@ public class User {
 
     public final String username;
 
-    final String password;
+    String password;
 
     public String nickname = "";
 
@@ -23,7 +23,7 @@ public class User {
     /** Chips played at the tables (b7) and gold (i10). */
     public long cash = World.START_CASH;
 
-    public long gold;
+    public long gold = World.START_CASH;
 
     public int avatar;
 

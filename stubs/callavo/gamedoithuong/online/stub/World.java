@@ -151,7 +151,7 @@ public class World {
     public static JSONObject userInfo(User u, JSONObject o) {
         int level = u.level();
         long from = LEVELS[level - 1], to = level < LEVELS.length ? LEVELS[level] : from;
-        return o.put("g21", u.uid).put("h1", u.name()).put("a20", u.avatar).put("d5", level).put("e0", u.cash)
+        return UserData.info(u, o).put("g21", u.uid).put("h1", u.name()).put("a20", u.avatar).put("d5", level).put("e0", u.cash)
                 .put("f9", u.played).put("b21", u.email).put("f6", u.phone).put("e2", to).put("i10", u.gold)
                 .put("b10", u.vip).put("i4", u.created)
                 .put("s10", to > from ? (int) (100 * (u.cash - from) / (to - from)) : 100);

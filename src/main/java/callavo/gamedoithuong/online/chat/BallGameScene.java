@@ -64,8 +64,8 @@ public class BallGameScene extends Group {
     private long totalWin = 0;
     public boolean isPlayFree = false;
 
-    Image imgChar;
-    Image txtChar;
+    Image logoImage;
+    Image titleImage;
     long  betMoney = 0;
     private long pendingWin = 0;
 
@@ -171,11 +171,11 @@ public class BallGameScene extends Group {
 
         addActor(m3);
         addActor(m2);
-        imgChar = Assets.getImage("dragonball/logo");
-        imgChar.setPosition(780, 899);
-        addActor(imgChar);
-        txtChar = Assets.getImage("minigame/choithu_title");
-        txtChar.setPosition(680, 899);
+        logoImage = Assets.getImage("dragonball/logo");
+        logoImage.setPosition(780, 899);
+        addActor(logoImage);
+        titleImage = Assets.getImage("minigame/choithu_title");
+        titleImage.setPosition(680, 899);
         Image bgNguCao = Assets.getPatchImage("tranferent");
         bgNguCao.setWidth(1365);
         bgNguCao.setHeight(703);
@@ -184,7 +184,7 @@ public class BallGameScene extends Group {
         addActor(bgNguCao);
         // The logo goes above the semi-transparent bgNguCao. disabledOverlay was added early in
         // buildControls, so it is raised last to cover btnQuay, which sits at the same position.
-        imgChar.toFront();
+        logoImage.toFront();
         disabledOverlay.toFront();
     }
 
@@ -481,8 +481,8 @@ public class BallGameScene extends Group {
         }
         btnQuay.setTouchable(touchable);
         disabledOverlay.setVisible(!enabled);
-        betPanel.getWheel().setActive(enabled);
-        betPanel.getText().setActive(enabled);
+        betPanel.getWheel().setImagesFlipped(enabled);
+        betPanel.getText().setImagesFlipped(enabled);
         betPanel.setTouchable(touchable);
         turnPanel.setOptionsEnabled(enabled);
 
@@ -552,9 +552,9 @@ public class BallGameScene extends Group {
                     balanceLabel.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance - betMoney));
                     GameConfig.roomDetails.playerCard.setGold(GameConfig.roomDetails.balance - betMoney);
                 }
-                // Type 1 animates the reels with the new result. Other types apply the round
+                // Code 1 animates the reels with the new result. Other codes apply the round
                 // immediately and show the response message.
-                if (response.getType() == 1) {
+                if (response.getResponseCode() == 1) {
                     MusicManager.INSTANCE.playSoundForEvent(141);
                     reel = response.getDBallResult();
 
@@ -584,7 +584,7 @@ public class BallGameScene extends Group {
                     label.setPosition(1300, 1020);
                     addActor(label);
                     if (reelController.scrollPane.getScrollPercentX() > 0.5f) {
-                        jackpotBonusButton.getBonusButton().setHighlight(true, 1);
+                        jackpotBonusButton.getBonusButton().setActive(true, 1);
                     }
                 } else if (response.getDBallResult().getType() > 1) {
                     //Big win
@@ -593,7 +593,7 @@ public class BallGameScene extends Group {
                     label.setPosition(1300, 1020);
                     addActor(label);
                     if (reelController.scrollPane.getScrollPercentX() > 0.5f) {
-                        jackpotBonusButton.getBonusButton().setHighlight(true, 1);
+                        jackpotBonusButton.getBonusButton().setActive(true, 1);
                     }
                 }
                 if (response.getBetMoney() == turnPanel.getSelectedType()) {

@@ -22,7 +22,7 @@ class ChatInputListener extends ClickListener {
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
         super.clicked(event, x, y);
-        this.parent.chatBox.show(false, 0);
+        this.parent.chatBox.setActive(false, 0);
         this.parent.showTextInput(this.inputField);
     }
 }

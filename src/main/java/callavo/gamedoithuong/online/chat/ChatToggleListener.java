@@ -19,7 +19,7 @@ class ChatToggleListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         super.clicked(event, x, y);
 
-        this.parent.chatBox.show(false, 0);
+        this.parent.chatBox.setActive(false, 0);
         this.chatPanel.toggleButton.setOrigin(28.0f, 23.0f);
         // The front image takes the value of expanded before it flips, so the first click
         // (expanded true) shows the emoji bar. toFront keeps the shown bar above the hidden one.

@@ -172,12 +172,12 @@ public class DragonBallScreen extends BaseGameScreen {
 	 * back to 0 in 0.2s and raises it to the front.
 	 */
 	public void setMenuVisible(boolean visible) {
-        controlPanel.getSlotOne().setShown(visible);
-        controlPanel.getSlotTwo().setShown(visible);
-        controlPanel.getSlotThree().setShown(visible);
-        controlPanel.getMabu().setShown(visible);
-        controlPanel.getBeerus().setShown(visible);
-        controlPanel.getBeerus().setShown(visible);
+        controlPanel.getSlotOne().setEnabled(visible);
+        controlPanel.getSlotTwo().setEnabled(visible);
+        controlPanel.getSlotThree().setEnabled(visible);
+        controlPanel.getMabu().setPulsing(visible);
+        controlPanel.getBeerus().setPulsing(visible);
+        controlPanel.getBeerus().setPulsing(visible);
         if (!visible) {
             controlPanel.addAction(Actions.moveTo(-2000, 0, 0.1F));
         } else {
@@ -241,7 +241,7 @@ public class DragonBallScreen extends BaseGameScreen {
 				switch (message.getInt("mid")) {
 				case 1300: {
 					ChatResponse chatRes = new ChatResponse(message);
-					historyPanel.addChatMessage(chatRes);
+					historyPanel.updateMainWithChat(chatRes);
 					// The badge lights only when the view is past halfway toward the game side,
 					// where the chat panel can't be seen.
 					if (scrollPane.getScrollPercentX() > 0.5f) {
@@ -254,7 +254,7 @@ public class DragonBallScreen extends BaseGameScreen {
 					// History is kept only for game id 34, the same id sent in buildUserStatus and
 					// passed to the text input.
 					if (res.getGameId() == 34) {
-						historyPanel.addChatHistory(res);
+						historyPanel.updateMainWithHistory(res);
 					}
 				}
 					break;
@@ -291,8 +291,8 @@ public class DragonBallScreen extends BaseGameScreen {
 						if (response.getAction() == 0) {
 							showToast(response.getMessage(),0,770,true);
 							scrollPane.setScrollPercentX(1);
-							BallGameScene.getInstance().getFreeSpinControl().setAutoSpin(false);
-							BallGameScene.getInstance().getFreeSpinControl().setSpinning(false);
+							BallGameScene.getInstance().getFreeSpinControl().setAutoSpinOn(false);
+							BallGameScene.getInstance().getFreeSpinControl().setStopPending(false);
 							// The banner is shown only for a non-null, non-empty event.
 							// controlPanel is raised again so the new banner does not cover it.
 							if(response.getEvent() != null && !response.getEvent().equals("")){

@@ -65,7 +65,7 @@ public class ItemReel extends Group {
                         // moves the scene into showing the result.
                         if (stopInit) {
                             BallGameScene.getInstance().state = SpinState.STATE_SHOWRESULT;
-                            BallGameScene.getInstance().showingResult = true;
+                            BallGameScene.getInstance().isShowResult = true;
                         }
                     }
                     break;
@@ -189,7 +189,7 @@ public class ItemReel extends Group {
 
             spinning = false;
         } else {
-            if (BallGameScene.getInstance().getFreeSpinControl().isActive()) {
+            if (BallGameScene.getInstance().getFreeSpinControl().getAutoSpinOn()) {
                 offset = BallGameScene.timing.freeStartStep;
                 currentOffset = BallGameScene.timing.freeMaxStep;
                 idle = BallGameScene.timing.freeHoldFrames;

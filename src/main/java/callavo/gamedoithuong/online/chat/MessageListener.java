@@ -22,8 +22,8 @@ class MessageListener extends ClickListener {
     	owner.historyPanel.showMain();
     	owner.scrollPane.setScrollPercentX(0);
     	
-    	if(owner.historyPanel.mainView.scrollPane != null){
-    		owner.historyPanel.mainView.scrollPane.setScrollPercentY(1f);
+    	if(owner.historyPanel.mainView.messagePane != null){
+    		owner.historyPanel.mainView.messagePane.setScrollPercentY(1f);
     	}
     	
     	owner.chatBox.setActive(false,0);

@@ -15,13 +15,13 @@ class ResetClickListener extends ClickListener {
 	 @Override
 	 public void clicked (InputEvent event, float x, float y){
 		super.clicked(event, x, y);
-		owner.scorePanel.getTotalWinPanel().showTotal(false, 0);
+		owner.jackpotBonusButton.getBonusButton().setActive(false, 0);
 		// A 0.02 s shrink to 0.9 followed by a 0.02 s return to 1 gives a short press pulse.
-		owner.scorePanel.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f,0.02f),Actions.scaleTo(1f, 1f,0.02f)));
-		owner.reelController.setActive(false);
+		owner.jackpotBonusButton.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f,0.02f),Actions.scaleTo(1f, 1f,0.02f)));
+		owner.reelController.setButtonsTouchable(false);
 		owner.reelController.scrollPane.setScrollPercentX(0);
-		owner.reelController.content.clear();
-		owner.reelController.content.rebuild();
+		owner.reelController.historyPanel.clear();
+		owner.reelController.historyPanel.showDraw();
 		// This always sends type 14, the value BetSelectPanel uses for its first option, whatever
 		// option is selected.
 		ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailFour(14, 12, 0, ""));

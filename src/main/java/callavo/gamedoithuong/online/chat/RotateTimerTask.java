@@ -7,8 +7,8 @@ class RotateTimerTask implements Runnable {
 
 	@Override
 	public void run() {
-		if(owner.owner.state != SpinState.STATE_ROTATE){
-			owner.owner.setInputEnabled(true);
+		if(owner.scene.state != SpinState.STATE_ROTATE){
+			owner.scene.setInputEnabled(true);
 		}
 	}
 	final SpinClickListener owner;

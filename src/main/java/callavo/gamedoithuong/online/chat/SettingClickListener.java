@@ -19,6 +19,6 @@ class SettingClickListener extends ClickListener {
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
         super.clicked(event, x, y);
-        owner.menuPanel.show(true, true);
+        owner.chatPanel.show(true, true);
     }
 }

@@ -21,29 +21,29 @@ class SpinClickListener extends ClickListener {
         super.clicked(event, x, y);
         // The shown win is reset to 0 before every spin.
         scene.addWin(0);
-        if (!scene.freeGameMode) {
+        if (!scene.isPlayFree) {
             // In paid mode the spin goes to the server. Input stays off until the RotateTimerTask
             // runs after a 2 second delay on betPanel.
             ScreenTransitionGame.NetworkSender.send(RequestFactory
-                    .buildRoomDetailTwo(scene.turnPanel.getSelectedBet(), 1, 0,
-                            scene.payoutTable.getBetAmount()));
+                    .buildRoomDetailTwo(scene.turnPanel.getSelectedType(), 1, 0,
+                            scene.getPayoutTable().getBetAmount()));
 
 
             scene.setInputEnabled(false);
             scene.betPanel.addAction(Actions.sequence(Actions.delay(2), Actions.run(new RotateTimerTask(this))));
             // betUnit is read before reset() clears the payout table.
-            scene.betUnit = scene.payoutTable.getNextBet();
-            scene.payoutTable.reset();
-            scene.freeSpinControl.setEnabled(scene.freeSpinControl.isEnabled());
+            scene.betMoney = scene.getPayoutTable().getNextBet();
+            scene.getPayoutTable().reset();
+            scene.getFreeSpinControl().setAutoSpinOn(scene.getFreeSpinControl().getAutoSpinOn());
             scene.state = SpinState.STATE_DONOTHING;
 
         } else {
 
-            scene.freeSpinControl.setEnabled(scene.freeSpinControl.isEnabled());
+            scene.getFreeSpinControl().setAutoSpinOn(scene.getFreeSpinControl().getAutoSpinOn());
             scene.state = SpinState.STATE_DONOTHING;
-            scene.payoutTable.reset();
+            scene.getPayoutTable().reset();
             // In free mode no request is sent. The result is built locally and handled at once.
-            BallResponse mockRes = new ResultBuilder().build(scene.payoutTable.getBetAmount());
+            BallResponse mockRes = new ResultBuilder().build(scene.getPayoutTable().getBetAmount());
             scene.handleResult(mockRes);
         }
     }

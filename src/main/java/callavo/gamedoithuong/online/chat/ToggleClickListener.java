@@ -19,8 +19,8 @@ class ToggleClickListener extends ClickListener {
 	  */
 	 @Override
 	 public void clicked (InputEvent event, float x, float y){
-		if(owner.spinButton.isChecked()){
-			owner.freeGameMode = true;
+		if(owner.btnQuay.isChecked()){
+			owner.isPlayFree = true;
 			owner.logoImage.setVisible(false);
 			// The logo is hidden first because the remove action only takes effect on the next
 			// act.
@@ -28,11 +28,11 @@ class ToggleClickListener extends ClickListener {
 			owner.titleImage.setPosition(680, 899);
 			owner.addActor(owner.titleImage);
 			owner.titleImage.setVisible(true);
-			owner.scorePanel.setTotal(50000);
-			owner.scorePanel.setDisplayedTotal(50000);
+			owner.jackpotBonusButton.setTarget(50000);
+			owner.jackpotBonusButton.setValue(50000);
 		}else{
 			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailTwo(owner.turnPanel.getSelectedType(), 2, 0, ""));
-			owner.freeGameMode = false;
+			owner.isPlayFree = false;
 			owner.titleImage.addAction(Actions.removeActor(owner.titleImage));
 			owner.titleImage.setVisible(false);
 			owner.logoImage.setPosition(780, 899);

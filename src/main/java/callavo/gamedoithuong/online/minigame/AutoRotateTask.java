@@ -12,8 +12,8 @@ class AutoRotateTask implements Runnable {
      */
     @Override
     public void run() {
-        if (listener.owner.state != RotateState.STATE_ROTATE) {
-            listener.owner.setControlsEnabled(true);
+        if (listener.view.state != RotateState.STATE_ROTATE) {
+            listener.view.setControlsEnabled(true);
         }
     }
 }

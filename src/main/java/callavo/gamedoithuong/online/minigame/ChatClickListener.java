@@ -18,9 +18,9 @@ class ChatClickListener extends ClickListener {
         this.screen.historyList.clear();
         this.screen.historyList.showResults();
         this.screen.scrollPane.setScrollPercentX(0.0f);
-        if (this.screen.historyList.resultsPanel.historyPanel != null) {
+        if (this.screen.historyList.resultsPanel.messageScroll != null) {
             // Y percent 1 scrolls the list to its bottom.
-            this.screen.historyList.resultsPanel.historyPanel.setScrollPercentY(1.0f);
+            this.screen.historyList.resultsPanel.messageScroll.setScrollPercentY(1.0f);
         }
         this.screen.chatPanel2.setActive(false, 0);
     }

@@ -23,7 +23,7 @@ class ChatFieldClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        screen.chatPanel2.show(false, 0);
+        screen.chatPanel2.setActive(false, 0);
         screen.attachTextField(input);
     }
 }

@@ -15,7 +15,7 @@ class ClearAndResetListener extends ClickListener {
         // This switches to the info page without sending a request or disabling the page buttons.
         // super.clicked runs last, after the list has changed.
         owner.historyList.clear();
-        owner.historyList.showInfoPage();
+        owner.historyList.showGuide();
         owner.scrollPane.setScrollPercentX(0);
         super.clicked(event, x, y);
     }

@@ -21,7 +21,7 @@ class CloseAndRefreshListener extends ClickListener {
         owner.setButtonsEnabled(false);
         owner.scrollPane.setScrollPercentX(0);
         owner.historyList.clear();
-        owner.historyList.showHistoryPage();
+        owner.historyList.showHistory();
         NetworkSender.send(RequestFactory.buildRoomDetailText(7L, 7, 0, ""));
     }
 }

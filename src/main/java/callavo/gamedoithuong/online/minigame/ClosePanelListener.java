@@ -24,6 +24,6 @@ class ClosePanelListener extends ClickListener {
         owner.scrollPane.setScrollPercentX(0);
         NetworkSender.send(RequestFactory.buildRoomDetailText(7L, 8, 0, ""));
         owner.historyList.clear();
-        owner.historyList.showRankPage();
+        owner.historyList.showStats();
     }
 }

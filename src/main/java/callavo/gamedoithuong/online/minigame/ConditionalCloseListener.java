@@ -20,7 +20,7 @@ class ConditionalCloseListener extends ClickListener {
         if (owner.honorButton.isTouchable()) {
             owner.scrollPane.setScrollPercentX(0);
             owner.historyList.clear();
-            owner.historyList.showHonorPage();
+            owner.historyList.showRank();
             NetworkSender.send(RequestFactory.buildRoomDetailText(7L, 12, 0, ""));
         }
         owner.setButtonsEnabled(false);

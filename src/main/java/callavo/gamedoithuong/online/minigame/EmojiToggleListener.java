@@ -20,7 +20,7 @@ class EmojiToggleListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.screen.chatPanel2.show(false, 0);
+        this.screen.chatPanel2.setActive(false, 0);
         this.panel.emojiButton.setOrigin(28, 23);
         // showEmoji is read before it is flipped, so true shows emojis and the next click shows
         // presets.

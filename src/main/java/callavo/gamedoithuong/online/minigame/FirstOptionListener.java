@@ -20,8 +20,8 @@ class FirstOptionListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent inputevent, float f, float f1) {
-        MiniGameView.getInstance().getFreeSpinPanel().setImagesFlipped(false);
-        MiniGameView.getInstance().getFreeSpinPanel().setFlipped(false);
+        MiniGameView.getInstance().getFreeSpinPanel().setRotating(false);
+        MiniGameView.getInstance().getFreeSpinPanel().setAutoRotate(false);
         betPanel.firstOption.setFlipped(true);
         betPanel.thirdOption.setFlipped(true);
         betPanel.secondOption.setFlipped(true);

@@ -25,12 +25,12 @@ class FreeGameToggleListener extends ClickListener {
             owner.titleImage.setPosition(680.0f, 884.0f);
             owner.addActor(owner.titleImage);
             owner.titleImage.setVisible(true);
-            owner.progressPanel.setBalance(50000L);
-            owner.progressPanel.setDisplayedBalance(50000L);
+            owner.progressPanel.setTarget(50000L);
+            owner.progressPanel.setValue(50000L);
         } else {
             // Leaving practice mode requests data for the jackpot bar's room, then swaps the logo
             // back into the same spot.
-            NetworkSender.send(RequestFactory.buildRoomDetailText(owner.jackpotBar.getRoomId(), 2, 0, ""));
+            NetworkSender.send(RequestFactory.buildRoomDetailText(owner.getJackpotBar().getSelectedIndex(), 2, 0, ""));
             owner.practiceMode = false;
             owner.titleImage.addAction(Actions.removeActor(owner.titleImage));
             owner.titleImage.setVisible(false);

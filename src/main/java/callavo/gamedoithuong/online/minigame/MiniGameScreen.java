@@ -163,7 +163,7 @@ public class MiniGameScreen extends BaseGameScreen {
 					switch (msg.getInt("mid")) {
 					case 1300:
 						ChatResponse response = new ChatResponse(msg);
-						historyList.addChatMessage(response);
+						historyList.addMessage(response);
 						
 						// The badge lights only while the game side is showing, more than halfway
 						// to the right, and the chat list is out of view.
@@ -176,14 +176,14 @@ public class MiniGameScreen extends BaseGameScreen {
 						HistoryChatResponse hResponse = new HistoryChatResponse(msg);
 						// Only history entries for game id 32 are kept.
 						if (hResponse.getGameId() == 32) {
-							historyList.addHistoryEntry(hResponse);
+							historyList.setMessages(hResponse);
 						}
 						
 						break;
 					case 2048:
 						FiveReelsResponse response12 = new FiveReelsResponse(msg);
 						if (response12.getAction() == 7) {
-							historyList.addResult(response12);
+							historyList.applyResponse(response12);
 						} else if (response12.getAction() == 5) {
 							// Needs a win above zero and a panel from addHistoryPanel. Otherwise
 							// the message is ignored.
@@ -196,10 +196,10 @@ public class MiniGameScreen extends BaseGameScreen {
 							// Stats and rank are shown on the left panel, so the pane scrolls
 							// there first.
 							scrollPane.setScrollPercentX(0.0f);
-							historyList.addStats(response12);
+							historyList.applyStatsResponse(response12);
 						} else if (response12.getAction() == 12) {
 							scrollPane.setScrollPercentX(0.0f);
-							historyList.addRank(response12);
+							historyList.applyRankResponse(response12);
 						} else {
 							// Action 0 also shows a toast, returns to the game view and hides the
 							// free-spin panel. Every action not handled above reaches
@@ -208,7 +208,7 @@ public class MiniGameScreen extends BaseGameScreen {
 								showToast(response12.getMessage(), 0, 770, true);
 								scrollPane.setScrollPercentX(1.0f);
 								MiniGameView.getInstance().getFreeSpinPanel().setVisible(false);
-								MiniGameView.getInstance().getFreeSpinPanel().setActive(false);
+								MiniGameView.getInstance().getFreeSpinPanel().setAutoRotate(false);
 								
 								if (response12.getEvent() != null && !response12.getEvent().equals("")) {
 									FlexibleEventBadge badge = new FlexibleEventBadge(response12.getEvent());

@@ -462,8 +462,8 @@ public class MiniGameView extends Group {
             x = Touchable.disabled;
         playButton.setTouchable(x);
         dimOverlay.setVisible(!val);
-        this.spinButton.getPrimaryControl().setActive(val);
-        this.spinButton.getSecondaryControl().setActive(val);
+        this.spinButton.getSpinButton().setImagesFlipped(val);
+        this.spinButton.getSpinText().setImagesFlipped(val);
         this.spinButton.setTouchable(x);
         this.jackpotBar.setOptionsEnabled(val);
     }
@@ -559,7 +559,7 @@ public class MiniGameView extends Group {
                         // The chat bubble alert is raised only when the pager is scrolled more
                         // than halfway.
                         if(this.pager.scrollPane.getScrollPercentX() > 0.5f) {
-                            this.progressPanel.getChatBubble().showAlert(true, 1);
+                            this.progressPanel.getChatBubble().setActive(true, 1);
                         }
                     }else if(response.getFisherManResult().getType() > 1){
                         WinMessage wm = new WinMessage(response.getUsername(), 1);
@@ -568,7 +568,7 @@ public class MiniGameView extends Group {
                         wm.setPosition(1300, 1020);
                         this.addActor(wm);
                         if(this.pager.scrollPane.getScrollPercentX() > 0.5f) {
-                            this.progressPanel.getChatBubble().showAlert(true, 1);
+                            this.progressPanel.getChatBubble().setActive(true, 1);
                         }
                     }
 

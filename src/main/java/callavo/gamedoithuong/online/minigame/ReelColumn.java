@@ -168,7 +168,7 @@ public class ReelColumn extends Group {
 		if (result == 0) {
 			spinning = false;
 		} else {
-			if (MiniGameView.getInstance().getFreeSpinPanel().isActive()) {
+			if (MiniGameView.getInstance().getFreeSpinPanel().getRotating()) {
 				offset = MiniGameView.timing.freeStartOffset;
 				targetOffset = MiniGameView.timing.freeTargetOffset;
 				pauseTicks = MiniGameView.timing.freePauseTicks;

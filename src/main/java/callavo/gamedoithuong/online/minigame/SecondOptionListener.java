@@ -29,7 +29,7 @@ class SecondOptionListener extends ClickListener {
         // Must match the 8L sent below and the 210 checked in refreshLabels.
         betPanel.selectedIndex = 8;
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(8L, 2, 0, ""));
-        MiniGameView.getInstance().getFreeSpinPanel().setImagesFlipped(false);
-        MiniGameView.getInstance().getFreeSpinPanel().setFlipped(false);
+        MiniGameView.getInstance().getFreeSpinPanel().setRotating(false);
+        MiniGameView.getInstance().getFreeSpinPanel().setAutoRotate(false);
     }
 }

@@ -25,18 +25,18 @@ class SpinClickListener2 extends ClickListener {
         this.view.addWin(0);
         if (!this.view.practiceMode) {
             // The line string is read here, before winTracker.refresh() runs below.
-            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(this.view.jackpotBar.getBetValue(), 1, 0, this.view.winTracker.getLineString()));
+            ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(this.view.getJackpotBar().getSelectedIndex(), 1, 0, this.view.winTracker.getLineString()));
             // Controls stay disabled until a response arrives. AutoRotateTask runs after 5 seconds
             // regardless.
             this.view.setControlsEnabled(false);
             view.spinButton.addAction(Actions.sequence(new Action[]{Actions.delay(5.0f), Actions.run(new AutoRotateTask(SpinClickListener2.this))}));
             this.view.bet = this.view.winTracker.getTotalBet();
             this.view.winTracker.refresh();
-            this.view.freeSpinPanel.setValue(this.view.freeSpinPanel.getValue());
+            this.view.getFreeSpinPanel().setRotating(this.view.getFreeSpinPanel().getRotating());
             this.view.state = RotateState.STATE_DONOTHING;
             return;
         }
-        this.view.freeSpinPanel.setValue(this.view.freeSpinPanel.getValue());
+        this.view.getFreeSpinPanel().setRotating(this.view.getFreeSpinPanel().getRotating());
         this.view.state = RotateState.STATE_DONOTHING;
         this.view.winTracker.refresh();
         // In practice mode refresh runs before the line string is read.

@@ -30,7 +30,7 @@ class ThirdOptionListener extends ClickListener {
         betPanel.selectedDisplay.getFrontActor().getLabel().setText(betPanel.thirdOption.getBackActor().getLabel().getText());
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRoomDetailText(9L, 2, 0, ""));
         betPanel.selectedIndex = 9;
-        MiniGameView.getInstance().getFreeSpinPanel().setImagesFlipped(false);
-        MiniGameView.getInstance().getFreeSpinPanel().setFlipped(false);
+        MiniGameView.getInstance().getFreeSpinPanel().setRotating(false);
+        MiniGameView.getInstance().getFreeSpinPanel().setAutoRotate(false);
     }
 }

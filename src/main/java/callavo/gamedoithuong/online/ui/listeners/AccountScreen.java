@@ -192,9 +192,9 @@ public class AccountScreen {
 		window.setHeight(1080f);
 
 		backdrop = new TopBanner();
-		// The banner goes onto the main stage, not the window; show() removes every TopBanner
+		// The banner goes onto the main stage, not the window; showWindow() removes every TopBanner
 		// found there.
-		backdrop.addListener(new BannerClickListener(this));
+		backdrop.addListener(new HideKeyboardListener2(this));
 		stage.addActor(backdrop);
 
 		window.setBackground(new TextureRegionDrawable(Assets.instance.textures.popupBackground));
@@ -204,7 +204,7 @@ public class AccountScreen {
 		window.addActor(tabBar);
 
 		closeIcon = ImageFactory.createImage("db-ic-close");
-		closeIcon.addListener(new CloseWindowListener(this));
+		closeIcon.addListener(new HideDialogListener(this));
 		closeIcon.setPosition(1551, 812);
 		window.addActor(closeIcon);
 
@@ -214,7 +214,7 @@ public class AccountScreen {
 		window.setPosition((AppConfig.designWidth - window.getWidth()) / 2f,
 				(AppConfig.designHeight - window.getHeight()) / 2f);
 
-		buildTopTabs();
+		buildTabs();
 		buildInfoPanel();
 
 		blackBackground = new Image(Assets.getPatchDrawable("blackbg"));
@@ -229,9 +229,9 @@ public class AccountScreen {
 		return window;
 	}
 	
-	public void buildTopTabs() {
+	public void buildTabs() {
 		// New tab buttons are created on every call. The previous ones have to be removed by the
-		// caller (removeMainTabs or removeSubTabs), otherwise copies stack up on the window.
+		// caller (clearTypeButtons or clearTabButtons), otherwise copies stack up on the window.
 		if (screenState == 1 || screenState == 5 || screenState == 6) {
 			cnTab = new FlipButton(new LabeledButton(Assets.getString("p-tb-cn"), "btn-usl", 233f, "roboto-font", 1f,
 					-1937726209, 0),
@@ -342,7 +342,7 @@ public class AccountScreen {
 					-1937726209, 0),
 					new LabeledButton(Assets.getString("p-tb-a"), "btn-sl", 233f, "roboto-font", 1f, -16777217, 0),
 					true);
-			tabA.addListener(new AccountTabListener(this));
+			tabA.addListener(new ShowTabTwoListener(this));
 
 			tabB = new FlipButton(new LabeledButton(Assets.getString("p-tab-tb-mk"), "btn-usl", 233f, "roboto-font", 1f,
 					-1937726209, 0),
@@ -403,17 +403,17 @@ public class AccountScreen {
 		showVipBadge(GameConfig.roomDetails.vipLevel, 1);
 
 		LabeledButton mkButton = new LabeledButton(Assets.getString("p-tb-mk"),"db-btn-1",1f, -1);
-		mkButton.addListener(new ShowTabOneListener(this));
+		mkButton.addListener(new ModeThreeListener(this));
 		mkButton.setPosition(433,251);
 		window.addActor(mkButton);
 
 		LabeledButton ttButton = new LabeledButton(Assets.getString("p-tb-tt"),"db-btn-3",1f, -1);
-		ttButton.addListener(new ShowTabThreeListener(this));
+		ttButton.addListener(new ModeFourListener(this));
 		ttButton.setPosition(829,251);
 		window.addActor(ttButton);
 
 		LabeledButton tcButton = new LabeledButton(Assets.getString("p-tb-tc"),"db-btn-2",1f, -1);
-		tcButton.addListener(new ShowTabTwoListener(this));
+		tcButton.addListener(new ModeTwoListener(this));
 		tcButton.setPosition(1226,251);
 		window.addActor(tcButton);
 
@@ -516,7 +516,7 @@ public class AccountScreen {
         }
 
         // The email goes into nameLabel, with the wdp-ccn text shown when it is null or empty.
-        // refreshInfoPage relies on this pairing.
+        // showOtpPage relies on this pairing.
         String sdtText = GameConfig.roomDetails.email == null || GameConfig.roomDetails.email.equals("") ? Assets.getString("wdp-ccn") : GameConfig.roomDetails.email;    
         nameLabel = new Label(sdtText, Assets.instance.skin, "roboto-font", new Color(-16777729));
         nameLabel.setFontScale(1f); 
@@ -585,7 +585,7 @@ public class AccountScreen {
 	 * other two are moved toward the centre. PasswordChangeListener still receives all three
 	 * fields.
 	 */
-	public void buildPasswordPage() {
+	public void buildPhoneForm() {
 		Image backImage = new Image(Assets.instance.skin.getDrawable("quaylai-btn"));
 		backImage.setPosition(420,747);
 		backImage.setScale(1.2f);
@@ -675,7 +675,7 @@ public class AccountScreen {
 	 * A verified phone replaces the phone field with fixed text and locks it. A non-empty email is
 	 * shown locked in its field. currentUser.email must be non-null here.
 	 */
-	public void buildContactPage() {
+	public void buildOtpForm() {
 		Image backImage = new Image(Assets.instance.skin.getDrawable("quaylai-btn"));
 		backImage.setPosition(420,747);
 		backImage.setScale(1.2f);
@@ -760,7 +760,7 @@ public class AccountScreen {
 		}
 	}
 
-	public void buildSafePage() {
+	public void buildPanels() {
 		buildSafeTabs();
 		buildSafeContent();
 	}
@@ -984,19 +984,19 @@ public class AccountScreen {
 	}
 
 	/**
-	 * The order matters. screenState and subState are set to 5 and 1 before buildSafePage, so the
+	 * The order matters. screenState and subState are set to 5 and 1 before buildPanels, so the
 	 * side tabs are built with tabOne selected, and that selection is then overridden by hand.
 	 * subState becomes 2 before buildSafeTransfer, which is the state in which updateGold and
-	 * refreshGold target rankLabel and coinPanel. The OTP pages built by buildSafePage are queued
-	 * for removal by clearSafeContent straight away.
+	 * refreshGold target rankLabel and coinPanel. The OTP pages built by buildPanels are queued
+	 * for removal by clearContentExceptTabs straight away.
 	 */
-	public void showSafeTransfer(long gold, long safe) {
+	public void updateAccount(long gold, long safe) {
 		screenState = 5;
 		subState = 1;
 
 		clearContent();
 
-		buildSafePage();
+		buildPanels();
 
 		tabOne.setFlipped(false);
 		tabTwo.setFlipped(true);
@@ -1009,7 +1009,7 @@ public class AccountScreen {
 
 		subState = 2;
 
-		clearSafeContent();
+		clearContentExceptTabs();
 		buildSafeTransfer();
 
 		// The amounts are stored in GameConfig before the labels are set, so a later refreshGold
@@ -1021,7 +1021,7 @@ public class AccountScreen {
 		rankLabel.setAmount( GameUtils.formatWithDots(gold));
 	}
 
-	public void buildSecurityInfo() {
+	public void buildTextPanel() {
 		messageLabel = new Label(GameConfig.lobbyName, Assets.instance.skin, "roboto-font", new Color(-1584024833));
 		messageLabel.setWrap(true);
 
@@ -1129,7 +1129,7 @@ public class AccountScreen {
 
 		LabeledButton okBut1 = new LabeledButton(Assets.getString("wdp-t"),"db-btn-1",1.3f,-1);
 		okBut1.setPosition(296,30);
-		okBut1.addListener(new SubmitClickListener(this, inputField1));
+		okBut1.addListener(new NicknameSubmitListener(this, inputField1));
 		pageOne.addActor(okBut1);
 
 		/// PAGE 2
@@ -1163,7 +1163,7 @@ public class AccountScreen {
 		otpField.setMessageText(Assets.getString("str-nmotp"));
 		otpField.setWidth(534);
 		otpField.setHeight(93);
-		otpField.setOnscreenKeyboard(new SecondInputKeyboardListener(this));
+		otpField.setOnscreenKeyboard(new ChatInputKeyboardListener(this));
 		otpField.setPosition(193, 151);
 		pageTwo.addActor(otpField);
 
@@ -1173,7 +1173,7 @@ public class AccountScreen {
 				new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110f, "roboto-font", 0.8f,
 						386926079, 20f, 0),
 				true);
-		getOtpButton.addListener(new OtpSendListener(this));
+		getOtpButton.addListener(new ClearInputCooldownListener(this));
 
 		getOtpButton.setPosition(750, 170);
 		getOtpButton.setFlipped(false);
@@ -1181,7 +1181,7 @@ public class AccountScreen {
 
 		Label khongNhanDuocOtp = new Label(Assets.getString("str-kndo"), Assets.instance.skin, "roboto-font",
 				new Color(2054260479));
-		khongNhanDuocOtp.addListener(new OtpHelpListener(this));
+		khongNhanDuocOtp.addListener(new ShowOpponentMessageListener(this));
 		khongNhanDuocOtp.setWidth(175);
 		khongNhanDuocOtp.setHeight(53);
 
@@ -1191,7 +1191,7 @@ public class AccountScreen {
 		pageTwo.addActor(khongNhanDuocOtp);
 
 		LabeledButton okBut2 = new LabeledButton(Assets.getString("wdp-kh"),"db-btn-1",1.3f,-1);
-		okBut2.addListener(new ClearSecondInputListener(this));
+		okBut2.addListener(new SendChatMessageListener(this));
 		okBut2.setPosition(296, 30);
 		pageTwo.addActor(okBut2);
 
@@ -1238,7 +1238,7 @@ public class AccountScreen {
 		pageThree.addActor(vietChuyenLaHoan);
 
 		Image doisdt = new Image(Assets.instance.skin.getDrawable("db-baomat-doisdt"));
-		doisdt.addListener(new ChangePhoneListener(this));
+		doisdt.addListener(new ModeFourListener2(this));
 		doisdt.setPosition(662, 43);
 		pageThree.addActor(doisdt);
 
@@ -1274,24 +1274,24 @@ public class AccountScreen {
 		newOtpField.setMessageText(Assets.getString("str-nmotp"));
 		newOtpField.setWidth(388);
 		newOtpField.setHeight(71);
-		newOtpField.setOnscreenKeyboard(new SecondInputKeyboardListener2(this));
+		newOtpField.setOnscreenKeyboard(new SecondInputKeyboardListener(this));
 		newOtpField.setPosition(827,458);
 		pageFour.addActor(newOtpField);
 
 		getOtpButtonSecure = new FlipButton(new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp-usl", 110f, "roboto-font", 0.8f,
 				1480396287, 20f, 0), new LabeledButton(Assets.getString("str-img"), "db-baomat-getotp", 110f, "roboto-font", 0.8f, 386926079, 20f, 0), true);
-		getOtpButtonSecure.addListener(new ResetPanelListener(this));
+		getOtpButtonSecure.addListener(new ClearSecondInputListener(this));
 		getOtpButtonSecure.setPosition(1220,466);
 		getOtpButtonSecure.setFlipped(true);
 		pageFour.addActor(getOtpButtonSecure);
 
 		sendOtpButton = new LabeledButton(Assets.getString("wdp-strtotp"),"db-btn-10",1f,-1);
-		sendOtpButton.addListener(new TogglePanelListener(this));
+		sendOtpButton.addListener(new SubmitSecondInputListener(this));
 		sendOtpButton.setPosition(965,365);
 		pageFour.addActor(sendOtpButton);
 
 		Image close = ImageFactory.createImage("db-ic-close");
-		close.addListener(new TogglePanelSecondListener(this));
+		close.addListener(new ResetPanelListener(this));
 		close.setPosition(1462,630);
 		pageFour.addActor(close);
 
@@ -1300,11 +1300,11 @@ public class AccountScreen {
 		settingToggle = new FlipButton("btn-off", "btn-on", true);
 		settingImage = new Image(Assets.instance.skin.getDrawable("setting-on"));
 
-		settingToggle.addListener(new ShowOpponentMessageListener(this));
+		settingToggle.addListener(new TogglePanelListener(this));
 		settingToggle.setPosition(343, 43);
 		pageThree.addActor(settingToggle);
 
-		settingImage.addListener(new SendChatMessageListener(this));
+		settingImage.addListener(new TogglePanelSecondListener(this));
 		settingImage.setPosition(343, 40);
 		pageThree.addActor(settingImage);
 
@@ -1359,7 +1359,7 @@ public class AccountScreen {
 	/**
 	 * Only steps 2 and 3 are handled; any other value leaves the pages as they are.
 	 */
-	public void showOtpStep(int page) {
+	public void switchPage(int page) {
 		switch (page) {
 		case 2:
 			pageOne.setVisible(false);
@@ -1465,7 +1465,7 @@ public class AccountScreen {
 		inputField1.setMessageText(Assets.getString("str-nmotp"));
 		inputField1.setWidth(534);
 		inputField1.setHeight(93);
-		inputField1.setOnscreenKeyboard(new ChangeOtpKeyboardListener(this, inputField1));
+		inputField1.setOnscreenKeyboard(new FieldKeyboardListener(this, inputField1));
 		inputField1.setPosition(193, 151);
 		pageOne.addActor(inputField1);
 
@@ -1565,7 +1565,7 @@ public class AccountScreen {
 
 		LabeledButton backBut = new LabeledButton(Assets.getString("wdst-x"),"db-btn-1",1.3f,-1);
 		backBut.setPosition(296,30);
-		backBut.addListener(new CancelClickListener(this));
+		backBut.addListener(new TabViewSwitchListener(this));
 		pageThree.addActor(backBut);
 
 
@@ -1588,7 +1588,7 @@ public class AccountScreen {
 	 * 1072+210 = 1282 and 1281+262 = 1543, which ends about where the 891-wide background ends
 	 * (651+891 = 1542). The line bars sit on the same boundaries.
 	 */
-	public void buildHistoryHeader() {
+	public void buildRankHeader() {
 		Label lichsu = new Label(Assets.getString("wdp-lsr") + " " + GameConfig.lastLogin.toUpperCase(), Assets.instance.skin, "roboto-font", new Color(-4637953));
 		lichsu.setAlignment(Align.center);
 		lichsu.setWidth(607);
@@ -1707,7 +1707,7 @@ public class AccountScreen {
 	public void refreshAvatar() {
 		avatar.addAction(Actions.removeActor(avatar));
 		avatar = new PlayerCard(GameConfig.roomDetails.avatar, 210, 210, 1, GameConfig.roomDetails.vipLevel, 1f, false, 0, 0, false);
-		avatar.addListener(new ShowKeyboardListener(this));
+		avatar.addListener(new ModeTwoAltListener(this));
 		avatar.setPosition(800, 623);
 		window.addActor(avatar);
 		avatarFrame.toFront();
@@ -1717,13 +1717,13 @@ public class AccountScreen {
 	 * Runs for state 1 only while the window exists, and for states 2 to 4 without that check.
 	 * Each case ends in state 1 with the sub-tabs removed and the info panel and top tabs rebuilt.
 	 */
-	public void refreshInfoPage() {
+	public void showOtpPage() {
 		if ((window != null && screenState == 1) || screenState == 2 || screenState == 3 || screenState == 4) {
 			screenState = 1;
 			clearContent();
-			removeSubTabs();
+			clearTabButtons();
 			buildInfoPanel();
-			buildTopTabs();
+			buildTabs();
 
 			if (GameConfig.roomDetails.email != null && !GameConfig.roomDetails.email.equals("")) {
 				if (nameLabel != null) {
@@ -1795,7 +1795,7 @@ public class AccountScreen {
 	 * exists is reused; only a null window is rebuilt, which also adds a fresh banner after the
 	 * cleanup above.
 	 */
-	public void show(boolean show, boolean animation) {
+	public void showWindow(boolean show, boolean animation) {
 		setShown(show);
 		
 		for (Actor actor : stage.getActors()) {
@@ -1841,7 +1841,7 @@ public class AccountScreen {
 	 * Builds the ranking frame only. The rows come later through showRankings, once the reply to
 	 * the request sent here arrives, and the loading toast stays up until then.
 	 */
-	public void buildRanking() {
+	public void buildRankingBoard() {
 		Image bgTable = new Image(Assets.getPatchDrawable("db-tx-background-bxh"));
 		bgTable.setWidth(1145);
 		bgTable.setHeight(505);
@@ -1872,7 +1872,7 @@ public class AccountScreen {
 	 * The room list is filled once the reply to the room-info request arrives, and the loading
 	 * toast stays up until then.
 	 */
-	public void buildVipPage() {
+	public void buildSettingTabs() {
 		bgImage1 = new Image(Assets.getPatchDrawable("db-ung-bg1"));
         bgImage1.setWidth(1156);
         bgImage1.setHeight(500);
@@ -1892,7 +1892,7 @@ public class AccountScreen {
 				new LabeledButton("db-p-tab1-usl", 210f, 107f, Assets.getString("p-tb-mgt"), 210f, "roboto-font", 1f,
 						-172934401, 0, 0),
 				true);
-		tabMgt.addListener(new VipTabSelectFirstListener(this));
+		tabMgt.addListener(new ShowTabOneListener(this));
 
 		tabThele = new FlipButton(
 				new LabeledButton("db-p-tab-usl", 207f, 99f, Assets.getString("p-tb-thele"), 210f, "roboto-font", 1f,
@@ -1908,7 +1908,7 @@ public class AccountScreen {
 				new LabeledButton("db-p-tab2-sl", 210f, 99f, Assets.getString("p-tb-ls"), 210f, "roboto-font", 1f,
 						-172934401, 0, 0),
 				true);
-		tabLs.addListener(new VipTabSelectThirdListener(this));
+		tabLs.addListener(new ShowTabThreeListener(this));
 
 		if (rankType == 1) {
 			tabMgt.setFlipped(true);
@@ -1999,8 +1999,8 @@ public class AccountScreen {
 			tempTable3.add(rankScroll).expand().align(Align.top);
 
 			window.addActor(tempTable3);
-			// This keeps the shadow from buildRanking drawn above the newly added rows;
-			// buildRanking must have run first.
+			// This keeps the shadow from buildRankingBoard drawn above the newly added rows;
+			// buildRankingBoard must have run first.
 			shadowImage.toFront();
 		}
 	}
@@ -2022,14 +2022,14 @@ public class AccountScreen {
 		System.gc();
 	}
 
-	public void removeMainTabs() {
+	public void clearTypeButtons() {
 		for (Actor actor : window.getChildren()) {
 			if ((actor == cnTab) || (actor == bmTab) || (actor == vTab) || actor == mgtTab)
 				actor.addAction(Actions.removeActor(actor));
 		}
 	}
 
-	public void removeSubTabs() {
+	public void clearTabButtons() {
 		for (Actor actor : window.getChildren()) {
 			if ((actor == tabA) || (actor == tabB) || (actor == tabC))
 				actor.addAction(Actions.removeActor(actor));
@@ -2060,7 +2060,7 @@ public class AccountScreen {
 	 * Like clearContent, but it also keeps the safe side tabs and their backgrounds, so only the
 	 * right-hand content is rebuilt.
 	 */
-	public void clearSafeContent() {
+	public void clearContentExceptTabs() {
 		for (Actor actor : window.getChildren()) {
 			if ((actor instanceof TopBanner) || (actor == closeIcon) || (actor == tabBar) || (actor == cnTab)
 					|| (actor == bmTab) || (actor == vTab) || (actor == mgtTab) || (actor == tabA) || (actor == tabB)
@@ -2102,15 +2102,15 @@ public class AccountScreen {
 		buildInfoPanel();
 	}
 
-	public void goToOtpFinalStep() { 
-		showOtpStep(3);
+	public void showMgtPage() { 
+		switchPage(3);
 	}
 
 	/**
 	 * Sets the phone to an empty string rather than null, so the later phone.equals checks keep
 	 * working.
 	 */
-	public void resetPhoneAndShowInfo() {
+	public void resetPhone() {
 		GameConfig.roomDetails.phone = emptyText;
 		showInfoTab();
 	}
