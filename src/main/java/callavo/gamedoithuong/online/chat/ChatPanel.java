@@ -19,7 +19,7 @@ import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.response.ChatData;
 import callavo.gamedoithuong.online.response.ChatResponse;
 import callavo.gamedoithuong.online.response.HistoryChatResponse;
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 import callavo.gamedoithuong.online.ui.PlayerCard;
 import callavo.gamedoithuong.online.ui.ScrollContainer;
 import callavo.gamedoithuong.online.ui.TextBubble;
@@ -63,7 +63,7 @@ public class ChatPanel extends Group {
 
     public String[] emojiNames;
 
-    MoneyTab toggleButton;
+    FlipButton toggleButton;
 
     public ChatPanel(final DragonBallScreen parent) {
 
@@ -94,7 +94,7 @@ public class ChatPanel extends Group {
             emojiNames[i - 1] = Assets.getString("wdc-emo") + i;
         }
 
-        toggleButton = new MoneyTab("db-chat-emo1", "db-chat-emo");
+        toggleButton = new FlipButton("db-chat-emo1", "db-chat-emo");
         toggleButton.setFrontImagePosition(3, 3);
         toggleButton.setFrontVisible(false);
         toggleButton.addListener(new ChatToggleListener(this, parent));

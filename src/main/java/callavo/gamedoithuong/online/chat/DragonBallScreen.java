@@ -322,7 +322,7 @@ public class DragonBallScreen extends BaseGameScreen {
 		}
 	}
 	public void showTextInput(TextField textField) {
-		textInput.open(true, true, textField,1,34);
+		textInput.showKeyboard(true, true, textField,1,34);
 	}
 
 

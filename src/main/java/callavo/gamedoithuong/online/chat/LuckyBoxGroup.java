@@ -14,7 +14,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.ui.LabeledButton;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * Full-screen overlay with a 3x3 grid of reward boxes. Boxes are numbered 0 to 8 row by row from
@@ -80,7 +80,7 @@ public class LuckyBoxGroup extends Group {
         slotBottomMid = new RewardBox(7);
         slotBottomRight = new RewardBox(8);
 
-        ImageButton btnClose = UiFactory.createPulseButton("dragonball/thoat");
+        ImageButton btnClose = ImageFactory.createPulseButton("dragonball/thoat");
         btnClose.setPosition(1410, 915);
         btnClose.addListener(new CloseButtonListener(this));
         addActor(btnClose);

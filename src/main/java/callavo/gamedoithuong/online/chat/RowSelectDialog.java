@@ -9,7 +9,7 @@ import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.LabeledButton;
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 
 import java.util.ArrayList;
 
@@ -21,10 +21,10 @@ public class RowSelectDialog extends Group {
 
     ArrayList<MinigameItem> items = new ArrayList<MinigameItem>();
     private MinigameItem current;
-    MoneyTab reselectButton;
-    MoneyTab allButton;
-    MoneyTab oddButton;
-    MoneyTab evenButton;
+    FlipButton reselectButton;
+    FlipButton allButton;
+    FlipButton oddButton;
+    FlipButton evenButton;
 
     public RowSelectDialog() {
         // Full-size dim layer added first, so it sits under everything; a click that hits no other
@@ -70,19 +70,19 @@ public class RowSelectDialog extends Group {
         }
         // Each mode button pairs a normal and a faded label; the listeners keep exactly one of the
         // four flipped to true.
-        reselectButton = new MoneyTab(new LabeledButton("Chọn lại", "dragonball/go2", 150, "helvet-font", 1, 0xfffd9fff, 0, -10), new LabeledButton("Chọn lại", "dragonball/db-choithu-disable", 150, "helvet-font", 1, 0x7f7f4fff, 0, -10),true);
+        reselectButton = new FlipButton(new LabeledButton("Chọn lại", "dragonball/go2", 150, "helvet-font", 1, 0xfffd9fff, 0, -10), new LabeledButton("Chọn lại", "dragonball/db-choithu-disable", 150, "helvet-font", 1, 0x7f7f4fff, 0, -10),true);
         reselectButton.getBackActor().getColor().a = 0.5f;
         reselectButton.setPosition(1149,36);
         reselectButton.addListener(new ResetSelectionListener(this));
-        allButton = new MoneyTab(new LabeledButton("Tất cả", "dragonball/go2", 150, "helvet-font", 1, 0xfffd9fff, 0, -10), new LabeledButton("Tất cả", "dragonball/db-choithu-disable", 150, "helvet-font", 1, 0x7f7f4fff, 0, -10),true);
+        allButton = new FlipButton(new LabeledButton("Tất cả", "dragonball/go2", 150, "helvet-font", 1, 0xfffd9fff, 0, -10), new LabeledButton("Tất cả", "dragonball/db-choithu-disable", 150, "helvet-font", 1, 0x7f7f4fff, 0, -10),true);
         allButton.getBackActor().getColor().a = 0.5f;
         allButton.setPosition(536,36);
         allButton.addListener(new SelectAllListener(this));
-        oddButton = new MoneyTab(new LabeledButton("Dòng lẻ", "dragonball/go2", 150, "helvet-font", 1, 0xfffd9fff, 0, -10), new LabeledButton("Dòng lẻ", "dragonball/db-choithu-disable", 150, "helvet-font", 1, 0x7f7f4fff, 0, -10),true);
+        oddButton = new FlipButton(new LabeledButton("Dòng lẻ", "dragonball/go2", 150, "helvet-font", 1, 0xfffd9fff, 0, -10), new LabeledButton("Dòng lẻ", "dragonball/db-choithu-disable", 150, "helvet-font", 1, 0x7f7f4fff, 0, -10),true);
         oddButton.getBackActor().getColor().a = 0.5f;
         oddButton.setPosition(946,36);
         oddButton.addListener(new OddRowsListener(this));
-        evenButton = new MoneyTab(new LabeledButton("Dòng chẵn", "dragonball/go2", 150, "helvet-font", 1, 0xfffd9fff, 0, -10), new LabeledButton("Dòng chẵn", "dragonball/db-choithu-disable", 150, "helvet-font", 1, 0x7f7f4fff, 0, -10),true);
+        evenButton = new FlipButton(new LabeledButton("Dòng chẵn", "dragonball/go2", 150, "helvet-font", 1, 0xfffd9fff, 0, -10), new LabeledButton("Dòng chẵn", "dragonball/db-choithu-disable", 150, "helvet-font", 1, 0x7f7f4fff, 0, -10),true);
         evenButton.getBackActor().getColor().a = 0.5f;
         evenButton.setPosition(743,36);
         evenButton.addListener(new EvenRowsListener(this));

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import callavo.gamedoithuong.online.ui.LabeledButton;
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 
 /**
  * Row of three amount tabs with a highlight tab laid over the chosen one. The choice is kept
@@ -20,22 +20,22 @@ public class BetPanel extends Group {
     private String firstValue = "";
     private String secondValue = "";
     private String thirdValue = "";
-    MoneyTab firstOption;
-    MoneyTab secondOption;
-    MoneyTab thirdOption ;
-    MoneyTab selectedDisplay;
+    FlipButton firstOption;
+    FlipButton secondOption;
+    FlipButton thirdOption ;
+    FlipButton selectedDisplay;
 
 
     public BetPanel() {
-        firstOption = new MoneyTab(new LabeledButton(firstValue, "minigame/fm-choose_money-unactive", 233, "avobold-font", 1, 0xd88b16ff, 0), new LabeledButton(firstValue, "minigame/fm-choose_money", 233, "avobold-font", 1, 0xfcb64cff, 0), true);
+        firstOption = new FlipButton(new LabeledButton(firstValue, "minigame/fm-choose_money-unactive", 233, "avobold-font", 1, 0xd88b16ff, 0), new LabeledButton(firstValue, "minigame/fm-choose_money", 233, "avobold-font", 1, 0xfcb64cff, 0), true);
         firstOption.addListener(new FirstOptionListener(this));
-        secondOption = new MoneyTab(new LabeledButton(secondValue, "minigame/fm-choose_money-unactive", 233, "avobold-font", 1, 0xd88b16ff, 0), new LabeledButton(secondValue, "minigame/fm-choose_money", 233, "avobold-font", 1, 0xfcb64cff, 0), true);
+        secondOption = new FlipButton(new LabeledButton(secondValue, "minigame/fm-choose_money-unactive", 233, "avobold-font", 1, 0xd88b16ff, 0), new LabeledButton(secondValue, "minigame/fm-choose_money", 233, "avobold-font", 1, 0xfcb64cff, 0), true);
         secondOption.addListener(new SecondOptionListener(this));
-        thirdOption = new MoneyTab(new LabeledButton(thirdValue, "minigame/fm-choose_money-unactive", 233, "avobold-font", 1, 0xd88b16ff, 0), new LabeledButton(thirdValue, "minigame/fm-choose_money", 233, "avobold-font", 1, 0xfcb64cff, 0), true);
+        thirdOption = new FlipButton(new LabeledButton(thirdValue, "minigame/fm-choose_money-unactive", 233, "avobold-font", 1, 0xd88b16ff, 0), new LabeledButton(thirdValue, "minigame/fm-choose_money", 233, "avobold-font", 1, 0xfcb64cff, 0), true);
         thirdOption.addListener(new ThirdOptionListener(this));
         // The highlight starts with the second value's text but sits at x 0, over the first tab.
         // refreshLabels picks its text by position, so this is corrected on the first refresh.
-        selectedDisplay = new MoneyTab(new LabeledButton(secondValue, "minigame/money-unactive", 233, "avobold-font", 1, 0xd88b16ff, 0), new LabeledButton(secondValue, "minigame/money_active", 233, "avobold-font", 1, 0xfcb64cff, 0), true);
+        selectedDisplay = new FlipButton(new LabeledButton(secondValue, "minigame/money-unactive", 233, "avobold-font", 1, 0xd88b16ff, 0), new LabeledButton(secondValue, "minigame/money_active", 233, "avobold-font", 1, 0xfcb64cff, 0), true);
 
         thirdOption.setFlipped(true);
         firstOption.setFlipped(true);

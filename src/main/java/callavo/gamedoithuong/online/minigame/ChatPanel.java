@@ -18,7 +18,7 @@ import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.response.ChatData;
 import callavo.gamedoithuong.online.response.ChatResponse;
 import callavo.gamedoithuong.online.response.HistoryChatResponse;
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 import callavo.gamedoithuong.online.ui.PlayerCard;
 import callavo.gamedoithuong.online.ui.ScrollContainer;
 import callavo.gamedoithuong.online.ui.TextBubble;
@@ -45,7 +45,7 @@ public class ChatPanel extends Group {
     boolean showEmoji = true;
     public String[] presetMessages;
     public String[] emojiNames;
-    MoneyTab emojiButton;
+    FlipButton emojiButton;
 
     public ChatPanel(final MiniGameScreen screen) {
         // buildPresetPane reads indices 0 to 7 of this array, so it must keep at least eight
@@ -88,7 +88,7 @@ public class ChatPanel extends Group {
             emojiNames[i - 1] = Assets.getString("wdc-emo") + i;
         }
 
-        emojiButton = new MoneyTab("db-chat-emo1", "db-chat-emo");
+        emojiButton = new FlipButton("db-chat-emo1", "db-chat-emo");
         emojiButton.setPosition(1430, 170);
         emojiButton.setFrontImagePosition(3, 3);
         emojiButton.setFrontVisible(false);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.ui.ImageFactory;
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 
 import java.util.ArrayList;
 
@@ -24,10 +24,10 @@ public class GameSelectPanel extends Group {
      */
     ArrayList<NumberItem> items = new ArrayList<NumberItem>();
     private NumberItem currentItem;
-    MoneyTab resetButton;
-    MoneyTab allButton;
-    MoneyTab oddButton;
-    MoneyTab evenButton;
+    FlipButton resetButton;
+    FlipButton allButton;
+    FlipButton oddButton;
+    FlipButton evenButton;
 
     public GameSelectPanel() {
 
@@ -83,7 +83,7 @@ public class GameSelectPanel extends Group {
         // The starting selection comes from the line tabs, overriding the true set in NumberItem's
         // constructor. getLineTabs must hold at least 20 entries.
         for (NumberItem item0 : items) {
-            item0.setSelected(((MoneyTab) MiniGameView.getInstance().getWinTracker().getLineTabs().get(index0)).isActive());
+            item0.setSelected(((FlipButton) MiniGameView.getInstance().getWinTracker().getLineTabs().get(index0)).isActive());
             item0.addListener(new ItemClickListener(this, item0));
 
             index0++;
@@ -91,24 +91,24 @@ public class GameSelectPanel extends Group {
 
         // Four mode buttons. Each mode listener flips only its own image to true and the other
         // three to false.
-        resetButton = new MoneyTab("minigame/chon-lai", "minigame/chon-lai-active", true);
+        resetButton = new FlipButton("minigame/chon-lai", "minigame/chon-lai-active", true);
         resetButton.setPosition(1189, 40);
 
         resetButton.addListener(new ResetSelectionListener(this));
 
-        allButton = new MoneyTab("minigame/tat-ca", "minigame/tat-ca-active", true);
+        allButton = new FlipButton("minigame/tat-ca", "minigame/tat-ca-active", true);
         allButton.setPosition(576, 40);
 
         allButton.addListener(new SelectAllListener(this));
 
 
-        oddButton = new MoneyTab("minigame/dong-le", "minigame/dong-le-active", true);
+        oddButton = new FlipButton("minigame/dong-le", "minigame/dong-le-active", true);
         oddButton.setPosition(986, 40);
 
         oddButton.addListener(new SelectOddListener(this));
 
 
-        evenButton = new MoneyTab("minigame/dong-chan", "minigame/dong-chan-active", true);
+        evenButton = new FlipButton("minigame/dong-chan", "minigame/dong-chan-active", true);
         evenButton.setPosition(783, 40);
 
         evenButton.addListener(new SelectEvenListener(this));

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 
 /**
  * Toggles one number and the line tab at number - 1, then has the tracker refresh its lines.
@@ -27,7 +27,7 @@ class ItemClickListener extends ClickListener {
         item.setOrigin(80F, 0.0F);
         item.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F, 0.02F), Actions.scaleTo(1.0F, 1.0F, 0.02F)));
         item.setSelected(!item.isSelected());
-        ((MoneyTab) MiniGameView.getInstance().getWinTracker().getLineTabs().get(item.getNumber() - 1)).setSelected(item.isSelected());
+        ((FlipButton) MiniGameView.getInstance().getWinTracker().getLineTabs().get(item.getNumber() - 1)).setSelected(item.isSelected());
         MiniGameView.getInstance().getWinTracker().refreshLines();
     }
 }

@@ -12,7 +12,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 /**
  * Full-screen bonus overlay with nine boxes in a 3x3 grid. They are numbered 0-8 row by row from
@@ -64,7 +64,7 @@ public class LuckyBoxView extends Group {
       this.slotBottomLeft = new TreasureBox(6);
       this.slotBottomMid = new TreasureBox(7);
       this.slotBottomRight = new TreasureBox(8);
-      ImageButton exitButton = UiFactory.createPulseButton("minigame/thoat");
+      ImageButton exitButton = ImageFactory.createPulseButton("minigame/thoat");
       exitButton.setPosition(1530.0F, 970.0F);
       exitButton.addListener(new ExitClickListener(this));
       this.addActor(exitButton);

@@ -27,7 +27,7 @@ import callavo.gamedoithuong.online.response.ChatResponse;
 import callavo.gamedoithuong.online.response.FiveReelsResponse;
 import callavo.gamedoithuong.online.response.HistoryChatResponse;
 import callavo.gamedoithuong.online.ui.CounterBadge;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.listeners.KeyboardHelper;
 import callavo.gamedoithuong.online.ui.listeners.SettingsDialog;
 
@@ -73,11 +73,11 @@ public class MiniGameScreen extends BaseGameScreen {
 		backButton.setPosition(1229, 974);
 		backButton.addListener(new BackClickListener2(this));
 		mainTable.addActor(backButton);
-		Image settingButton = UiFactory.createPulseImage("minigame/setting", 0.9f, 0.05f);
+		Image settingButton = ImageFactory.createPulseImage("minigame/setting", 0.9f, 0.05f);
 		settingButton.setPosition(3013, 974);
 		settingButton.addListener(new SettingClickListener(this));
 		mainTable.addActor(settingButton);
-		messageButton = UiFactory.createPulseImage("minigame/message", 0.9f, 0.05f);
+		messageButton = ImageFactory.createPulseImage("minigame/message", 0.9f, 0.05f);
 		messageButton.setPosition(1230, 635);
 		messageButton.addListener(new MessageClickListener(this));
 		chatPanel2 = new CounterBadge("", "", "minigame/db-haitac-chat", 2);
@@ -91,18 +91,18 @@ public class MiniGameScreen extends BaseGameScreen {
 			mainTable.addActor(chatPanel2);
 			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildUserStatus(32L));
 		}
-		topButton = UiFactory.createPulseImage("minigame/top", 0.9f, 0.05f);
+		topButton = ImageFactory.createPulseImage("minigame/top", 0.9f, 0.05f);
 		topButton.addListener(new ClosePanelListener(this));
 		topButton.setPosition(1229, 635);
-		historyButton = UiFactory.createPulseImage("minigame/lich-su", 0.9f, 0.05f);
+		historyButton = ImageFactory.createPulseImage("minigame/lich-su", 0.9f, 0.05f);
 		historyButton.addListener(new CloseAndRefreshListener(this));
 		historyButton.setPosition(1229, 365);
 		mainTable.addActor(historyButton);
-		guideButton = UiFactory.createPulseImage("minigame/huong-dan", 0.9f, 0.05f);
+		guideButton = ImageFactory.createPulseImage("minigame/huong-dan", 0.9f, 0.05f);
 		guideButton.addListener(new ClearAndResetListener(this));
 		guideButton.setPosition(1229, 502);
 		mainTable.addActor(guideButton);
-		honorButton = UiFactory.createPulseImage("minigame/vinhdanh", 0.9f, 0.05f);
+		honorButton = ImageFactory.createPulseImage("minigame/vinhdanh", 0.9f, 0.05f);
 		honorButton.addListener(new ConditionalCloseListener(this));
 		honorButton.setPosition(1229, 230);
 		mainTable.addActor(honorButton);

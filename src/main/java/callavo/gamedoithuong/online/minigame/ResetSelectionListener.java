@@ -3,7 +3,7 @@ package callavo.gamedoithuong.online.minigame;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 
 /**
  * Deselects every number and its line tab, and shows reset as the active mode.
@@ -26,7 +26,7 @@ class ResetSelectionListener extends ClickListener {
         // indexOf finds each item's own position, which assumes the list holds no item twice.
         for (NumberItem numberitem : panel.items) {
             numberitem.setSelected(false);
-            ((MoneyTab) MiniGameView.getInstance().getWinTracker().getLineTabs().get(panel.items.indexOf(numberitem))).setSelected(false);
+            ((FlipButton) MiniGameView.getInstance().getWinTracker().getLineTabs().get(panel.items.indexOf(numberitem))).setSelected(false);
         }
 
         MiniGameView.getInstance().getWinTracker().refreshLines();

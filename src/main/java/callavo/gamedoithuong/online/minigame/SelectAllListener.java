@@ -3,7 +3,7 @@ package callavo.gamedoithuong.online.minigame;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 
 /**
  * Selects every number and its line tab, and shows all as the active mode.
@@ -26,7 +26,7 @@ class SelectAllListener extends ClickListener {
         // indexOf maps each item to its line tab and assumes no item appears twice.
         for (NumberItem numberitem : panel.items) {
             numberitem.setSelected(true);
-            ((MoneyTab) MiniGameView.getInstance().getWinTracker().getLineTabs().get(panel.items.indexOf(numberitem))).setSelected(true);
+            ((FlipButton) MiniGameView.getInstance().getWinTracker().getLineTabs().get(panel.items.indexOf(numberitem))).setSelected(true);
         }
 
         MiniGameView.getInstance().getWinTracker().refreshLines();

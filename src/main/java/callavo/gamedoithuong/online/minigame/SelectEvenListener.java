@@ -3,7 +3,7 @@ package callavo.gamedoithuong.online.minigame;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 
 import java.util.Iterator;
 
@@ -37,11 +37,11 @@ class SelectEvenListener extends ClickListener {
             // Every item is cleared first and set again only if it qualifies. That leaves each one
             // in a known state whatever was chosen before.
             numberitem.setSelected(false);
-            ((MoneyTab) MiniGameView.getInstance().getWinTracker().getLineTabs().get(panel.items.indexOf(numberitem))).setSelected(false);
+            ((FlipButton) MiniGameView.getInstance().getWinTracker().getLineTabs().get(panel.items.indexOf(numberitem))).setSelected(false);
             //odd positions hold the even numbers
             if (i % 2 == 1) {
                 numberitem.setSelected(true);
-                ((MoneyTab) MiniGameView.getInstance().getWinTracker().getLineTabs().get(panel.items.indexOf(numberitem))).setSelected(true);
+                ((FlipButton) MiniGameView.getInstance().getWinTracker().getLineTabs().get(panel.items.indexOf(numberitem))).setSelected(true);
             }
             i++;
         } while (true);

@@ -2,7 +2,7 @@ package callavo.gamedoithuong.online.minigame;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 
 /**
  * Spin button that turns for about 1.5 seconds after startSpin. Its images are flipped while idle
@@ -12,12 +12,12 @@ public class SpinWheel extends Group {
     private boolean isSpining = false;
     private float elapse = 0.0F;
     private float rotate = 0.0F;
-    private MoneyTab spinText = new MoneyTab("minigame/quay_text1", "minigame/quay_text", true);
-    private MoneyTab spinButton;
+    private FlipButton spinText = new FlipButton("minigame/quay_text1", "minigame/quay_text", true);
+    private FlipButton spinButton;
 
     public SpinWheel() {
         this.spinText.setImagesFlipped(true);
-        this.spinButton = new MoneyTab("minigame/fm-btn_spin-sheet1-unactive", "minigame/fm-btn_spin-sheet1", true);
+        this.spinButton = new FlipButton("minigame/fm-btn_spin-sheet1-unactive", "minigame/fm-btn_spin-sheet1", true);
         this.spinButton.setImagesFlipped(true);
         this.spinButton.setOrigin(121.0F, 121.0F);
         this.addActor(this.spinButton);
@@ -57,11 +57,11 @@ public class SpinWheel extends Group {
 
     }
 
-    public MoneyTab getSpinButton() {
+    public FlipButton getSpinButton() {
         return this.spinButton;
     }
 
-    public MoneyTab getSpinText() {
+    public FlipButton getSpinText() {
         return this.spinText;
     }
 }

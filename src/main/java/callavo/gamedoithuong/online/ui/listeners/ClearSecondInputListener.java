@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
- * Clears newOtpField, shows the session message and locks resendOtpButton for 30 seconds.
+ * Clears newOtpField, shows the session message and locks getOtpButtonSecure for 30 seconds.
  * ResetPanelListener cancels this pending unlock with clearActions and re-enables the button at
  * once.
  */
@@ -22,9 +22,9 @@ class ClearSecondInputListener extends ClickListener {
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         this.screen.newOtpField.setText("");
         this.screen.app.onMessage(GameConfig.sessionId, GameConfig.tableName);
-        this.screen.resendOtpButton.setEnabled(false);
-        this.screen.resendOtpButton.setTouchable(Touchable.disabled);
+        this.screen.getOtpButtonSecure.setEnabled(false);
+        this.screen.getOtpButtonSecure.setTouchable(Touchable.disabled);
         // the button is re-enabled after a 30 second cooldown
-        this.screen.resendOtpButton.addAction(Actions.sequence(Actions.delay(30.0f), Actions.run(new ReenableSecondCooldownTask(this))));
+        this.screen.getOtpButtonSecure.addAction(Actions.sequence(Actions.delay(30.0f), Actions.run(new ReenableSecondCooldownTask(this))));
     }
 }

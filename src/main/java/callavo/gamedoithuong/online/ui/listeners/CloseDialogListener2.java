@@ -12,8 +12,8 @@ class CloseDialogListener2 extends ClickListener {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
-		// Hides this window and then brings the session's lobby panel back into view.
+		// Hides this window and then brings the session's activation panel into view.
 		panel.showWindow(false, true);
-		panel.session.lobbyPanel.show(true, true, true);
+		panel.session.shopPanel.show(true, true, true);
 	}
 }

@@ -38,7 +38,7 @@ class ConditionalModeThreeListener extends ClickListener {
                 this.screen.buildPhoneForm();
                 return;
             }
-            this.screen.session.showMessage(Assets.getString("wdp-mes1"), 100, 770, true);
+            this.screen.session.showToast(Assets.getString("wdp-mes1"), 100, 770, true);
             return;
         }
     }

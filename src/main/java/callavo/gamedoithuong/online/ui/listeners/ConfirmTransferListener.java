@@ -29,7 +29,7 @@ class ConfirmTransferListener extends ClickListener {
         super.clicked(evt, x, y);
         // A zero total means there is nothing to exchange
         if (owner.totalLabel.getText().toString().equals("0 " + Assets.getString("str-d"))) {
-            owner.host.showNotice(Assets.getString("wdnvhttd"), 0, 770, true);
+            owner.host.showToast(Assets.getString("wdnvhttd"), 0, 770, true);
         } else {
             // The chosen item's id is recorded before the overlay is shown.
             owner.pageIndex = item.getId();

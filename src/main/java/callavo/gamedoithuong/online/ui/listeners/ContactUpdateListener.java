@@ -34,7 +34,7 @@ class ContactUpdateListener extends ClickListener {
         }
         // At least one of the two fields must contain non-blank text.
         if (firstText.trim().isEmpty() && secondText.trim().isEmpty()) {
-            panel.session.showMessage(Assets.getString("wdp-mes5"), 100, 770, true);
+            panel.session.showToast(Assets.getString("wdp-mes5"), 100, 770, true);
         }
         else {
             // The second field passes when empty or 10 to 12 characters long, so 9 or 13
@@ -43,7 +43,7 @@ class ContactUpdateListener extends ClickListener {
                 // Email format is checked only while no email is stored and the first field has
                 // more than 2 characters.
                 if (GameConfig.roomDetails.email.length() == 0 && firstText != null && firstText.length() > 2 && !GameUtils.isValidEmail(firstText)) {
-                    panel.session.showMessage(Assets.getString("wdp-mes7"), 100, 770, true);
+                    panel.session.showToast(Assets.getString("wdp-mes7"), 100, 770, true);
                 }
                 else if (GameConfig.roomDetails.email.equals("")) {
                     NetworkSender.send(RequestFactory.buildCardRequest("", firstText, "", secondText));
@@ -55,7 +55,7 @@ class ContactUpdateListener extends ClickListener {
                 }
             }
             else {
-                panel.session.showMessage(Assets.getString("wdp-mes6"), 100, 770, true);
+                panel.session.showToast(Assets.getString("wdp-mes6"), 100, 770, true);
             }
         }
     }

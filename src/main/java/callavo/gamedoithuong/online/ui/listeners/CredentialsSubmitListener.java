@@ -30,9 +30,9 @@ class CredentialsSubmitListener extends ClickListener {
         this.screen.emptyText = this.firstField.getText().toString().trim();
         // An empty secondField is checked first, then a firstField matching the wdip-nsdtm string.
         if (this.secondField.getText().toString().equals("")) {
-            this.screen.session.showMessage(Assets.getString("str-vlnotpt"), 100, 770, true);
+            this.screen.session.showToast(Assets.getString("str-vlnotpt"), 100, 770, true);
         } else if (this.screen.emptyText.equals(Assets.getString("wdip-nsdtm"))) {
-            this.screen.session.showMessage(Assets.getString("wdp-mes12"), 100, 770, true);
+            this.screen.session.showToast(Assets.getString("wdp-mes12"), 100, 770, true);
         } else {
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildRechargeRequest(this.secondField.getText().toString(), this.firstField.getText().toString(), 1));
             this.screen.setLoadingVisible(true);

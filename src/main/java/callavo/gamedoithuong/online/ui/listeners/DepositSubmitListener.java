@@ -22,7 +22,7 @@ class DepositSubmitListener extends ClickListener {
 		super.clicked(event, x, y);
 		// An empty amount or exactly "0" is rejected before any parsing.
 		if (field.getText().toString().length() == 0 || field.getText().toString().equals("0")) {
-			panel.session.showMessage(Assets.getString("wdp-nscdth"), 100, 770, true);
+			panel.session.showToast(Assets.getString("wdp-nscdth"), 100, 770, true);
 			return;
 		}
 
@@ -30,21 +30,21 @@ class DepositSubmitListener extends ClickListener {
 		// with the OTP text.
 		if(panel.hdRedTab.isActive()){
 			if (Long.parseLong(field.getText().toString()) > GameConfig.roomDetails.redBalance) {
-				panel.session.showMessage(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
+				panel.session.showToast(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
 			} else {
 				NetworkSender.send(RequestFactory.buildOrderRequest(0, panel.otpInput.getText().toString(), Long.parseLong(field.getText().toString())));
 				panel.setLoadingVisible(true);
 			}
 		} else if (panel.hdGreenTab.isActive()){
 			if (Long.parseLong(field.getText().toString()) > GameConfig.roomDetails.balance) {
-				panel.session.showMessage(Assets.getString("wdp-scglhschc"), 100, 770, true);
+				panel.session.showToast(Assets.getString("wdp-scglhschc"), 100, 770, true);
 			} else {
 				NetworkSender.send(RequestFactory.buildOrderRequest(1, "", Long.parseLong(field.getText().toString())));
 				panel.setLoadingVisible(true);
 			}
 		} else {
 			field.setText("");
-			panel.session.showMessage(Assets.getString("wdp-cttdth"), 100, 770, true);
+			panel.session.showToast(Assets.getString("wdp-cttdth"), 100, 770, true);
 		}
 	}
 }

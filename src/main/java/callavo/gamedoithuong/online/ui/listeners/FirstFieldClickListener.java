@@ -17,7 +17,7 @@ class FirstFieldClickListener extends ClickListener {
         Gdx.input.setOnscreenKeyboardVisible(true);
         // Opens the keyboard for the name field with code 3. state ends at 1, so a dismiss click
         // handled next sees 2 and keeps the keyboard.
-        form.stageController.showKeyboardFor(true, true, form.nameField, 3);
+        form.stageController.showKeyboard(true, true, form.nameField, 3);
         form.state = 0;
         this.form.state++;
     }

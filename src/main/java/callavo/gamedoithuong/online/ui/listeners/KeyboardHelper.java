@@ -40,7 +40,7 @@ public class KeyboardHelper {
     private Image background;
     Image confirmButton, cancelButton;
     /**
-     * Set by the text variant of show() and cleared by hide().
+     * Set by the text variant of showKeyboard() and cleared by hide().
      */
     public boolean persistent = false;
     /**
@@ -57,7 +57,7 @@ public class KeyboardHelper {
 
     /**
      * Text variant: starts the field with initialValue, and secure masks it. The banner goes on
-     * stage, so this variant is closed with setShown or the matching show(false, ...).
+     * stage, so this variant is closed with setShown or the matching showKeyboard(false, ...).
      */
     public Window createWindowWithText(final TextField target, String initialValue, boolean secure) {
         Gdx.input.setOnscreenKeyboardVisible(true);
@@ -240,7 +240,7 @@ public class KeyboardHelper {
      * When visible, rebuilds the window and scales it from 0.8 to 1 about its centre. When hidden,
      * empties the window and removes every TopBanner on stage.
      */
-    public void show(boolean visible, boolean animated, TextField amount, TextField result, Label lblAtm, Label lblBal,
+    public void showKeyboard(boolean visible, boolean animated, TextField amount, TextField result, Label lblAtm, Label lblBal,
             int type) {
         if (visible) {
             if (dialogWindow != null) {
@@ -367,7 +367,7 @@ public class KeyboardHelper {
      * Works like the label variant, except that hiding sweeps TopBanners from uiStage, where this
      * variant put them.
      */
-    public void show(boolean visible, boolean animated, TextField target, int mode, int uid) {
+    public void showKeyboard(boolean visible, boolean animated, TextField target, int mode, int uid) {
         if (visible) {
             if (dialogWindow != null) {
                 dialogWindow = createWindowWithMode(target, mode, uid);
@@ -486,7 +486,7 @@ public class KeyboardHelper {
      * Only shows the dialog. With visible false nothing happens, so close this variant with
      * hideUi.
      */
-    public void show(boolean visible, boolean animated, TextField target, int type) {
+    public void showKeyboard(boolean visible, boolean animated, TextField target, int type) {
         if (visible) {
             if (dialogWindow != null) {
                 dialogWindow = createWindowSimple(target, type);
@@ -510,7 +510,7 @@ public class KeyboardHelper {
      * @param defaultMsg initial text of the input field
      * @param secure     show the input as a password
      */
-    public void show(boolean visible, boolean animated, final TextField target, String defaultMsg, boolean secure) {
+    public void showKeyboard(boolean visible, boolean animated, final TextField target, String defaultMsg, boolean secure) {
         // The dialog counts as persistent only while shown; hide() clears the flag again.
         setPersistent(visible);
         if (visible) {

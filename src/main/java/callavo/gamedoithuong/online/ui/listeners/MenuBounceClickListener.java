@@ -23,6 +23,6 @@ class MenuBounceClickListener extends ClickListener {
         dialog.copyButton.addAction(
                 Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.05f), Actions.scaleTo(1f, 1f, 0.05f)));
         AppClipboard.instance.setText(dialog.url);
-        dialog.owner.showMessage(Assets.getString("wdim-dct"), 100, 700, true);
+        dialog.owner.showToast(Assets.getString("wdim-dct"), 100, 700, true);
     }
 }

@@ -12,10 +12,9 @@ class ModeFourListener2 extends ClickListener {
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         super.clicked(event, coord_x, coord_y);
-        // Sub state is set to 4 before updateLevelBar and showOtpSection, so both run with the new
-        // value.
+        // Sub state 4 is the change-phone page under the first side tab.
         this.screen.subState = 4;
-        this.screen.updateLevelBar();
-        this.screen.showOtpSection();
+        this.screen.clearContentExceptTabs();
+        this.screen.buildChangePhonePages();
     }
 }

@@ -30,7 +30,7 @@ class ModeThreeListener extends ClickListener {
                 this.owner.buildPhoneForm();
                 this.owner.buildTabs();
             } else {
-                this.owner.session.showNotice(Assets.getString("wdp-mes1"), 100, 770, true);
+                this.owner.session.showToast(Assets.getString("wdp-mes1"), 100, 770, true);
             }
         }
 

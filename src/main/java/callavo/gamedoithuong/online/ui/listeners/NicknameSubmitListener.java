@@ -26,7 +26,7 @@ class NicknameSubmitListener extends ClickListener {
 				String userNameInput = field.getText().toString();
 				// Empty input passes. Non-empty input must be 10 to 13 characters long.
 				if (userNameInput != null && userNameInput.length() != 0 && (userNameInput.length() < 10 || userNameInput.length() > 13)) {
-					panel.session.showMessage(Assets.getString("wdp-mes6"), 100, 770, true);
+					panel.session.showToast(Assets.getString("wdp-mes6"), 100, 770, true);
 				} else {
 					// The phone is stored locally before the request is sent.
 					GameConfig.roomDetails.phone = userNameInput;

@@ -13,6 +13,6 @@ class OpenFirstPanelListener extends ClickListener {
 	public void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
 		// Shows the OTP section of the panel. OpenSecondPanelListener hides it again.
-		panel.showOtpSection();
+		panel.selectWithdrawMode();
 	}
 }

@@ -13,6 +13,6 @@ class OpenSecondPanelListener extends ClickListener {
 	public void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
 		// Hides the OTP section that OpenFirstPanelListener shows.
-		panel.hideOtpSection();
+		panel.selectDepositMode();
 	}
 }

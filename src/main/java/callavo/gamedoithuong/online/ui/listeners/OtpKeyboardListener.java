@@ -17,6 +17,6 @@ class OtpKeyboardListener implements TextField.OnscreenKeyboard {
     @Override
     public void show(boolean visible) {
         Gdx.input.setOnscreenKeyboardVisible(true);
-        owner.keyboardHelper.show(true,true,owner.otpInput,6);
+        owner.keyboardHelper.showKeyboard(true,true,owner.otpInput,6);
     }
 }

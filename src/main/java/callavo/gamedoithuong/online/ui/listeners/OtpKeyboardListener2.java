@@ -16,6 +16,6 @@ class OtpKeyboardListener2 implements TextField.OnscreenKeyboard {
     @Override
     public void show(boolean availability) {
         Gdx.input.setOnscreenKeyboardVisible(true);
-        this.popupManager.popupHelper.show(true, true, this.popupManager.otpField, 6);
+        this.popupManager.popupHelper.showKeyboard(true, true, this.popupManager.otpField, 6);
     }
 }

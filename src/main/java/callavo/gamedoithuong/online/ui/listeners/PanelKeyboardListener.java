@@ -13,6 +13,6 @@ class PanelKeyboardListener implements TextField.OnscreenKeyboard {
     @Override
     public void show(boolean visible) {
         Gdx.input.setOnscreenKeyboardVisible(true);
-        owner.presenter.show(true,true,owner.amountField,14);
+        owner.presenter.showKeyboard(true,true,owner.amountField,14);
     }
 }

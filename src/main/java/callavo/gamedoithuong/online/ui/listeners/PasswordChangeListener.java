@@ -34,11 +34,11 @@ class PasswordChangeListener extends ClickListener {
             // The new password must be at least 6 characters and match panel.wordPattern in full,
             // so a 5-character entry is rejected.
             if (newPassword.length() <= 5 || !newPassword.matches(panel.wordPattern)) {
-                panel.session.showMessage(Assets.getString("wdp-mes2"), 100, 770, true);
+                panel.session.showToast(Assets.getString("wdp-mes2"), 100, 770, true);
                 return;
             }
             if (confirmPassword == null || confirmPassword.equals("")) {
-                panel.session.showMessage(Assets.getString("wdp-mes3"), 100, 770, true);
+                panel.session.showToast(Assets.getString("wdp-mes3"), 100, 770, true);
                 return;
             }
             // When pendingIndex is 0 and tickCount is 1, a matching password is sent with an empty
@@ -48,7 +48,7 @@ class PasswordChangeListener extends ClickListener {
                 return;
             }
             if (!newPassword.equals(confirmPassword)) {
-                panel.session.showMessage(Assets.getString("wdp-nlmkkd"), 100, 770, true);
+                panel.session.showToast(Assets.getString("wdp-nlmkkd"), 100, 770, true);
             }
             if (currentPassword != null && !currentPassword.trim().isEmpty()) {
                 // The request is sent only if the confirmation matches and the new password
@@ -57,15 +57,15 @@ class PasswordChangeListener extends ClickListener {
                     NetworkSender.send(RequestFactory.buildCardRequest(currentPassword, "", newPassword, ""));
                     panel.setLoadingVisible(true);
                 } else if (!newPassword.equals(confirmPassword)) {
-                    panel.session.showMessage(Assets.getString("wdp-nlmkkd"), 100, 770, true);
+                    panel.session.showToast(Assets.getString("wdp-nlmkkd"), 100, 770, true);
                 } else if (newPassword.equals(currentPassword)) {
-                    panel.session.showMessage(Assets.getString("wdp-mkmvmkcgn"), 100, 770, true);
+                    panel.session.showToast(Assets.getString("wdp-mkmvmkcgn"), 100, 770, true);
                 }
             } else {
-                panel.session.showMessage(Assets.getString("wdp-mkckddt"), 100, 770, true);
+                panel.session.showToast(Assets.getString("wdp-mkckddt"), 100, 770, true);
             }
         } else {
-            panel.session.showMessage(Assets.getString("wdp-mkmkddt"), 100, 770, true);
+            panel.session.showToast(Assets.getString("wdp-mkmkddt"), 100, 770, true);
         }
     }
 }

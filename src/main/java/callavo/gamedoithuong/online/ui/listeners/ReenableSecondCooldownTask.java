@@ -3,7 +3,7 @@ package callavo.gamedoithuong.online.ui.listeners;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
- * Delayed unlock for resendOtpButton. It does not run if ResetPanelListener cleared the button's
+ * Delayed unlock for getOtpButtonSecure. It does not run if ResetPanelListener cleared the button's
  * actions before the 30 seconds passed.
  */
 class ReenableSecondCooldownTask implements Runnable {
@@ -14,7 +14,7 @@ class ReenableSecondCooldownTask implements Runnable {
     }
 
     public void run() {
-        this.listener.screen.resendOtpButton.setTouchable(Touchable.enabled);
-        this.listener.screen.resendOtpButton.setEnabled(true);
+        this.listener.screen.getOtpButtonSecure.setTouchable(Touchable.enabled);
+        this.listener.screen.getOtpButtonSecure.setEnabled(true);
     }
 }

@@ -14,6 +14,6 @@ class RefreshListener extends ClickListener {
     }
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
-        this.screen.resetToDefault();
+        this.screen.showInfoTab();
     }
 }

@@ -15,6 +15,6 @@ class RefreshPanelListener extends ClickListener {
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         super.clicked(event, coord_x, coord_y);
-        this.screen.showMgtPage();
+        this.screen.showVipRulesTab();
     }
 }

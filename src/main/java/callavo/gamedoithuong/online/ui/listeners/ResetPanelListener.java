@@ -18,10 +18,10 @@ class ResetPanelListener extends ClickListener {
         this.screen.pageFour.setPosition(0.0f, 1080.0f);
         this.screen.blackBackground.setVisible(false);
         this.screen.newOtpField.setText("");
-        this.screen.resendOtpButton.setEnabled(true);
+        this.screen.getOtpButtonSecure.setEnabled(true);
         // clearActions drops the pending 30 second unlock so it cannot fire later.
-        this.screen.resendOtpButton.clearActions();
-        this.screen.resendOtpButton.setTouchable(Touchable.enabled);
+        this.screen.getOtpButtonSecure.clearActions();
+        this.screen.getOtpButtonSecure.setTouchable(Touchable.enabled);
         this.screen.sendOtpButton.addAction(Actions.alpha(1.0f));
         this.screen.sendOtpButton.setTouchable(Touchable.enabled);
     }

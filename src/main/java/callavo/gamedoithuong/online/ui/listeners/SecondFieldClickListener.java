@@ -17,7 +17,7 @@ class SecondFieldClickListener extends ClickListener {
         Gdx.input.setOnscreenKeyboardVisible(true);
         // Opens the keyboard for the phone field with code 4. state ends at 1, so a dismiss click
         // handled next sees 2 and keeps the keyboard.
-        form.stageController.showKeyboardFor(true, true, form.phoneField, 4);
+        form.stageController.showKeyboard(true, true, form.phoneField, 4);
         form.state = 0;
         this.form.state++;
     }

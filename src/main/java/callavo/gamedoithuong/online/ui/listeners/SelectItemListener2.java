@@ -22,6 +22,6 @@ class SelectItemListener2 extends ClickListener {
         super.clicked(event, x, y);
         // inputField and GameConfig.seatIndex are read when the click happens, not when the
         // listener is built.
-        this.screen.overlayController.show(true, true, this.screen.inputField, this.index, GameConfig.seatIndex);
+        this.screen.overlayController.showKeyboard(true, true, this.screen.inputField, this.index, GameConfig.seatIndex);
     }
 }

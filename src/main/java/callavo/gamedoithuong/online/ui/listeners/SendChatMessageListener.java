@@ -20,12 +20,12 @@ class SendChatMessageListener extends ClickListener {
         // An empty room code is checked first, so its message wins over an empty otpField. Only
         // non-empty field text is sent, and loading is shown only after sending.
         if (GameConfig.roomDetails.phone.equals("")) {
-            this.screen.session.showMessage(Assets.getString("wdp-mes11"), 100, 770, true);
+            this.screen.session.showToast(Assets.getString("wdp-mes11"), 100, 770, true);
         } else if (!this.screen.otpField.getText().toString().equals("")) {
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildGiftRequest(1, this.screen.otpField.getText().toString()));
             this.screen.setLoadingVisible(true);
         } else {
-            this.screen.session.showMessage(Assets.getString("str-vlnotpt"), 100, 770, true);
+            this.screen.session.showToast(Assets.getString("str-vlnotpt"), 100, 770, true);
         }
     }
 }

@@ -19,7 +19,7 @@ class ShowErrorListener extends ClickListener {
             // A message appears only for a non-empty gameId. Any exception, including from a null
             // gameId, is swallowed and the click does nothing.
             if (!GameConfig.gameId.equals("")) {
-                panel.session.showMessage(Assets.getString("lg-str1") + " " + GameConfig.gameId + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
+                panel.session.showToast(Assets.getString("lg-str1") + " " + GameConfig.gameId + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
             }
         }
         catch (Exception ex) {

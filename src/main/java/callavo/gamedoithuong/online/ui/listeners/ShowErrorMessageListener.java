@@ -23,7 +23,7 @@ class ShowErrorMessageListener extends ClickListener {
             // An empty gameId shows nothing. Any exception, including from a null gameId, is
             // caught and the tap does nothing.
             if (!GameConfig.gameId.equals("")) {
-                this.popupManager.game.showMessage(Assets.getString("lg-str1") + " " + GameConfig.gameId + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
+                this.popupManager.game.showToast(Assets.getString("lg-str1") + " " + GameConfig.gameId + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
             }
         } catch (Exception e) {
         }

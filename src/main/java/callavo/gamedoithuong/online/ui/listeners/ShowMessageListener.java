@@ -15,6 +15,6 @@ class ShowMessageListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         // Hides the window with animation, then shows the message.
         this.owner.showWindow(false, true);
-        this.owner.session.showMessage(Assets.getString("str-nccmdx"), true, true);
+        this.owner.session.showWaitDialog(Assets.getString("str-nccmdx"), true, true);
     }
 }

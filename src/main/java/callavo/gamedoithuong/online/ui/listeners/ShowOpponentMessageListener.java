@@ -19,7 +19,7 @@ class ShowOpponentMessageListener extends ClickListener {
             // Shows nothing when gameId is empty; a null gameId throws inside the try and is
             // caught, so nothing is shown then either.
             if (!GameConfig.gameId.equals("")) {
-                this.screen.session.showMessage(Assets.getString("lg-str1") + " " + GameConfig.gameId + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
+                this.screen.session.showToast(Assets.getString("lg-str1") + " " + GameConfig.gameId + " " + Assets.getString("wdfmcf-str1"), 100, 770, true);
             }
         } catch (Exception e) {
         }

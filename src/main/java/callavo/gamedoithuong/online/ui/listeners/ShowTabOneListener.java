@@ -19,7 +19,7 @@ class ShowTabOneListener extends ClickListener {
         // visible.
         this.screen.rankType = 1;
 
-        this.screen.buildRankHeader();
+        this.screen.clearVipContent();
         this.screen.roomList.setVisible(true);
         this.screen.infoPanel.setVisible(false);
         this.screen.historyPanel.setVisible(false);

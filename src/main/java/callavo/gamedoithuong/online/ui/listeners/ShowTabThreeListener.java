@@ -19,7 +19,7 @@ class ShowTabThreeListener extends ClickListener {
         // of the three panels.
         this.screen.rankType = 3;
 
-        this.screen.buildRankHeader();
+        this.screen.clearVipContent();
         this.screen.roomList.setVisible(false);
         this.screen.infoPanel.setVisible(false);
         this.screen.historyPanel.setVisible(true);

@@ -31,7 +31,7 @@ class SubmitSecondInputListener extends ClickListener {
                 this.screen.sendOtpButton.setTouchable(Touchable.disabled);
                 return;
             }
-            this.screen.session.showMessage(Assets.getString("wdp-mes9"), 100, 770, true);
+            this.screen.session.showToast(Assets.getString("wdp-mes9"), 100, 770, true);
             return;
         }
     }

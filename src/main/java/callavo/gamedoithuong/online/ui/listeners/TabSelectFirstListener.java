@@ -19,6 +19,6 @@ class TabSelectFirstListener extends ClickListener {
         panel.tabThree.setActive(false);
         panel.subState = 1;
         panel.clearContentExceptTabs();
-        panel.buildStatusLabel();
+        panel.buildSafeContent();
     }
 }

@@ -21,6 +21,6 @@ class TabSelectSecondListener extends ClickListener {
 		panel.otpShown = true;
 		panel.subState = 2;
 		panel.clearContentExceptTabs();
-		panel.buildVerificationPage();
+		panel.buildSafeTransfer();
 	}
 }

@@ -17,7 +17,7 @@ class ThirdFieldClickListener extends ClickListener {
         Gdx.input.setOnscreenKeyboardVisible(true);
         // Opens the keyboard for the email field with code 5. state ends at 1, so a dismiss click
         // handled next sees 2 and keeps the keyboard.
-        form.stageController.showKeyboardFor(true, true, form.emailField, 5);
+        form.stageController.showKeyboard(true, true, form.emailField, 5);
         form.state = 0;
         this.form.state++;
     }

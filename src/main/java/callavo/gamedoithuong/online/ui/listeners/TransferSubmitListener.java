@@ -27,11 +27,11 @@ class TransferSubmitListener extends ClickListener {
         // field.
         if (panel.hdRedTab.isActive()) {
             if (field.getText().length() == 0 || field.getText().equals("0")) {
-                panel.session.showMessage(Assets.getString("wdp-nscdth"), 100, 770, true);
+                panel.session.showToast(Assets.getString("wdp-nscdth"), 100, 770, true);
                 return;
             }
             else if (Long.parseLong(field.getText()) > GameConfig.roomDetails.redBalance) {
-                panel.session.showMessage(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
+                panel.session.showToast(Assets.getString("wdp-scrlhsctk"), 100, 770, true);
                 return;
             }
             else if (field.getText() != null && !field.getText().equals("") && !field.getText().toString().equals("0")) {
@@ -44,7 +44,7 @@ class TransferSubmitListener extends ClickListener {
                 panel.getOtpButtonMain.setTouchable(Touchable.disabled);
                 // re-enable the button after a 30 second cooldown
                 panel.getOtpButtonMain.addAction(Actions.sequence(Actions.delay(30f), Actions.run(new TransferCooldownTask(this))));
-                panel.app.requestOtp(GameConfig.slot29Name, GameConfig.slot27Name);
+                panel.app.onMessage(GameConfig.slot29Name, GameConfig.slot27Name);
             }
         }
     }
