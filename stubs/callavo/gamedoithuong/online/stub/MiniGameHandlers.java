@@ -53,13 +53,18 @@ public class MiniGameHandlers {
             DRAGON = new Game(2049, 33, new int[] { 10, 11, 12 }, STAKES, LINES3, new int[] { 6, 5, 5, 4, 3, 2, 1, 1 }),
             BALL = new Game(2070, 34, new int[] { 14, 15, 16 }, STAKES, LINES5, new int[] { 8, 7, 6, 5, 3, 2 });
 
-    /** Mini poker: hand 53 (pair of jacks or better) to 60 (straight flush) pays these times the stake; 61 (royal flush) wins the jackpot. */
+    static final Game[] GAMES = { POKER, SLOT, DRAGON, BALL };
+
+    /**
+     * Mini poker: hand 53 (pair of jacks or better) to 60 (straight flush) pays these times the
+     * stake; 61 (royal flush) wins the jackpot.
+     */
     static final int[] POKER_PAY = { 3, 4, 8, 12, 20, 40, 150, 1000 };
 
     static final String[] HANDS = { "Đôi J trở lên", "Hai đôi", "Sám", "Sảnh", "Thùng", "Cù lũ", "Tứ quý",
             "Thùng phá sảnh", "Nổ hũ" };
 
-    /** Dragon: three of symbol 0..7 on a line, times the line stake (dragon.DiceGame's table: 7 wins the jackpot). */
+    /** Dragon: three of symbol 0..7 on a line, times the line stake (dragon.DiceGame's table; 7: jackpot). */
     static final int[] DRAGON_PAY = { 10, 20, 30, 60, 130, 300, 700, -1 };
 
     /**
@@ -72,7 +77,7 @@ public class MiniGameHandlers {
 
     static final int BONUS = 4, BOX_MAX = 5, JACKPOT_BASE = 5000;
 
-    /** A lucky box holds gold, a diamond or a pearl (g20 0, 1, 2, one time in 6, 3, 1): these times the line stake. */
+    /** A lucky box holds gold, a diamond or a pearl (g20 0, 1, 2; 6, 3, 1 times in 10): times the line stake. */
     static final int[] BOX_PRIZE = { 5, 10, 20 };
 
     /** Tài xỉu phases, in seconds: betting, stop, refund of the unmatched side, result. */
@@ -111,13 +116,13 @@ public class MiniGameHandlers {
     static final List<JSONObject> txRows = new ArrayList<>();
 
     static {
-        for (Game g : new Game[] { POKER, SLOT, DRAGON, BALL })
+        for (Game g : GAMES)
             for (int i = 0; i < 3; i++)
                 POOLS.put(g.rooms()[i], g.stakes()[i] * JACKPOT_BASE);
     }
 
     static void register() {
-        for (Game g : new Game[] { POKER, SLOT, DRAGON, BALL })
+        for (Game g : GAMES)
             GameServerStub.on(g.mid(), (s, req) -> game(g, s, req));
         GameServerStub.on(1801, MiniGameHandlers::taiXiu);
         GameServerStub.on(2054, MiniGameHandlers::eventTable);
@@ -221,7 +226,8 @@ public class MiniGameHandlers {
         int h7 = g.rooms()[room], type, picks = 0;
         List<Integer> lines = new ArrayList<>();
         for (String x : n0.split("\\D+"))
-            if (x.matches("\\d{1,2}") && g != POKER && Integer.parseInt(x) < g.lines().length && !lines.contains(Integer.parseInt(x)))
+            if (x.matches("\\d{1,2}") && g != POKER && Integer.parseInt(x) < g.lines().length
+                    && !lines.contains(Integer.parseInt(x)))
                 lines.add(Integer.parseInt(x));
         long cost = g == POKER ? stake : stake * lines.size();
         if (cost == 0)
@@ -259,7 +265,8 @@ public class MiniGameHandlers {
                     three |= n[k] == 3;
                     four |= n[k] == 4;
                 }
-            boolean royal = kinds == 5 && n[0] + n[9] + n[10] + n[11] + n[12] == 5, straight = kinds == 5 && (hi - lo == 4 || royal);
+            boolean royal = kinds == 5 && n[0] + n[9] + n[10] + n[11] + n[12] == 5,
+                    straight = kinds == 5 && (hi - lo == 4 || royal);
             type = straight && flush ? royal ? 61 : 60 : four ? 59 : three && pairs == 1 ? 58 : flush ? 57 : straight ? 56
                     : three ? 55 : pairs == 2 ? 54 : high == 1 ? 53 : 0;
             boolean all = type == 56 || type == 57 || type >= 60;
@@ -320,7 +327,8 @@ public class MiniGameHandlers {
             rows.remove(200);
         total(g.zone(), u, win, 1);
         UserData.of(u).play(g.zone(), cost);
-        r.put("j1", win).put("f12", pool).put("f14", result == null ? win > 0 ? 1 : 0 : result.put("e0", win).put("f12", pool).toString());
+        r.put("j1", win).put("f12", pool)
+                .put("f14", result == null ? win > 0 ? 1 : 0 : result.put("e0", win).put("f12", pool).toString());
         JSONObject others = new JSONObject(r.toString());
         u.send(r.put("i10", u.gold));
         for (User o : World.USERS.values())
@@ -418,8 +426,9 @@ public class MiniGameHandlers {
 
     static void txBet(Session s, User u, int side, long amount) {
         long[] b = txBets.get(u);
-        String why = txPhase != 1 ? "Hết thời gian đặt cửa" : side != 0 && side != 1 || amount <= 0 ? "Cửa hoặc số tiền không đúng"
-                : b != null && b[0] != side ? "Bạn đã đặt cửa bên kia" : amount > u.gold ? "Không đủ tiền" : null;
+        String why = txPhase != 1 ? "Hết thời gian đặt cửa"
+                : side != 0 && side != 1 || amount <= 0 ? "Cửa hoặc số tiền không đúng"
+                        : b != null && b[0] != side ? "Bạn đã đặt cửa bên kia" : amount > u.gold ? "Không đủ tiền" : null;
         if (why != null) {
             s.add(tx(3, u).put("b13", 0).put("m18", 11034).put("d14", why));
             return;

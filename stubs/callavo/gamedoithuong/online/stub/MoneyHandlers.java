@@ -10,7 +10,10 @@ import static callavo.gamedoithuong.online.stub.GameServerStub.ok;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,7 +185,7 @@ public class MoneyHandlers {
         return list;
     }
 
-    /** Invitee status: 0 has not played yet, 1 gift to claim, 2 claimed. */
+    /** Invitee status: 0 has not played yet, 1 gift to claim, 2 claimed (kept in paid as -uid). */
     static int status(UserData d, User f) {
         return d.paid.contains(-f.uid) ? 2 : f.played > 0 ? 1 : 0;
     }
@@ -196,8 +199,8 @@ public class MoneyHandlers {
         JSONArray rows = new JSONArray();
         for (User f : list.subList(Math.min(list.size(), page * 10 - 10), Math.min(list.size(), page * 10)))
             rows.put(new JSONObject().put("c6", f.uid).put("h1", f.name())
-                    .put("i4", UserData.TIME.format(java.time.Instant.ofEpochMilli(f.created)
-                            .atZone(java.time.ZoneId.systemDefault())))
+                    .put("i4", UserData.TIME
+                            .format(LocalDateTime.ofInstant(Instant.ofEpochMilli(f.created), ZoneId.systemDefault())))
                     .put("t14", status(d, f)));
         s.add(ok(2051).put("b18", "Mỗi người bạn ghi tên bạn là người giới thiệu và chơi ít nhất một lượt, bạn nhận "
                 + INVITE_GOLD + ".").put("j10", pages).put("d17", rows).put("t14", d.inviter.isEmpty() ? 0 : 2)
@@ -403,10 +406,6 @@ public class MoneyHandlers {
                 : UserData.of(s.user()).transfers)));
     }
 
-    static long prizeId(int telco, int i) {
-        return telco * PRIZES.length + i + 1;
-    }
-
     /** 1509: prizes of kind g20: 1 telco cards; the stand-in has no items (kind 2). */
     static void prizes(Session s, JSONObject req) {
         UserData d = UserData.of(s.user());
@@ -414,7 +413,7 @@ public class MoneyHandlers {
         JSONArray list = new JSONArray();
         for (int t = 0; kind == 1 && t < TELCOS.length; t++)
             for (int i = 0; i < PRIZES.length; i++)
-                list.put(new JSONObject().put("h11", prizeId(t, i)).put("b18", "Thẻ " + TELCOS[t] + " " + PRIZES[i])
+                list.put(new JSONObject().put("h11", t * PRIZES.length + i + 1).put("b18", "Thẻ " + TELCOS[t] + " " + PRIZES[i])
                         .put("e0", PRIZES[i]).put("i20", "").put("g20", 1).put("b13", TELCOS[t].toLowerCase())
                         .put("b7", PRIZES[i] * PRIZE_RATE / 100));
         s.add(ok(1509).put("d14", "").put("h13", list).put("g15", list.length())
@@ -433,18 +432,18 @@ public class MoneyHandlers {
     static void exchangePrize(Session s, JSONObject req) {
         User u = s.user();
         UserData d = UserData.of(u);
-        long id = req.optLong("h11") - 1;
-        if (id < 0 || id >= (long) TELCOS.length * PRIZES.length)
+        int id = req.optInt("h11") - 1;
+        if (id < 0 || id >= TELCOS.length * PRIZES.length)
             throw no("Không có phần thưởng này");
         if (today(d) >= d.vip()[2])
             throw no("Hết lượt đổi thưởng hôm nay");
-        long value = PRIZES[(int) id % PRIZES.length], price = value * PRIZE_RATE / 100;
+        long value = PRIZES[id % PRIZES.length], price = value * PRIZE_RATE / 100;
         if (price > u.gold)
             throw no("Không đủ tiền");
         d.otp(req.optString("a13"), false);
         u.gold -= price;
         JSONObject p = new JSONObject().put("c6", d.prizes.size() + 1).put("e0", price)
-                .put("b18", "Thẻ " + TELCOS[(int) id / PRIZES.length] + " " + value).put("f14", 0).put("i4", UserData.now());
+                .put("b18", "Thẻ " + TELCOS[id / PRIZES.length] + " " + value).put("f14", 0).put("i4", UserData.now());
         d.prizes.add(0, p);
         s.add(ok(1508).put("d14", "Đã gửi yêu cầu đổi " + p.getString("b18")).put("i10", u.gold).put("h11", id + 1));
         GameServerStub.later(3000, () -> {

@@ -62,13 +62,9 @@ public class MenuPanel extends Group {
                 int[] rows = WinTracker.payLines[line];
                 ReelBoard board = BallGameScene.getInstance().getReelGrid();
                 ItemReel[] reels = {board.getReelFirst(), board.getReelSecond(), board.getReelThird(), board.getReelFourth(), board.getReelFifth()};
-                // The symbol met three times or more on the line is lit on every reel that holds it.
-                int[] counts = new int[6];
-                for (int i = 0; i < 5; i++)
-                    counts[view[i][rows[i]]]++;
-                for (int i = 0; i < 5; i++)
-                    if (counts[view[i][rows[i]]] >= 3)
-                        reels[i].stopItem(rows[i]);
+                // The symbols that match the first reel's along the line, from the left, are lit.
+                for (int i = 0; i < 5 && view[i][rows[i]] == view[0][rows[0]]; i++)
+                    reels[i].stopItem(rows[i]);
             }
             elapsed = 0;
             // After the last line the round moves on to the free game check.

@@ -16,7 +16,7 @@ class ResultBuilder {
      */
     static long jackpot = 50000;
     /**
-     * Rows: 3, 4 and 5 equal symbols on a line; columns: symbol 0..5. -1 is the jackpot.
+     * Rows: 3, 4 and 5 winning symbols on a line; columns: symbol 0..5. -1 is the jackpot.
      */
     static int[][] payouts = {{2, 3, 4, 5, 8, 10}, {5, 8, 10, 15, 20, 30}, {10, 20, 30, 50, 100, -1}};
 
@@ -34,19 +34,19 @@ class ResultBuilder {
             if (id.length() == 0)
                 continue;
             int line = Integer.parseInt(id);
-            int[] counts = new int[6];
-            for (int i = 0; i < 5; i++)
-                counts[view[i][WinTracker.payLines[line][i]]]++;
-            for (int symbol = 0; symbol < 6; symbol++) {
-                if (counts[symbol] >= 3) {
-                    result.addWinLine(line);
-                    int pay = payouts[counts[symbol] - 3][symbol];
-                    if (pay == -1) {
-                        result.setWinJackpot(-1);
-                        result.setType(-1);
-                    } else {
-                        sum += pay;
-                    }
+            // A line wins with 3 to 5 symbols equal to the first reel's, counted from the left.
+            int[] rows = WinTracker.payLines[line];
+            int count = 1;
+            while (count < 5 && view[count][rows[count]] == view[0][rows[0]])
+                count++;
+            if (count >= 3) {
+                result.addWinLine(line);
+                int pay = payouts[count - 3][view[0][rows[0]]];
+                if (pay == -1) {
+                    result.setWinJackpot(-1);
+                    result.setType(-1);
+                } else {
+                    sum += pay;
                 }
             }
         }

@@ -35,7 +35,7 @@ class AmountRangeClickListener extends ClickListener {
                     // maxValue, not minValue, goes into the request; minValue only gates the
                     // checks.
                     ScreenTransitionGame.NetworkSender.send(RequestFactory.buildVerifyCode(maxValue, screen.dialog.passwordField.getText().toString()));
-                    screen.loadingView.setActive(true);
+                    screen.toastMenu.setLoading(true);
                 }
             } else {
                 screen.showToast(Assets.getString("str-vlnotpt"), 100, 770, true);
@@ -46,7 +46,7 @@ class AmountRangeClickListener extends ClickListener {
             screen.showToast(Assets.getString("gs-str-scsdtplh") + " " + GameUtils.formatWithDots(screen.listCount) + " " + Assets.getString("text"), 100, 770, true);
         } else {
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildVerifyCode(maxValue, ""));
-            screen.loadingView.setActive(true);
+            screen.toastMenu.setLoading(true);
         }
     }
 }

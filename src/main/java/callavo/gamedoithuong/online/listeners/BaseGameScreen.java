@@ -86,12 +86,11 @@ import callavo.gamedoithuong.online.ui.listeners.SettingsDialog;
 import callavo.gamedoithuong.online.ui.listeners.WalletWindow;
 import callavo.gamedoithuong.online.minigame.MiniGameView;
 import callavo.gamedoithuong.online.minipoker.HistoryPanel;
-import callavo.gamedoithuong.online.ui.minipoker.MiniPokerRankingPanel;
 import callavo.gamedoithuong.online.minipoker.MiniPokerScreen;
 import callavo.gamedoithuong.online.ui.ranking.LeaderboardPanel;
 import callavo.gamedoithuong.online.taixiu.GameState;
 import callavo.gamedoithuong.online.taixiu.LeaderboardPopup;
-import callavo.gamedoithuong.online.ui.taixiu.RankingPanel;
+import callavo.gamedoithuong.online.taixiu.RankingPanel;
 import callavo.gamedoithuong.online.taixiu.TaiXiuDialog;
 import callavo.gamedoithuong.online.taixiu.TaiXiuHistoryPanel;
 import callavo.gamedoithuong.online.toast.Toast;
@@ -282,7 +281,7 @@ public abstract class BaseGameScreen implements Screen {
         RankingPanel.destroy();
         TaiXiuHistoryPanel.close();
         MiniPokerScreen.clearInstance();
-        MiniPokerRankingPanel.close();
+        callavo.gamedoithuong.online.minipoker.RankingPanel.close();
         HistoryPanel.dismiss();
         DragonScene.disposeInstance();
         DragonHistoryPanel.close();
@@ -762,7 +761,7 @@ public abstract class BaseGameScreen implements Screen {
                                 // old one. Any listener the old card had is not carried over; only
                                 // the one added next applies.
                                 GameConfig.roomDetails.playerCard = new PlayerCard(GameConfig.roomDetails.avatar, 104, 104, 0, GameConfig.roomDetails.vipLevel, 1f, true, 0f, 0f, false);
-                                GameConfig.roomDetails.playerCard.addListener(new AvatarClickListener(this));
+                                GameConfig.roomDetails.playerCard.addListener(new ConfirmClickListener(this));
                                 GameConfig.roomDetails.playerCard.setPosition(75, 65);
                                 mainStage.addActor(GameConfig.roomDetails.playerCard);
                                 // keep the top banners above the new player card
@@ -781,7 +780,7 @@ public abstract class BaseGameScreen implements Screen {
                                         a.setZIndex(overlayStage.getActors().size + 1);
                                     }
                                 }
-                                infoPanel.hideOtp();
+                                infoPanel.refreshAvatar();
                                 showToast(Assets.getString("ps-bddatc"), 0, 770, true);
                             }
                             break;
@@ -809,7 +808,7 @@ public abstract class BaseGameScreen implements Screen {
                                 infoPanel.setLoadingVisible(false);
                             }
                             if (infoPanel != null) {
-                                infoPanel.refreshAvatar();
+                                infoPanel.updateLevelBar();
                                 infoPanel.setLoadingVisible(false);
                             }
                             break;
@@ -817,9 +816,9 @@ public abstract class BaseGameScreen implements Screen {
                             GetInviteInfoResponse getInviteInfoResponse = new GetInviteInfoResponse(msg);
                             if (infoPanel != null) {
                                 infoPanel.setLoadingVisible(false);
-                                infoPanel.getRoomList().update(getInviteInfoResponse);
-                                infoPanel.getInfoPanel().update(getInviteInfoResponse);
-                                infoPanel.getHistoryPanel().update(getInviteInfoResponse);
+                                infoPanel.getRoomList().showResult(getInviteInfoResponse);
+                                infoPanel.getInfoPanel().setMessage(getInviteInfoResponse);
+                                infoPanel.getHistoryPanel().showRecords(getInviteInfoResponse);
                             }
                             break;
                         case 2019:
@@ -829,7 +828,7 @@ public abstract class BaseGameScreen implements Screen {
                             if (historyChatResponse.getGameId() == 30) {
                                 TaiXiuDialog.getInstance().extraButton.messages.clear();
                                 for (ChatData data : historyChatResponse.getData()) {
-                                    ChatBubble chatBubble = new ChatBubble(data.getAvata(), data.getUsername(), data.getUid() == GameConfig.roomDetails.userId, data.getUid(), TaiXiuDialog.getInstance().extraButton.bubbleStyle, data.getUsernameColor(), data.getTextColor());
+                                    ChatBubble chatBubble = new ChatBubble(data.getMessage(), data.getUsername(), data.getUid() == GameConfig.roomDetails.userId, data.getUid(), TaiXiuDialog.getInstance().extraButton.emojiNames, data.getUsernameColor(), data.getTextColor());
                                     TaiXiuDialog.getInstance().extraButton.messages.addLast(chatBubble);
                                 }
                                 if (TaiXiuDialog.getInstance().extraButton.messages.size() > 30) {
@@ -845,7 +844,7 @@ public abstract class BaseGameScreen implements Screen {
                                 // player6Score flag is "1".
                                 if (chatResponse.getGameId() == 30 && GameConfig.player6Score.equals("1")) {
                                     if (chatResponse.getCode()) {
-                                        ChatBubble chatBubble = new ChatBubble(chatResponse.getAvata(), chatResponse.getSrcName(), chatResponse.getUid() == GameConfig.roomDetails.userId, chatResponse.getUid(), TaiXiuDialog.getInstance().extraButton.bubbleStyle, chatResponse.getUsernameColor(), chatResponse.getTextColor());
+                                        ChatBubble chatBubble = new ChatBubble(chatResponse.getMessage(), chatResponse.getSrcName(), chatResponse.getUid() == GameConfig.roomDetails.userId, chatResponse.getUid(), TaiXiuDialog.getInstance().extraButton.emojiNames, chatResponse.getUsernameColor(), chatResponse.getTextColor());
                                         TaiXiuDialog.getInstance().extraButton.messages.addLast(chatBubble);
                                         // Adding one bubble and then dropping the oldest once
                                         // keeps the list at 30 as long as it held no more than 30
@@ -855,8 +854,8 @@ public abstract class BaseGameScreen implements Screen {
                                         }
                                         TaiXiuDialog.getInstance().extraButton.refresh();
                                         // flag the chat tab when the chat is not open
-                                        if (!TaiXiuDialog.getInstance().extraButton.isShowing()) {
-                                            TaiXiuDialog.getInstance().chatTab.setBadge(true, 1);
+                                        if (!TaiXiuDialog.getInstance().extraButton.isOpen()) {
+                                            TaiXiuDialog.getInstance().chatTab.setActive(true, 1);
                                         }
                                     }
                                 }
@@ -878,7 +877,7 @@ public abstract class BaseGameScreen implements Screen {
                             ConfirmInviteResponse confirmInviteResponse = new ConfirmInviteResponse(msg);
                             showToast(confirmInviteResponse.getMessage(), 100, 770, true);
                             if (infoPanel != null) {
-                                infoPanel.getRoomList().update(confirmInviteResponse);
+                                infoPanel.getRoomList().handleStatus(confirmInviteResponse);
                             }
                             break;
                         case 2053:
@@ -894,11 +893,11 @@ public abstract class BaseGameScreen implements Screen {
                                         infoPanel.setLoadingVisible(true);
                                     }
                                 } else {
-                                    infoPanel.getHistoryPanel().showDetail();
+                                    infoPanel.getHistoryPanel().openHistory();
                                 }
                             }
                             if (infoPanel != null) {
-                                infoPanel.getHistoryPanel().refresh();
+                                infoPanel.getHistoryPanel().hideOverlay();
                             }
                             break;
                         case 2046:
@@ -907,7 +906,7 @@ public abstract class BaseGameScreen implements Screen {
                             break;
                         case 2049:
                             DragonResponse dragonResponse = new DragonResponse(msg);
-                            DragonScene.getInstance().handleResult(dragonResponse);
+                            DragonScene.getInstance().handleResponse(dragonResponse);
                             break;
                         case 2054:
                             try {
@@ -958,7 +957,7 @@ public abstract class BaseGameScreen implements Screen {
      * A dialog is shown only when flag is true, and flag is returned unchanged.
      */
     public boolean showDialog(String msg, boolean flag, boolean flag1) {
-        DialogClickListener listener = new DialogClickListener(this);
+        TransitionClickListener listener = new TransitionClickListener(this);
         if (flag) {
             DialogManager dialog = new DialogManager(this.mainStage, this.overlayStage);
             dialog.show(msg, listener, flag, flag1);
@@ -985,7 +984,7 @@ public abstract class BaseGameScreen implements Screen {
         dialogCount++;
         if (dialogCount == 1) {
             waitDialog = new MessageDialog(this.mainStage, this.overlayStage);
-            ConfirmClickListener listener = new ConfirmClickListener(this);
+            ScheduleClickListener listener = new ScheduleClickListener(this);
             waitDialog = new MessageDialog(this.mainStage, this.overlayStage);
             waitDialog.showConfirm(title, msg, listener, flag, flag1, true);
         }
@@ -1137,9 +1136,9 @@ public abstract class BaseGameScreen implements Screen {
         } else {
             floatingButton = new TaiXiuWidget(this.overlayStage, this);
             floatingButton.setPosition(1780, GameConfig.boardWidth);
-            floatingButton.addListener(new TransitionClickListener(this));
+            floatingButton.addListener(new DragTouchListener(this));
             try {
-                floatingButton.addListener(new ScheduleClickListener(this));
+                floatingButton.addListener(new DragMoveListener(this));
                 // slide in, shake, slide back out, then wait
                 RepeatAction repeat = Actions.forever(Actions.sequence(Actions.moveTo(1700, GameConfig.boardWidth, 1),
                         Actions.delay(1), Actions.sequence(Actions.moveTo(1700, GameConfig.boardWidth + 3, 0.1f),
@@ -1168,7 +1167,7 @@ public abstract class BaseGameScreen implements Screen {
         RankingPanel.destroy();
         TaiXiuHistoryPanel.close();
 
-        MiniPokerRankingPanel.close();
+        callavo.gamedoithuong.online.minipoker.RankingPanel.close();
         HistoryPanel.dismiss();
 
         DragonHistoryPanel.close();

@@ -24,7 +24,7 @@ class ConfirmClickListener extends ClickListener {
         NetworkSender.send(RequestFactory.buildFriendQuery(GameConfig.roomDetails.userId));
         // infoPanel may not have been built yet, so it is shown only when it exists.
         if (owner.infoPanel != null) {
-            owner.infoPanel.setPanelVisible(true);
+            owner.infoPanel.setLoadingVisible(true);
         }
         owner.showBottomPanel(true, true);
     }

@@ -33,7 +33,7 @@ class DragTouchListener extends InputListener {
             e.printStackTrace();
         }
         // Ignore touches that come within 300 ms of the last tap
-        return System.currentTimeMillis() - owner.floatingButton.getLastTouchTime() > 300;
+        return System.currentTimeMillis() - owner.floatingButton.getDuration() > 300;
     }
 
     @Override
@@ -42,35 +42,35 @@ class DragTouchListener extends InputListener {
             // An exactly unchanged position counts as a tap, not a drag. Only a tap fans out the
             // orbits and stamps the last touch time.
             if (owner.floatingButton.getX() == owner.elapsedTime && owner.delayTime == owner.floatingButton.getY()) {
-                owner.floatingButton.setLastTouchTime(System.currentTimeMillis());
+                owner.floatingButton.setDuration(System.currentTimeMillis());
                 // Past x = 970 the orbits fan left at 330/270/210 degrees, otherwise right at
                 // 150/90/30.
                 if (owner.floatingButton.getX() > 970f) {
-                    owner.floatingButton.animateOrbit(owner.floatingButton.orbitA, 330);
-                    owner.floatingButton.animateOrbit(owner.floatingButton.orbitB, 270);
-                    owner.floatingButton.animateOrbit(owner.floatingButton.orbitC, 210);
+                    owner.floatingButton.toggleIcon(owner.floatingButton.dragonIcon, 330);
+                    owner.floatingButton.toggleIcon(owner.floatingButton.taiXiuIcon, 270);
+                    owner.floatingButton.toggleIcon(owner.floatingButton.pokerIcon, 210);
                 } else {
-                    owner.floatingButton.animateOrbit(owner.floatingButton.orbitA, 150);
-                    owner.floatingButton.animateOrbit(owner.floatingButton.orbitB, 90);
-                    owner.floatingButton.animateOrbit(owner.floatingButton.orbitC, 30);
+                    owner.floatingButton.toggleIcon(owner.floatingButton.dragonIcon, 150);
+                    owner.floatingButton.toggleIcon(owner.floatingButton.taiXiuIcon, 90);
+                    owner.floatingButton.toggleIcon(owner.floatingButton.pokerIcon, 30);
                 }
             }
             // The Y is clamped to [-30, 850] while undocked and to [150, 650] while docked, easing
             // there over 0.5 s. The result is kept in GameConfig.boardWidth for the idle loop.
             GameConfig.boardWidth = owner.floatingButton.getY();
-            if (owner.floatingButton.getY() > 850f && !owner.floatingButton.isDocked()) {
+            if (owner.floatingButton.getY() > 850f && !owner.floatingButton.isPending()) {
                 GameConfig.boardWidth = 850f;
                 owner.floatingButton.addAction(Actions.moveTo(owner.floatingButton.getX(), GameConfig.boardWidth, 0.5f));
 
-            } else if (owner.floatingButton.getY() < -30f && !owner.floatingButton.isDocked()) {
+            } else if (owner.floatingButton.getY() < -30f && !owner.floatingButton.isPending()) {
                 GameConfig.boardWidth = -30f;
                 owner.floatingButton.addAction(Actions.moveTo(owner.floatingButton.getX(), GameConfig.boardWidth, 0.5f));
 
-            } else if (owner.floatingButton.getY() < 150 && owner.floatingButton.isDocked()) {
+            } else if (owner.floatingButton.getY() < 150 && owner.floatingButton.isPending()) {
                 GameConfig.boardWidth = 150;
                 owner.floatingButton.addAction(Actions.moveTo(owner.floatingButton.getX(), GameConfig.boardWidth, 0.5f));
 
-            } else if (owner.floatingButton.getY() > 650 && owner.floatingButton.isDocked()) {
+            } else if (owner.floatingButton.getY() > 650 && owner.floatingButton.isPending()) {
                 GameConfig.boardWidth = 650;
                 owner.floatingButton.addAction(Actions.moveTo(owner.floatingButton.getX(), GameConfig.boardWidth, 0.5f));
             }

@@ -26,7 +26,7 @@ class FileCheckClick extends ClickListener {
                if (!(file.exists() || GameSettings.instance.loadPersaveImg())) {
                     homeScreen.gameApp.onReady();
                }
-               homeScreen.popupPanel.setShown(true, true);
+               homeScreen.chatView.setOpen(true, true);
           } else if (!GameConfig.player8Name.equals("")) {
                this.homeScreen.showToast(GameConfig.player8Name, 100,  770, true);
           }else{

@@ -74,9 +74,9 @@ public class GameSelectScreen extends BaseGameScreen {
           phomSelect.setPosition(1370.0f, 413.0f);
           mainStage.addActor(phomSelect);
           // Starts hidden and is added last, so it draws above the game icons when shown.
-          loadingBanner = new LoadingBanner(this, false);
-          loadingBanner.setVisible(false);
-          mainStage.addActor(loadingBanner);
+          resultView = new LoadingBanner(this, false);
+          resultView.setVisible(false);
+          mainStage.addActor(resultView);
      }
 
      @Override

@@ -16,6 +16,6 @@ class GroupOpenClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
         // super.clicked is not called here, unlike PanelOpenClickListener.
-        this.screen.infoPanel3.show(true, true);
+        this.screen.infoPanel3.showWindow(true, true);
     }
 }

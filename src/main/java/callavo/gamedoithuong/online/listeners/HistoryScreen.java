@@ -122,7 +122,7 @@ public class HistoryScreen extends BaseGameScreen {
         rebuildUi();
         this.toastMenu.setPosition(811.0F, 411.0F);
         this.mainStage.addActor(this.toastMenu);
-        this.toastMenu.setActive(true);
+        this.toastMenu.setLoading(true);
         this.mainStage.addActor(this.floatingButton);
         refreshStages();
     }
@@ -324,7 +324,7 @@ public class HistoryScreen extends BaseGameScreen {
             // than at once.
             this.recordPane.addAction(Actions.removeActor(this.recordPane));
         }
-        this.toastMenu.setActive(false);
+        this.toastMenu.setLoading(false);
         this.recordTable = new Table();
         this.recordTable.padBottom(150.0F);
         this.recordTable.setHeight(710.0F);
@@ -334,7 +334,7 @@ public class HistoryScreen extends BaseGameScreen {
         for (i = 0; i < histories.size(); i++) {
             try {
                 this.recordTable
-                        .add(new HistoryRow(i, ((GiftHistory) histories.get(i)).getId(), ((GiftHistory) histories.get(i)).getDescription(), ((GiftHistory) histories.get(i)).getMoney(), ((GiftHistory) histories.get(i)).getTime(), ((GiftHistory) histories.get(i)).getResult(), false))
+                        .add(new HistoryRow(i, ((GiftHistory) histories.get(i)).getId(), ((GiftHistory) histories.get(i)).getMoney(), ((GiftHistory) histories.get(i)).getResult(), ((GiftHistory) histories.get(i)).getTime(), ((GiftHistory) histories.get(i)).getDescription(), false))
                         .width(1800.0F).height(88.0F).align(Align.top);
                 this.recordTable.row();
             } catch (JsonException e) {
@@ -675,7 +675,7 @@ public class HistoryScreen extends BaseGameScreen {
                 // Unlisted mid values are ignored.
                 switch (msg.getInt("mid")) {
                     case 1508: {
-                        this.toastMenu.setActive(false);
+                        this.toastMenu.setLoading(false);
                         AwardResponse resp = new AwardResponse(msg);
                         this.showToast(resp.getMessage(), 100, 600, true);
                         if (resp.getCode() == 1) {
@@ -689,7 +689,7 @@ public class HistoryScreen extends BaseGameScreen {
                         break;
                     }
                     case 1509: {
-                        this.toastMenu.setActive(false);
+                        this.toastMenu.setLoading(false);
                         AwardListResponse resp = new AwardListResponse(msg);
                         // Shows the awards before rulesText is read. Rules from later 1509 replies
                         // do not reach an existing rules label.
@@ -712,14 +712,14 @@ public class HistoryScreen extends BaseGameScreen {
                         break;
                     }
                     case 1994: {
-                        this.toastMenu.setActive(false);
+                        this.toastMenu.setLoading(false);
                         DeleteAwardResponse resp = new DeleteAwardResponse(msg);
                         this.showToast(resp.getMessage(), 100, 770, true);
                         if (resp.getStatus() == 1) {
                             // On success this sends the quit request, then sets the shared balance
                             // before the widget reads it back.
                             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildQuit());
-                            this.toastMenu.setActive(true);
+                            this.toastMenu.setLoading(true);
                             GameConfig.roomDetails.balance = resp.getMoney();
                             GameConfig.roomDetails.playerCard.setGold(resp.getMoney());
                             this.balanceWidget.setText(GameUtils.formatWithDots(GameConfig.roomDetails.balance));
@@ -736,7 +736,7 @@ public class HistoryScreen extends BaseGameScreen {
                         break;
                     }
                     case 2013: {
-                        this.toastMenu.setActive(false);
+                        this.toastMenu.setLoading(false);
                         AwardHistory history = new AwardHistory(msg);
                         this.showRecordList(history.getGiftHistory());
                         break;

@@ -28,25 +28,19 @@ import callavo.gamedoithuong.online.card2.PokerTableScreen;
 import callavo.gamedoithuong.online.card2.TableState;
 import callavo.gamedoithuong.online.game.render.FadeTransition;
 import callavo.gamedoithuong.online.lieng.card.LiengBoardScreen;
-import callavo.gamedoithuong.online.listeners.lieng.LiengState;
-import callavo.gamedoithuong.online.listeners.lieng.LiengTableScreen;
 import callavo.gamedoithuong.online.card.PhomResponseHandler;
 import callavo.gamedoithuong.online.card.PhomScreen;
 import callavo.gamedoithuong.online.card.PhomState;
 import callavo.gamedoithuong.online.card3.SamLocHandler;
-import callavo.gamedoithuong.online.listeners.samloc.SamlocState;
-import callavo.gamedoithuong.online.listeners.samloc.SamlocTableScreen;
-import callavo.gamedoithuong.online.listeners.samlocsolo.SamlocSoloBoardScreen;
-import callavo.gamedoithuong.online.listeners.samlocsolo.SamlocSoloTableScreen;
+import callavo.gamedoithuong.online.card3.SamScreen;
+import callavo.gamedoithuong.online.g.g.SoloJoinScreen;
+import callavo.gamedoithuong.online.g.g.SamSoloScreen;
 import callavo.gamedoithuong.online.table.BacayBoardScreen;
-import callavo.gamedoithuong.online.listeners.table.BacayState;
 import callavo.gamedoithuong.online.table.BacayTableScreen;
-import callavo.gamedoithuong.online.listeners.table2.GameTableScreen;
+import callavo.gamedoithuong.online.table2.GameTableScreen;
 import callavo.gamedoithuong.online.table2.XitoBoardScreen;
-import callavo.gamedoithuong.online.listeners.table2.XitoState;
 import callavo.gamedoithuong.online.tienlen.TienlenBoardScreen;
 import callavo.gamedoithuong.online.tienlen.TienlenScreen;
-import callavo.gamedoithuong.online.listeners.tienlen.TienlenState;
 import callavo.gamedoithuong.online.game.table.TableScreen;
 import callavo.gamedoithuong.online.game.table.TienlenSoloBoardScreen;
 import callavo.gamedoithuong.online.model2.GameConfig;
@@ -84,8 +78,8 @@ import callavo.gamedoithuong.online.ui.InputDialog;
 import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.MarqueeLabel;
 import callavo.gamedoithuong.online.ui.PlayerCard;
-import callavo.gamedoithuong.online.ui.UiFactory;
-import callavo.gamedoithuong.online.ui.daohaitac.DaoHaiTacScreen;
+import callavo.gamedoithuong.online.ui.ImageFactory;
+import callavo.gamedoithuong.online.minigame.MiniGameScreen;
 import callavo.gamedoithuong.online.chat.DragonBallScreen;
 import callavo.gamedoithuong.online.ui.listeners.EventDialog;
 
@@ -260,11 +254,11 @@ public class HomeScreen extends BaseGameScreen {
 
         settingButton.setPosition(900, 969);
 
-        backgroundImage = UiFactory.createImage("btn-setting-nomal2");
+        backgroundImage = ImageFactory.createImage("btn-setting-nomal2");
         backgroundImage.addListener(new OpenPanelClickListener(this));
 
 
-         homeIcon = UiFactory.createImage("db-home-icon");
+         homeIcon = ImageFactory.createImage("db-home-icon");
         homeIcon.addListener(new ScrollToEndClick(this));
 
         topBar = new AnimatedIconGroup2("offline-message");
@@ -292,12 +286,12 @@ public class HomeScreen extends BaseGameScreen {
         }
 
 
-        Image roomIcon = UiFactory.createImage("btn-sukien");
+        Image roomIcon = ImageFactory.createImage("btn-sukien");
          roomIcon.addListener(new FileCheckClick(this));
 
        noticeButton = new AnimatedIconGroup2("home-btn-notice");
         noticeButton.setPosition(1700, 969);
-       noticeButton.addListener(new ModeSelectClick(this));
+       noticeButton.addListener(new ScrollToStartClick(this));
         noticeButton.getBadge().setCount(GameConfig.dealerIndex);
         noticeButton.getBadge().setVisible(false);
         if (GameConfig.slot14Score.equals("1") && GameConfig.slot14Name.equals("")){
@@ -316,7 +310,7 @@ public class HomeScreen extends BaseGameScreen {
         }
 
             sideBar = new AnimatedIconGroup2("db-icon-nhiemvu");
-         sideBar.addListener(new ScrollToStartClick(this));
+         sideBar.addListener(new ModeSelectClick(this));
         sideBar.getBadge().setVisible(false);
 
         if (GameConfig.slot13Score.equals("1") && GameConfig.slot13Name.equals("")){
@@ -335,7 +329,7 @@ public class HomeScreen extends BaseGameScreen {
         }
         sideBar.getBadge().setCount(GameConfig.winnerIndex);
 
-        Image rankButton = UiFactory.createImage("ungtienbtn");
+        Image rankButton = ImageFactory.createImage("ungtienbtn");
         rankButton.addListener(new LobbyClick(this));
 
         if (GameConfig.player1Score.equals("0")){
@@ -349,7 +343,7 @@ public class HomeScreen extends BaseGameScreen {
             lbvip.setPosition(595, 20);
             mainStage.addActor(lbvip);
         }
-        Image friendsButton = UiFactory.createImage("btn-chuyentien");
+        Image friendsButton = ImageFactory.createImage("btn-chuyentien");
         friendsButton.addListener(new ShowDialogClick(this));
         if (GameConfig.player5Score.equals("0")){
             friendsButton.setVisible(false);
@@ -364,14 +358,14 @@ public class HomeScreen extends BaseGameScreen {
         }
 
         friendsButton.setPosition(1230, 5);
-        Image shopButton = UiFactory.createImage("btn-top-mainscreen");
+        Image shopButton = ImageFactory.createImage("btn-top-mainscreen");
         shopButton.addListener(new ImageScaleClickListener(this,shopButton));
 
         // slot22Score "0" hides the shop button and adds a guide image with its own listener at
         // (1425, 5) in its place.
         if (GameConfig.slot22Score.equals("0")){
             shopButton.setVisible(false);
-            Image vipImg = UiFactory.createImage("btn-huongdan");
+            Image vipImg = ImageFactory.createImage("btn-huongdan");
             vipImg.addListener(new ModeThirtyClickListener(this));
             vipImg.setPosition(1425, 5);
             mainStage.addActor(vipImg);
@@ -429,7 +423,7 @@ public class HomeScreen extends BaseGameScreen {
         if (GameConfig.lastPingTime > 0) {
             LabeledButton emActor4 = new LabeledButton("+" + GameUtils.formatWithDots(GameConfig.lastPingTime), "home-facebook", 135, "helvet-font", 1.2f, 0xfff5cdff, 7f, 0f);
             emActor4.setPosition(1049, 969);
-            emActor4.addListener(new FacebookBonusClick(this));
+            emActor4.addListener(new GroupOpenClickListener(this));
             mainStage.addActor(emActor4);
         }
 
@@ -466,7 +460,7 @@ public class HomeScreen extends BaseGameScreen {
         }else{
             if (GameConfig.hasRoomLock) {
                 GameConfig.hasRoomLock = false;
-                floatingButton.attachTo(overlayStage);
+                floatingButton.openPanel(overlayStage);
             }
         }
     }
@@ -696,7 +690,7 @@ public class HomeScreen extends BaseGameScreen {
         addGameButton(GameConfig.dealtCards.get(14).getName(),maubinhButton);
 
 
-        bacayButton.addListener(new Item1Click(this));
+        bacayButton.addListener(new SlotOneClickListener(this));
         xitoButton.addListener(new SlotTwoClickListener(this));
         samlocButton.addListener(new Option12ClickListener(this));
         samlocSoloButton.addListener(new Option17ClickListener(this));
@@ -808,7 +802,7 @@ public class HomeScreen extends BaseGameScreen {
                             if (GameConfig.gameRoom !=null){
                                 if (joinR.getZoneId() ==1){//enter bacay
                                     BacayTableScreen aTableScreen = new BacayTableScreen(gameApp);
-                                    BacayTableScreen.state = BacayState.STATE_WAIT_END;
+                                    BacayTableScreen.state = callavo.gamedoithuong.online.table.GameState.STATE_WAIT_END;
                                     gameApp.showScreen(aTableScreen);
                                     // The lobby scroll position is saved so buildGameList can
                                     // restore it with setScrollPercentX when this screen is built
@@ -817,7 +811,7 @@ public class HomeScreen extends BaseGameScreen {
                                 }
                                 if (joinR.getZoneId() ==2){//enter xito
                                     GameTableScreen aTableScreen = new GameTableScreen(gameApp);
-                                    GameTableScreen.state = XitoState.STATE_WAIT_END;
+                                    GameTableScreen.state = callavo.gamedoithuong.online.table2.GameState.STATE_WAIT_END;
                                     gameApp.showScreen(aTableScreen);
                                     GameConfig.animScale = gameScroll.getScrollPercentX();
                                 }
@@ -835,31 +829,31 @@ public class HomeScreen extends BaseGameScreen {
                                 }
                                 if (joinR.getZoneId() ==7){//enter Tienlen
                                     TienlenScreen aTableScreen = new TienlenScreen(gameApp);
-                                    TienlenScreen.state = TienlenState.STATE_WAIT_END;
+                                    TienlenScreen.state = callavo.gamedoithuong.online.game.tienlen.GameState.STATE_WAIT_END;
                                     gameApp.showScreen(aTableScreen);
                                     GameConfig.animScale = gameScroll.getScrollPercentX();
                                 }
                                 if (joinR.getZoneId() ==19){//enter tienlen solo
                                     TableScreen aTableScreen = new TableScreen(gameApp);
-                                    TableScreen.state = TienlenState.STATE_WAIT_END;
+                                    TableScreen.state = callavo.gamedoithuong.online.game.tienlen.GameState.STATE_WAIT_END;
                                     gameApp.showScreen(aTableScreen);
                                     GameConfig.animScale = gameScroll.getScrollPercentX();
                                 }
                                 if (joinR.getZoneId() ==13){//enter lieng
-                                    LiengTableScreen aTableScreen = new LiengTableScreen(gameApp);
-                                    LiengTableScreen.state = LiengState.STATE_WAIT_END;
+                                    callavo.gamedoithuong.online.lieng.card.GameTableScreen aTableScreen = new callavo.gamedoithuong.online.lieng.card.GameTableScreen(gameApp);
+                                    callavo.gamedoithuong.online.lieng.card.GameTableScreen.state = callavo.gamedoithuong.online.lieng.card.GameState.STATE_WAIT_END;
                                     gameApp.showScreen(aTableScreen);
                                     GameConfig.animScale = gameScroll.getScrollPercentX();
                                 }
                                 if (joinR.getZoneId() ==12){//enter sam loc
-                                   SamlocTableScreen aTableScreen = new SamlocTableScreen(gameApp);
-                                    SamlocTableScreen.state = SamlocState.STATE_WAIT_END;
+                                   SamScreen aTableScreen = new SamScreen(gameApp);
+                                    SamScreen.state = callavo.gamedoithuong.online.card3.GameState.STATE_WAIT_END;
                                     gameApp.showScreen(aTableScreen);
                                     GameConfig.animScale = gameScroll.getScrollPercentX();
                                 }
                                 if (joinR.getZoneId() ==17){//enter sam loc solo
-                                    SamlocSoloTableScreen aTableScreen = new SamlocSoloTableScreen(gameApp);
-                                    SamlocSoloTableScreen.state = SamlocState.STATE_WAIT_END;
+                                    SamSoloScreen aTableScreen = new SamSoloScreen(gameApp);
+                                    SamSoloScreen.state = callavo.gamedoithuong.online.card3.GameState.STATE_WAIT_END;
                                     gameApp.showScreen(aTableScreen);
                                     GameConfig.animScale = gameScroll.getScrollPercentX();
                                 }
@@ -1031,7 +1025,7 @@ public class HomeScreen extends BaseGameScreen {
                             if (tableView != null) tableView.setHudVisible(false);
                             if (infoResponse2.getCode() == 1) {
                                 tableView.taskItems = infoResponse2.getData();
-                                tableView.updateStats(infoResponse2.getCurrentPoint(), infoResponse2.getRule());
+                                tableView.setStatus(infoResponse2.getCurrentPoint(), infoResponse2.getRule());
                                 tableView.buildTaskList();
                             }
                             break;
@@ -1205,7 +1199,7 @@ public class HomeScreen extends BaseGameScreen {
     }
     private void enterSamlocSoloRoom(){
         FadeTransition.create(0.35f);
-        gameApp.showScreen(new SamlocSoloBoardScreen(gameApp));
+        gameApp.showScreen(new SoloJoinScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
     private void enterPokerRoom(){
@@ -1236,7 +1230,7 @@ public class HomeScreen extends BaseGameScreen {
 
     final void enterDaoHaiTacRoom(){
         FadeTransition.create(0.35f);
-        gameApp.showScreen(new DaoHaiTacScreen(gameApp));
+        gameApp.showScreen(new MiniGameScreen(gameApp));
         GameConfig.animScale = gameScroll.getScrollPercentX();
     }
 
@@ -1251,7 +1245,7 @@ public class HomeScreen extends BaseGameScreen {
      * only floats the value. Other types show nothing.
      */
     @Override
-    public void showRewardEffect(GiftCodeResponse giftCodeResponse) {
+    public void applyRewardState(GiftCodeResponse giftCodeResponse) {
         if (giftCodeResponse.getMoneyType() == 1){//cash
 
             GameConfig.roomDetails.playerCard.setGold(giftCodeResponse.getCash());

@@ -18,7 +18,7 @@ class Item14Click extends ClickListener {
       */
      @Override
      public void clicked(InputEvent inputEvent, float f, float f2) {
-          if (GameConfig.dealtCards.get(14).getStatus() == 1) {
+          if (GameConfig.dealtCards.get(14).getName() == 1) {
                this.homeScreen.sendGameRequest(14);
           }
      }

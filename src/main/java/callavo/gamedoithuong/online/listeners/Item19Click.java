@@ -18,7 +18,7 @@ class Item19Click extends ClickListener {
       */
      @Override
      public void clicked(InputEvent inputEvent, float f, float f2) {
-          if (GameConfig.dealtCards.get(19).getStatus() == 1) {
+          if (GameConfig.dealtCards.get(19).getName() == 1) {
                this.homeScreen.sendGameRequest(19);
           }
      }

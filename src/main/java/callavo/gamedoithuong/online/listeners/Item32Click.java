@@ -19,7 +19,7 @@ class Item32Click extends ClickListener {
       */
      @Override
      public void clicked(InputEvent inputEvent, float f, float f2) {
-          if (GameConfig.dealtCards.get(32).getStatus() == 1) {
+          if (GameConfig.dealtCards.get(32).getName() == 1) {
                this.homeScreen.enterDaoHaiTacRoom();
           }
      }

@@ -19,7 +19,7 @@ class Item34Click extends ClickListener {
       */
      @Override
      public void clicked(InputEvent inputEvent, float f, float f2) {
-          if (GameConfig.dealtCards.get(34).getStatus() == 1) {
+          if (GameConfig.dealtCards.get(34).getName() == 1) {
                this.homeScreen.enterDragonBallRoom();
           }
      }

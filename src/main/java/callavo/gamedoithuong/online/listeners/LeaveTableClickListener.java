@@ -29,7 +29,7 @@ class LeaveTableClickListener extends ClickListener {
             screen.setHeaderVisible(false);
             screen.showDefaultState();
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetRoomLevel(1));
-            screen.loadingView.setActive(true);
+            screen.toastMenu.setLoading(true);
             // Either pane may be null. An existing pane is removed through an action, so it leaves
             // the stage on its next act rather than immediately.
             if (screen.cardPane != null) {

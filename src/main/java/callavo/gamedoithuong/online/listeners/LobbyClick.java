@@ -17,7 +17,7 @@ class LobbyClick extends ClickListener {
           // Opens the table panel only when player1Score is "1" and player1Name is empty. A
           // non-empty name shows as a toast instead.
           if (GameConfig.player1Score.equals("1") && GameConfig.player1Name.equals("")) {
-               this.homeScreen.tablePanel.setShown(true, true);
+               this.homeScreen.tablePanel.show(true, true);
           }else if(GameConfig.player1Score.equals("1") && !GameConfig.player1Name.equals("")){
                this.homeScreen.showToast(GameConfig.player1Name, 100, 770, true);
           }

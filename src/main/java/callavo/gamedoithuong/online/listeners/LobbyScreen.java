@@ -32,9 +32,9 @@ import callavo.gamedoithuong.online.ui.FlipButton;
 import callavo.gamedoithuong.online.ui.HighlightGroup;
 import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.NotFoundPanel;
-import callavo.gamedoithuong.online.ui.RoomCard;
+import callavo.gamedoithuong.online.ui.RankCard;
 import callavo.gamedoithuong.online.ui.SpinEffect;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -295,7 +295,7 @@ public class LobbyScreen extends BaseGameScreen
             this.mainStage.addActor(dealLabel);
         }
 
-        Image transferButton = UiFactory.createImage("ungtienbtn");
+        Image transferButton = ImageFactory.createImage("ungtienbtn");
         transferButton.addListener(new PasswordCheckClickListener(this));
         if (GameConfig.player1Score.equals("0"))
         {
@@ -310,7 +310,7 @@ public class LobbyScreen extends BaseGameScreen
             this.mainStage.addActor(transferLabel);
         }
 
-        Image shopButton = UiFactory.createImage("btn-chuyentien");
+        Image shopButton = ImageFactory.createImage("btn-chuyentien");
         shopButton.addListener(new RoomJoinClickListener(this));
         if (GameConfig.player5Score.equals("0"))
         {
@@ -334,14 +334,14 @@ public class LobbyScreen extends BaseGameScreen
         this.mainStage.addActor(GameConfig.roomDetails.playerCard);
         this.mainStage.addActor(dealButton);
         this.mainStage.addActor(transferButton);
-        Image giftListButton = UiFactory.createImage("btn-top-mainscreen");
+        Image giftListButton = ImageFactory.createImage("btn-top-mainscreen");
         giftListButton.addListener(new ImagePulseClickListener(this, giftListButton));
         // When the list button is hidden, a help button takes nearly the same spot (x 1425 against
         // 1430).
         if (GameConfig.slot22Score.equals("0"))
         {
             giftListButton.setVisible(false);
-            Image noticeButton = UiFactory.createImage("btn-huongdan");
+            Image noticeButton = ImageFactory.createImage("btn-huongdan");
             noticeButton.addListener(new HelpClickListener(this));
             noticeButton.setPosition(1425F, 5F);
             this.mainStage.addActor(noticeButton);
@@ -624,8 +624,8 @@ public class LobbyScreen extends BaseGameScreen
                 // three cards per row
                 for (RoomInfo room : this.rooms)
                 {
-                    // index is each entry's position in rooms and goes to its RoomCard.
-                    roomTable.add(new RoomCard(room, index, true)).width(487F).height(203F).align(Align.top);
+                    // index is each entry's position in rooms and goes to its RankCard.
+                    roomTable.add(new RankCard(room, index, true)).width(487F).height(203F).align(Align.top);
                     column++;
                     if (column == 3)
                     {

@@ -44,7 +44,7 @@ class ModeFourClickListener extends ClickListener {
             this.screen.setHeaderVisible(true);
             this.screen.hideStatus();
             NetworkSender.send(RequestFactory.buildQuit());
-            this.screen.waitingIndicator.setActive(true);
+            this.screen.toastMenu.setLoading(true);
         }
     }
 }

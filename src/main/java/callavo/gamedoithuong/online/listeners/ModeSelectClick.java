@@ -17,9 +17,9 @@ class ModeSelectClick extends ClickListener {
           // Opens the table view and resets the selection to index 0. winnerIndex is stored before
           // setSelected reads it. A non-empty message shows as a toast instead.
           if (GameConfig.slot13Score.equals("1") && GameConfig.slot13Name.equals("")) {
-               this.homeScreen.tableView.setShown(true, true);
+               this.homeScreen.tableView.showWindow(true, true);
                GameConfig.winnerIndex = 0;
-               this.homeScreen.sideBar.getContent().setSelected(GameConfig.winnerIndex);
+               this.homeScreen.sideBar.getBadge().setCount(GameConfig.winnerIndex);
           }else if(GameConfig.slot13Score.equals("1") && !GameConfig.slot13Name.equals("")){
                this.homeScreen.showToast(GameConfig.slot13Name, 100, 770, true);
           }

@@ -37,7 +37,7 @@ class ModeTwoClickListener extends ClickListener {
             this.screen.setHeaderVisible(false);
             this.screen.showDvpState();
             NetworkSender.send(RequestFactory.buildSetRoomLevel(2));
-            this.screen.waitingIndicator.setActive(true);
+            this.screen.toastMenu.setLoading(true);
             // Removal runs as an action on the pane's next act, not during this event. Either pane
             // may not exist yet.
             if (this.screen.filteredPane != null) {

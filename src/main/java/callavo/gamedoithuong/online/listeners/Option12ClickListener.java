@@ -17,7 +17,7 @@ class Option12ClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (GameConfig.dealtCards.get(12).getState() == 1) {
+        if (GameConfig.dealtCards.get(12).getName() == 1) {
             this.owner.sendGameRequest(12);
         }
     }

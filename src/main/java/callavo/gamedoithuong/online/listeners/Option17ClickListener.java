@@ -17,7 +17,7 @@ class Option17ClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (GameConfig.dealtCards.get(17).getState() == 1) {
+        if (GameConfig.dealtCards.get(17).getName() == 1) {
             this.owner.sendGameRequest(17);
         }
     }

@@ -17,7 +17,7 @@ class Option3ClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (GameConfig.dealtCards.get(3).getState() == 1) {
+        if (GameConfig.dealtCards.get(3).getName() == 1) {
             this.owner.sendGameRequest(3);
         }
     }

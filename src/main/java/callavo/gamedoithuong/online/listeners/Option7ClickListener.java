@@ -17,7 +17,7 @@ class Option7ClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (GameConfig.dealtCards.get(7).getState() == 1) {
+        if (GameConfig.dealtCards.get(7).getName() == 1) {
             this.owner.sendGameRequest(7);
         }
     }

@@ -16,7 +16,7 @@ class PanelOpenClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
         super.clicked(inputEvent, f, f2);
-        // Both flags are passed as true; their meaning is defined by rankPanel.show.
-        this.screen.rankPanel.show(true, true);
+        // Both flags are passed as true; their meaning is defined by rankPanel.setWindowShown.
+        this.screen.rankPanel.setWindowShown(true, true);
     }
 }

@@ -14,14 +14,14 @@ class ResetTabClickListener extends ClickListener {
         super.clicked(event, x, y);
         // Locks the other two tabs, sends logout, then clears the old actors before setupCreateTab
         // builds the new content. currentTab 1 matches tabFirst being flipped.
-        owner.tabSecond.setTouchable(Touchable.disabled);
-        owner.tabThird.setTouchable(Touchable.disabled);
+        owner.historyTabButton.setTouchable(Touchable.disabled);
+        owner.rankingTabButton.setTouchable(Touchable.disabled);
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildLogout());
         owner.clearActors();
         owner.currentTab = 1;
-        owner.tabFirst.setFlipped(true);
-        owner.tabSecond.setFlipped(false);
-        owner.tabThird.setFlipped(false);
+        owner.createTabButton.setFlipped(true);
+        owner.historyTabButton.setFlipped(false);
+        owner.rankingTabButton.setFlipped(false);
         owner.setupCreateTab();
     }
 }

@@ -21,7 +21,7 @@ class ScheduleClickListener extends ClickListener {
         Timer.Task task = new ConnectTask(this);
         Timer timer = new Timer();
         timer.scheduleTask(task, 0);
-        owner.waitDialog.show("", "", null, false, false, true);
+        owner.waitDialog.showConfirm("", "", null, false, false, true);
         owner.gameApp.showScreen(new LoginScreen(owner.gameApp));
     }
 }

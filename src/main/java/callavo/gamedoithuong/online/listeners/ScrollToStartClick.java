@@ -20,7 +20,7 @@ class ScrollToStartClick extends ClickListener {
           // button. Enabled with a message, it only shows that message as a toast.
           if (GameConfig.slot14Score.equals("1") && GameConfig.slot14Name.equals("")) {
                this.homeScreen.gameScroll.setScrollPercentX(0.0f);
-               homeScreen.noticeButton.getActor().setVisible(false);
+               homeScreen.noticeButton.getBadge().setVisible(false);
           }else if(GameConfig.slot14Score.equals("1") && !GameConfig.slot14Name.equals("")){
                this.homeScreen.showToast(GameConfig.slot14Name, 100,  770, true);
           }

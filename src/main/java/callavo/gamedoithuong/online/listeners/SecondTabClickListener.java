@@ -14,15 +14,15 @@ class SecondTabClickListener extends ClickListener {
         super.clicked(event, x, y);
         // Locks tabFirst and tabThird, sends buildSellItem(5) and shows loading before the old
         // content is cleared. currentTab 2 matches tabSecond being the only flipped tab.
-        owner.tabFirst.setTouchable(Touchable.disabled);
-        owner.tabThird.setTouchable(Touchable.disabled);
+        owner.createTabButton.setTouchable(Touchable.disabled);
+        owner.rankingTabButton.setTouchable(Touchable.disabled);
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSellItem(5));
-        owner.loadingView.setActive(true);
+        owner.toastMenu.setLoading(true);
         owner.clearActors();
         owner.currentTab = 2;
-        owner.tabFirst.setFlipped(false);
-        owner.tabSecond.setFlipped(true);
-        owner.tabThird.setFlipped(false);
+        owner.createTabButton.setFlipped(false);
+        owner.historyTabButton.setFlipped(true);
+        owner.rankingTabButton.setFlipped(false);
         owner.setupHistoryTab();
     }
 }

@@ -29,13 +29,13 @@ class SendCodeClickListener extends ClickListener {
                 ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCreateRoom(roomName, level, password, owner.dialog.passwordField.getText().toString()));
                 // The loading view turns on only when a request was actually sent, never on the
                 // toast path.
-                owner.loadingView.setActive(true);
+                owner.toastMenu.setLoading(true);
             } else {
                 owner.showToast(Assets.getString("str-vlnotpt"), 100, 770, true);
             }
         } else {
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCreateRoom(roomName, level, password, ""));
-            owner.loadingView.setActive(true);
+            owner.toastMenu.setLoading(true);
         }
     }
 }

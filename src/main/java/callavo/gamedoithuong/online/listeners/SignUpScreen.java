@@ -32,7 +32,7 @@ import callavo.gamedoithuong.online.ui.FlyingChipsGroup;
 import callavo.gamedoithuong.online.ui.LoginLogoGroup;
 import callavo.gamedoithuong.online.ui.OrbitingSprite;
 import callavo.gamedoithuong.online.ui.RollingSpinner;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.actions.ActionFactory;
 import callavo.gamedoithuong.online.ui.listeners.KeyboardHelper;
 
@@ -246,15 +246,15 @@ public class SignUpScreen extends BaseGameScreen {
         confirmPasswordField.setHeight(107.0f);
         confirmPasswordField.setPosition(840.0f, 389.0f);
         super.mainStage.addActor(confirmPasswordField);
-        registerButton = UiFactory.createImage("btn-regis");
+        registerButton = ImageFactory.createImage("btn-regis");
         registerButton.addListener(new RegisterClickListener(this));
         registerButton.setPosition(822.0f, 250.0f);
         super.mainStage.addActor(registerButton);
-        facebookButton = UiFactory.createImage("btn-fb-login");
+        facebookButton = ImageFactory.createImage("btn-fb-login");
         facebookButton.addListener(new TouchDownListener(this));
         facebookButton.setPosition(1322.0f, 250.0f);
         super.mainStage.addActor(facebookButton);
-        Image backButton = UiFactory.createImage("quaylai-btn");
+        Image backButton = ImageFactory.createImage("quaylai-btn");
         backButton.addListener(new TransitionClickListener2(this));
         backButton.setPosition(680.0f, 676.0f);
         super.mainStage.addActor(backButton);

@@ -18,7 +18,7 @@ class SlotOneClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputEvent, float f, float f2) {
         // Any other status ignores the click. The index here must match the one sent below.
-        if (GameConfig.dealtCards.get(1).getStatus() == 1) {
+        if (GameConfig.dealtCards.get(1).getName() == 1) {
             this.screen.sendGameRequest(1);
         }
     }

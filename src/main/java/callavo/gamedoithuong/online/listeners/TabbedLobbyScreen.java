@@ -110,9 +110,9 @@ public class TabbedLobbyScreen extends BaseGameScreen {
 
         // The menu stays visible until the first batch of server messages arrives, because
         // handleServerMessages hides it.
-        this.toastMenu.setShowing(811, 411);
+        this.toastMenu.setPosition(811, 411);
         this.mainStage.addActor(this.toastMenu);
-        this.toastMenu.setShowing(true);
+        this.toastMenu.setLoading(true);
 
     }
 
@@ -208,7 +208,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
      * overlap.
      */
     final void setupCreateTab() {
-        Image bg = new Image(Assets.instance.getImage("db-ct-background"));
+        Image bg = new Image(Assets.getPatchDrawable("db-ct-background"));
         bg.setWidth(1195);
         bg.setHeight(955);
         bg.setPosition(-7, -7);
@@ -226,8 +226,8 @@ public class TabbedLobbyScreen extends BaseGameScreen {
         subtitleLabel.setHeight(36);
         subtitleLabel.setPosition(70, 760);
 
-        Image firstInputBg = new Image(Assets.instance.getImage("db-form-input"));
-        Image secondInputBg = new Image(Assets.instance.getImage("db-form-input"));
+        Image firstInputBg = new Image(Assets.getPatchDrawable("db-form-input"));
+        Image secondInputBg = new Image(Assets.getPatchDrawable("db-form-input"));
 
         firstInputBg.setPosition(70, 654);
         firstInputBg.setWidth(1040);
@@ -268,7 +268,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
         this.digitsField.setWidth(1018);
         this.digitsField.setHeight(73);
 
-        Image noteInputBg = new Image(Assets.instance.getImage("db-form-input"));
+        Image noteInputBg = new Image(Assets.getPatchDrawable("db-form-input"));
         noteInputBg.setWidth(1040);
         noteInputBg.setHeight(170);
         noteInputBg.setPosition(70, 350);
@@ -389,7 +389,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
         vttLabel.setPosition(1260, 210);
         this.mainStage.addActor(vttLabel);
 
-        this.statsCover = new Image(Assets.instance.getImage("bg-nomal"));
+        this.statsCover = new Image(Assets.getPatchDrawable("bg-nomal"));
         statsCover.setWidth(687);
         statsCover.setHeight(900);
         statsCover.setPosition(1188, 0);
@@ -492,13 +492,13 @@ public class TabbedLobbyScreen extends BaseGameScreen {
      */
     public void setupHistoryTab() {
 
-        Image bg = new Image(Assets.instance.getImage("db-ct-background"));
+        Image bg = new Image(Assets.getPatchDrawable("db-ct-background"));
         bg.setWidth(1920);
         bg.setHeight(940);
         bg.setPosition(0, 0);
         mainStage.addActor(bg);
 
-        Image listBg = new Image(Assets.instance.getImage("db-tx-background-bxh"));
+        Image listBg = new Image(Assets.getPatchDrawable("db-tx-background-bxh"));
         listBg.setWidth(1800);
         listBg.setHeight(800);
         listBg.setPosition(60, 55);
@@ -564,7 +564,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
         this.mainStage.addActor(columnLabel4);
         this.mainStage.addActor(columnLabel5);
 
-        this.lineHistory = new Image(Assets.instance.getImage("db-tx-shadow"));
+        this.lineHistory = new Image(Assets.getPatchDrawable("db-tx-shadow"));
         this.lineHistory.setWidth(1840);
         this.lineHistory.setPosition(40, 40);
         // The shadow is drawn over the list but ignores touches, so it never blocks scrolling.
@@ -577,12 +577,12 @@ public class TabbedLobbyScreen extends BaseGameScreen {
      */
     public void setupRankingTab() {
 
-        Image bg = new Image(Assets.instance.getImage("db-ct-background"));
+        Image bg = new Image(Assets.getPatchDrawable("db-ct-background"));
         bg.setWidth(1920);
         bg.setHeight(940);
         bg.setPosition(0, 0);
         mainStage.addActor(bg);
-        Image listBg = new Image(Assets.instance.getImage("db-tx-background-bxh"));
+        Image listBg = new Image(Assets.getPatchDrawable("db-tx-background-bxh"));
         listBg.setWidth(1800);
         listBg.setHeight(800);
         listBg.setPosition(60, 55);
@@ -626,7 +626,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
         this.mainStage.addActor(columnLabel2);
         this.mainStage.addActor(columnLabel3);
 
-        this.lineHistory = new Image(Assets.instance.getImage("db-tx-shadow"));
+        this.lineHistory = new Image(Assets.getPatchDrawable("db-tx-shadow"));
         this.lineHistory.setWidth(1840);
         this.lineHistory.setPosition(40, 40);
         lineHistory.setTouchable(Touchable.disabled);
@@ -725,13 +725,13 @@ public class TabbedLobbyScreen extends BaseGameScreen {
      */
     private void setupHeader() {
 
-        this.background = new Image(Assets.instance.getImage("bg-nomal"));
+        this.background = new Image(Assets.getPatchDrawable("bg-nomal"));
         background.setWidth(1920);
         background.setHeight(1080);
         background.setPosition(0, 0);
         this.mainStage.addActor(background);
 
-        this.headerBg = new Image(Assets.instance.getImage("background-topheader"));
+        this.headerBg = new Image(Assets.getPatchDrawable("background-topheader"));
         this.headerBg.setWidth(1920);
         this.headerBg.setHeight(139);
         // 942 + 139 = 1081, so the header reaches the top of the 1080-high background.
@@ -768,7 +768,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
             // Vector's own methods lock on the instance, so holding this lock stops other threads
             // from changing the batch during the loop.
             synchronized (messages) {
-                toastMenu.setShowing(false);
+                toastMenu.setLoading(false);
 
                 for (ServerMessage m : messages) {
 

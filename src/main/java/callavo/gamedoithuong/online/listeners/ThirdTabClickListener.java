@@ -14,15 +14,15 @@ class ThirdTabClickListener extends ClickListener {
         super.clicked(event, x, y);
         // Locks tabSecond and tabFirst, sends buildSellItem(8) and shows loading before the old
         // content is cleared. currentTab 3 matches tabThird being the only flipped tab.
-        owner.tabSecond.setTouchable(Touchable.disabled);
-        owner.tabFirst.setTouchable(Touchable.disabled);
+        owner.historyTabButton.setTouchable(Touchable.disabled);
+        owner.createTabButton.setTouchable(Touchable.disabled);
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSellItem(8));
-        owner.loadingView.setActive(true);
+        owner.toastMenu.setLoading(true);
         owner.clearActors();
         owner.currentTab = 3;
-        owner.tabFirst.setFlipped(false);
-        owner.tabSecond.setFlipped(false);
-        owner.tabThird.setFlipped(true);
+        owner.createTabButton.setFlipped(false);
+        owner.historyTabButton.setFlipped(false);
+        owner.rankingTabButton.setFlipped(true);
         owner.setupRankingTab();
     }
 }

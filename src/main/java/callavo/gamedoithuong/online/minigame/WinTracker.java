@@ -22,8 +22,8 @@ public class WinTracker extends Group {
      */
     public static int[][] payLines = {
             {1,1,1,1,1}, {0,0,0,0,0}, {2,2,2,2,2}, {0,1,2,1,0}, {2,1,0,1,2},
-            {1,0,0,0,1}, {1,2,2,2,1}, {0,0,1,2,2}, {2,2,1,0,0}, {1,0,1,2,1},
-            {1,2,1,0,1}, {0,1,1,1,0}, {2,1,1,1,2}, {0,1,0,1,0}, {2,1,2,1,2},
+            {0,0,1,2,2}, {2,2,1,0,0}, {1,0,1,2,1}, {1,2,1,0,1}, {0,1,1,1,0},
+            {2,1,1,1,2}, {1,0,0,0,1}, {1,2,2,2,1}, {0,1,0,1,0}, {2,1,2,1,2},
             {1,1,0,1,1}, {1,1,2,1,1}, {0,0,2,0,0}, {2,2,0,2,2}, {0,2,2,2,0}
     };
 
@@ -71,13 +71,9 @@ public class WinTracker extends Group {
                 int[] rows = payLines[line];
                 ReelBoard board = MiniGameView.getInstance().getGridView();
                 ReelColumn[] reels = {board.getReel1(), board.getReel2(), board.getReel3(), board.getReel4(), board.getReel5()};
-                // The symbol met three times or more on the line is lit on every reel that holds it.
-                int[] counts = new int[6];
-                for (int i = 0; i < 5; i++)
-                    counts[view[i][rows[i]]]++;
-                for (int i = 0; i < 5; i++)
-                    if (counts[view[i][rows[i]]] >= 3)
-                        reels[i].highlightItem(rows[i]);
+                // The symbols that match the first reel's along the line, from the left, are lit.
+                for (int i = 0; i < 5 && view[i][rows[i]] == view[0][rows[0]]; i++)
+                    reels[i].highlightItem(rows[i]);
             }
             elapsed = 0;
             // After the last line the round moves on to the free game check.

@@ -18,7 +18,7 @@ public class ElapsedTimer {
      * Compares whole seconds strictly: with duration 10 it turns true only after 11 full seconds.
      * Before start() runs, startMillis is 0, so it reports expired.
      */
-    public boolean isExpired() {
+    public boolean isFinished() {
         return elapsedSecondsSince(this.startMillis) > this.durationSec;
     }
 

@@ -82,7 +82,7 @@ public class XitoBoardScreen extends LobbyScreen {
 	}
 
 	@Override
-	public void showBetDialog(DeskInfo desk) {
+	public void enterRoom(DeskInfo desk) {
 		// Each call builds a new dialog; the field keeps only the latest one.
 		betDialog = new BetDialog(mainStage,overlayStage);
 		betDialog.show(true, true, desk);

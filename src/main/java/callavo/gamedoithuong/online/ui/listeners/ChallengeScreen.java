@@ -1134,7 +1134,7 @@ public class ChallengeScreen {
         if (this.window != null) {
             this.window.addActor(this.subScreen.toastMenu);
         }
-        this.subScreen.toastMenu.setActive(visible);
+        this.subScreen.toastMenu.setLoading(visible);
         this.subScreen.toastMenu.setVisible(visible);
         this.subScreen.toastMenu.toFront();
     }

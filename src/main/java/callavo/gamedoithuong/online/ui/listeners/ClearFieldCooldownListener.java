@@ -24,7 +24,7 @@ class ClearFieldCooldownListener extends ClickListener {
     public void clicked(InputEvent event, float posX, float posY) {
         this.field.setText("");
         this.screen.app.onMessage(GameConfig.sessionId, GameConfig.tableName);
-        this.screen.getOtpButtonChange.setEnabled(false);
+        this.screen.getOtpButtonChange.setFlipped(false);
         this.screen.getOtpButtonChange.setTouchable(Touchable.disabled);
         // the button is re-enabled after a 30 second cooldown
         this.screen.getOtpButtonChange.addAction(Actions.sequence(Actions.delay(30.0f), Actions.run(new ReenableFieldCooldownTask(this))));

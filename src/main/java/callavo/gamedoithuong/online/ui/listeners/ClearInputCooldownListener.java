@@ -21,7 +21,7 @@ class ClearInputCooldownListener extends ClickListener {
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         super.clicked(event, coord_x, coord_y);
         this.screen.otpField.setText("");
-        this.screen.getOtpButton.setEnabled(false);
+        this.screen.getOtpButton.setFlipped(false);
         // ReenableCooldownTask restores both of these flags, so any lock added here must be undone
         // there.
         this.screen.getOtpButton.setTouchable(Touchable.disabled);

@@ -22,7 +22,7 @@ class ClearSecondInputListener extends ClickListener {
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         this.screen.newOtpField.setText("");
         this.screen.app.onMessage(GameConfig.sessionId, GameConfig.tableName);
-        this.screen.getOtpButtonSecure.setEnabled(false);
+        this.screen.getOtpButtonSecure.setFlipped(false);
         this.screen.getOtpButtonSecure.setTouchable(Touchable.disabled);
         // the button is re-enabled after a 30 second cooldown
         this.screen.getOtpButtonSecure.addAction(Actions.sequence(Actions.delay(30.0f), Actions.run(new ReenableSecondCooldownTask(this))));

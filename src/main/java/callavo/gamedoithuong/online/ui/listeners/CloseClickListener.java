@@ -17,7 +17,7 @@ class CloseClickListener extends ClickListener {
 		// close.
 		if (callavo.gamedoithuong.online.model2.GameConfig.hasRoomLock) {
 			callavo.gamedoithuong.online.model2.GameConfig.hasRoomLock = false;
-			callavo.gamedoithuong.online.listeners.BaseGameScreen.floatingButton.show(owner.hostStage);
+			callavo.gamedoithuong.online.listeners.BaseGameScreen.floatingButton.openPanel(owner.hostStage);
 		}
 	}
 }

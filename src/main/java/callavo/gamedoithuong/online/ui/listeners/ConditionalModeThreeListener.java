@@ -19,19 +19,19 @@ class ConditionalModeThreeListener extends ClickListener {
         // only when tickCount is 1, leaves tabBar as it is, and otherwise shows wdp-mes1. Any
         // other pendingIndex does nothing.
         if (GameConfig.pendingIndex == 1) {
-            this.screen.tabBar.setSelected(false);
-            this.screen.tabA.setSelected(false);
-            this.screen.tabB.setSelected(true);
-            this.screen.tabC.setSelected(false);
+            this.screen.tabBar.setGlowVisible(false);
+            this.screen.tabA.setFlipped(false);
+            this.screen.tabB.setFlipped(true);
+            this.screen.tabC.setFlipped(false);
 
             this.screen.screenState = 3;
             this.screen.clearContent();
             this.screen.buildPhoneForm();
         } else if (GameConfig.pendingIndex == 0) {
             if (GameConfig.tickCount == 1) {
-                this.screen.tabA.setSelected(false);
-                this.screen.tabB.setSelected(true);
-                this.screen.tabC.setSelected(false);
+                this.screen.tabA.setFlipped(false);
+                this.screen.tabB.setFlipped(true);
+                this.screen.tabC.setFlipped(false);
 
                 this.screen.screenState = 3;
                 this.screen.clearContent();

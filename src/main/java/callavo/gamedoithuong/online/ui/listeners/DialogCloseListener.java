@@ -14,6 +14,6 @@ class DialogCloseListener extends ClickListener {
     }
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
-        this.dialog.setEnabled(false, true, 0);
+        this.dialog.show(false, true, 0);
     }
 }

@@ -11,8 +11,8 @@ class DismissDialogListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
-		// Hides this dialog, then shows the main panel of the screen it belongs to.
+		// Hides this dialog, then shows the top-up panel (betPanel) again.
 		dialog.show(false, true, 0);
-		dialog.screen.mainPanel.show(true, true, false);
+		dialog.screen.betPanel.show(true, true, false);
 	}
 }

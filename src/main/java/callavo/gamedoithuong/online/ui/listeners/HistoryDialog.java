@@ -292,7 +292,7 @@ public class HistoryDialog {
         if (window != null) {
             window.addActor(screen.toastMenu);
         }
-        screen.toastMenu.setActive(visible);
+        screen.toastMenu.setLoading(visible);
         screen.toastMenu.setVisible(visible);
         screen.toastMenu.toFront();
     }

@@ -5,16 +5,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import callavo.gamedoithuong.online.model2.GameConfig;
-import callavo.gamedoithuong.online.ui.ChatTextButton;
+import callavo.gamedoithuong.online.ui.TextButton;
 
 /**
  * Sends the button's text as a message.
  */
 class ItemClickListener extends ClickListener {
     final ChatDialog screen;
-    final ChatTextButton widget;
+    final TextButton widget;
 
-    ItemClickListener(ChatDialog dialog, ChatTextButton textButton) {
+    ItemClickListener(ChatDialog dialog, TextButton textButton) {
         this.screen = dialog;
         this.widget = textButton;
     }

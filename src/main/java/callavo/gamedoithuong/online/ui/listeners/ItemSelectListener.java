@@ -39,8 +39,8 @@ class ItemSelectListener extends ClickListener {
             NetworkSender.send(RequestFactory.buildSignIn(index));
         } else if (GameConfig.speed == 0) {
             GameConfig.roundNumber = index;
-            parent.host.select(index);
-            parent.host.refresh();
+            parent.host.setMode(index);
+            parent.host.refreshMode();
         }
         // count is the row's position in gameModeButtons. xitoButton scrolls to count*0.062,
         // maubinhButton to 0.93, and others to (2*count-1)*0.062, so count 3 gives 0.31.

@@ -409,7 +409,7 @@ public class MailDialog {
 				+ Assets.getString("wdim-str2");
 		countLabel.setText(countText);
 		GameConfig.stageIndex = count;
-		owner.topBar.getCounter().setCount(GameConfig.stageIndex);
+		owner.topBar.getBadge().setCount(GameConfig.stageIndex);
 	}
 
 	public void hideDimmer() {
@@ -495,13 +495,13 @@ public class MailDialog {
 	}
 
 	public void setOverlayVisible(boolean show) {
-		owner.overlay.setPosition(850, 400);
+		owner.toastMenu.setPosition(850, 400);
 		// Moves the shared overlay into this window when one exists, so it draws above the dialog
 		// content.
 		if (window != null)
-			window.addActor(owner.overlay);
-		owner.overlay.setPanelVisible(show);
-		owner.overlay.setVisible(show);
-		owner.overlay.toFront();
+			window.addActor(owner.toastMenu);
+		owner.toastMenu.setLoading(show);
+		owner.toastMenu.setVisible(show);
+		owner.toastMenu.toFront();
 	}
 }

@@ -930,7 +930,7 @@ public void updateStats(int total, int playCount)
         host.toastMenu.setPosition(840,300);
         if(window != null)
             this.window.addActor(host.toastMenu);
-        host.toastMenu.setActive(state);
+        host.toastMenu.setLoading(state);
         host.toastMenu.setVisible(state);
         host.toastMenu.toFront();
     }

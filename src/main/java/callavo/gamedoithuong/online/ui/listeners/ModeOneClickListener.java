@@ -31,9 +31,9 @@ class ModeOneClickListener extends ClickListener {
             owner.buildGridSection();
         }
         owner.selectedType = 1;
-        owner.secondOption.setSelected(true);
-        owner.firstOption.setSelected(false);
-        owner.thirdOption.setSelected(false);
+        owner.secondOption.setFlipped(true);
+        owner.firstOption.setFlipped(false);
+        owner.thirdOption.setFlipped(false);
     }
 
 }

@@ -12,16 +12,16 @@ class ModeSevenListener extends ClickListener {
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         super.clicked(event, coord_x, coord_y);
-        this.screen.tabBar.setSelected(false);
+        this.screen.tabBar.setGlowVisible(false);
         // tabBar is deselected even when the early return fires. Reselecting mgtTab leaves state
         // and content unchanged; otherwise the screen rebuilds the setting tabs in state 7.
         if (this.screen.mgtTab.isSelected()) {
             return;
         }
-        this.screen.cnTab.setSelected(false);
-        this.screen.bmTab.setSelected(false);
-        this.screen.vTab.setSelected(false);
-        this.screen.mgtTab.setSelected(true);
+        this.screen.cnTab.setFlipped(false);
+        this.screen.bmTab.setFlipped(false);
+        this.screen.vTab.setFlipped(false);
+        this.screen.mgtTab.setFlipped(true);
 
         this.screen.screenState = 7;
         this.screen.subState = 1;

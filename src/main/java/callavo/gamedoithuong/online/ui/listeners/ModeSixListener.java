@@ -14,14 +14,14 @@ class ModeSixListener extends ClickListener {
         super.clicked(event, coord_x, coord_y);
         // tabBar is deselected even when the early return fires. Reselecting vTab leaves state and
         // content unchanged; otherwise the screen rebuilds the ranking board in state 6.
-        this.screen.tabBar.setSelected(false);
+        this.screen.tabBar.setGlowVisible(false);
         if (this.screen.vTab.isSelected()) {
             return;
         }
-        this.screen.cnTab.setSelected(false);
-        this.screen.bmTab.setSelected(false);
-        this.screen.vTab.setSelected(true);
-        this.screen.mgtTab.setSelected(false);
+        this.screen.cnTab.setFlipped(false);
+        this.screen.bmTab.setFlipped(false);
+        this.screen.vTab.setFlipped(true);
+        this.screen.mgtTab.setFlipped(false);
 
         this.screen.screenState = 6;
         this.screen.subState = 1;

@@ -17,11 +17,11 @@ class ModeSwitchListener extends ClickListener {
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         super.clicked(event, coord_x, coord_y);
 
-        this.screen.tabBar.setSelected(false);
-        this.screen.cnTab.setSelected(false);
-        this.screen.bmTab.setSelected(true);
-        this.screen.vTab.setSelected(false);
-        this.screen.mgtTab.setSelected(false);
+        this.screen.tabBar.setGlowVisible(false);
+        this.screen.cnTab.setFlipped(false);
+        this.screen.bmTab.setFlipped(true);
+        this.screen.vTab.setFlipped(false);
+        this.screen.mgtTab.setFlipped(false);
 
         this.screen.screenState = 5;
         this.screen.subState = 1;

@@ -31,9 +31,9 @@ class ModeTwoClickListener extends ClickListener {
             owner.buildGridSection();
         }
         owner.selectedType = 2;
-        owner.thirdOption.setSelected(true);
-        owner.secondOption.setSelected(false);
-        owner.firstOption.setSelected(false);
+        owner.thirdOption.setFlipped(true);
+        owner.secondOption.setFlipped(false);
+        owner.firstOption.setFlipped(false);
     }
 
 }

@@ -19,6 +19,6 @@ class NameFieldKeyboardListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         Gdx.input.setOnscreenKeyboardVisible(true);
-        owner.subScreen.showInput(true, true, owner.recipientField, 2);
+        owner.keyboardHelper.showKeyboard(true, true, owner.recipientField, 2);
     }
 }

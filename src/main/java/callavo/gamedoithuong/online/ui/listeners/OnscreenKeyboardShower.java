@@ -18,6 +18,6 @@ class OnscreenKeyboardShower implements TextField.OnscreenKeyboard {
     @Override
     public void show(boolean visible) {
         Gdx.input.setOnscreenKeyboardVisible(true);
-        owner.subScreen.showInput(true, true, owner.nameField, 1);
+        owner.keyboardHelper.showKeyboard(true, true, owner.nameField, 1);
     }
 }

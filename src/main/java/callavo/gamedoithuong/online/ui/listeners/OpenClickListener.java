@@ -15,10 +15,10 @@ class OpenClickListener extends ClickListener {
 		// Does nothing if the task tab is already selected. Otherwise currentTab 1 marks it, and
 		// its content is rebuilt from scratch.
 		if (!owner.tabTask.isSelected()) {
-			owner.tabTask.setActive(true);
-			owner.tabList.setActive(false);
-			owner.tabLevel.setActive(false);
-			owner.tabReward.setActive(false);
+			owner.tabTask.setFlipped(true);
+			owner.tabList.setFlipped(false);
+			owner.tabLevel.setFlipped(false);
+			owner.tabReward.setFlipped(false);
 			owner.currentTab = 1;
 			owner.clearTabContent();
 			owner.buildTaskTab();

@@ -212,7 +212,7 @@ public class PopupManager {
         this.otpButton.addListener(new ResendOtpListener(this));
         this.otpButton.setPosition(1043.0f, 517.0f);
         // Resend starts enabled, so an OTP can be requested as soon as the popup opens.
-        this.otpButton.setActive(true);
+        this.otpButton.setFlipped(true);
         window.addActor(this.otpButton);
         Label label5 = new Label(Assets.getString("str-kndo"), Assets.instance.skin, "roboto-font", new Color(2054260479));
         label5.addListener(new ShowErrorMessageListener(this));

@@ -14,6 +14,6 @@ class ReenableCooldownTask implements Runnable {
 
     public void run() {
         this.listener.screen.getOtpButton.setTouchable(Touchable.enabled);
-        this.listener.screen.getOtpButton.setEnabled(true);
+        this.listener.screen.getOtpButton.setFlipped(true);
     }
 }

@@ -15,6 +15,6 @@ class ReenableFieldCooldownTask implements Runnable {
 
     public void run() {
         this.listener.screen.getOtpButtonChange.setTouchable(Touchable.enabled);
-        this.listener.screen.getOtpButtonChange.setEnabled(true);
+        this.listener.screen.getOtpButtonChange.setFlipped(true);
     }
 }

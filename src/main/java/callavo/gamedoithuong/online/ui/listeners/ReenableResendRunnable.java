@@ -16,6 +16,6 @@ class ReenableResendRunnable implements Runnable {
     public void run() {
         // Undoes both locking steps from ResendOtpListener in reverse order.
         this.resendListener.popupManager.otpButton.setTouchable(Touchable.enabled);
-        this.resendListener.popupManager.otpButton.setActive(true);
+        this.resendListener.popupManager.otpButton.setFlipped(true);
     }
 }

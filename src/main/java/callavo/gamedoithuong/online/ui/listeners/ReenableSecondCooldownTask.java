@@ -15,6 +15,6 @@ class ReenableSecondCooldownTask implements Runnable {
 
     public void run() {
         this.listener.screen.getOtpButtonSecure.setTouchable(Touchable.enabled);
-        this.listener.screen.getOtpButtonSecure.setEnabled(true);
+        this.listener.screen.getOtpButtonSecure.setFlipped(true);
     }
 }

@@ -22,7 +22,7 @@ class ResendOtpListener extends ClickListener {
         super.clicked(event, x, y);
         // The button is locked before the request is sent, so repeat taps can't send a second
         // request.
-        this.popupManager.otpButton.setActive(false);
+        this.popupManager.otpButton.setFlipped(false);
         this.popupManager.otpButton.setTouchable(Touchable.disabled);
         // The delay runs as an action on the button, so it counts only while the button's stage
         // acts.

@@ -28,8 +28,8 @@ class ResetClickListener extends ClickListener {
 		}
 		// Runs for every mode, so afterwards the first option is the only active one.
 		panel.selectedType = 0;
-		panel.firstOption.setActive(true);
-		panel.secondOption.setActive(false);
-		panel.thirdOption.setActive(false);
+		panel.firstOption.setFlipped(true);
+		panel.secondOption.setFlipped(false);
+		panel.thirdOption.setFlipped(false);
 	}
 }

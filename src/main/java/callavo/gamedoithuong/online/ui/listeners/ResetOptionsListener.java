@@ -11,10 +11,10 @@ class ResetOptionsListener extends ClickListener{
 		super.clicked(event, x, y);
 		// Only tabC stays selected. The old content is cleared first so the OTP form is not added
 		// on top of it.
-		c.tabBar.setSelected(false);
-		c.tabA.setSelected(false);
-		c.tabB.setSelected(false);
-		c.tabC.setSelected(true);
+		c.tabBar.setGlowVisible(false);
+		c.tabA.setFlipped(false);
+		c.tabB.setFlipped(false);
+		c.tabC.setFlipped(true);
 		c.screenState = 4;
 		c.clearContent();
 		c.buildOtpForm();

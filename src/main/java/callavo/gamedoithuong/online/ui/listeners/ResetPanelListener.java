@@ -18,7 +18,7 @@ class ResetPanelListener extends ClickListener {
         this.screen.pageFour.setPosition(0.0f, 1080.0f);
         this.screen.blackBackground.setVisible(false);
         this.screen.newOtpField.setText("");
-        this.screen.getOtpButtonSecure.setEnabled(true);
+        this.screen.getOtpButtonSecure.setFlipped(true);
         // clearActions drops the pending 30 second unlock so it cannot fire later.
         this.screen.getOtpButtonSecure.clearActions();
         this.screen.getOtpButtonSecure.setTouchable(Touchable.enabled);

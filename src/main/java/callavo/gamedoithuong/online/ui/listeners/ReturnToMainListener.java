@@ -14,11 +14,11 @@ class ReturnToMainListener extends ClickListener {
 		super.clicked(event, x, y);
 		// Resets every tab, plus screenState, subState and rankType, to 1. Content is cleared but
 		// the tab buttons are kept.
-		panel.tabBar.setActive(true);
-		panel.cnTab.setActive(true);
-		panel.bmTab.setActive(false);
-		panel.vTab.setActive(false);
-		panel.mgtTab.setActive(false);
+		panel.tabBar.setGlowVisible(true);
+		panel.cnTab.setFlipped(true);
+		panel.bmTab.setFlipped(false);
+		panel.vTab.setFlipped(false);
+		panel.mgtTab.setFlipped(false);
 		panel.screenState = 1;
 		panel.subState = 1;
 		panel.rankType = 1;

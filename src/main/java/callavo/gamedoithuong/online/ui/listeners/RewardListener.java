@@ -30,7 +30,7 @@ class RewardListener extends ClickListener {
 			// Update bet panel state
 			dialog.owner.betPanel.selectedIndex = Integer.parseInt(val[3]);
 			dialog.owner.betPanel.show(true, true, false);
-			dialog.owner.betPanel.setTarget(val[1], val[2]);
+			dialog.owner.betPanel.setInputTexts(val[1], val[2]);
 
 		} catch (Exception e) {
 			e.printStackTrace();

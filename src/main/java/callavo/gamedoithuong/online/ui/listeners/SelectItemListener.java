@@ -23,14 +23,14 @@ class SelectItemListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        item.frame.setSelected(true);
+        item.frame.setImagesFlipped(true);
         item.highlight();
         owner.percentLabel.setText(progress.getPercent() + " %");
         // All other chips lose the frame selection. Only unlocked ones are unhighlighted; locked
         // chips keep their highlight state.
         for (BetChip betChip : owner.recordCards) {
             if (betChip != item) {
-                betChip.frame.setSelected(false);
+                betChip.frame.setImagesFlipped(false);
                 if (betChip.unlocked)
                     betChip.unhighlight();
             }

@@ -24,7 +24,7 @@ class SendMessageClickListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.homeScreen.showMessage(Assets.getString("wdlc-mes10"), 100, 500, true);
+        owner.subScreen.showToast(Assets.getString("wdlc-mes10"), 100, 500, true);
         owner.game.onMessage(first, second + " " + GameConfig.roomDetails.nickname);
     }
 }

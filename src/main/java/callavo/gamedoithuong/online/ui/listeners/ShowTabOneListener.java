@@ -12,9 +12,9 @@ class ShowTabOneListener extends ClickListener {
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         super.clicked(event, coord_x, coord_y);
-        this.screen.tabMgt.setSelected(true);
-        this.screen.tabThele.setSelected(false);
-        this.screen.tabLs.setSelected(false);
+        this.screen.tabMgt.setFlipped(true);
+        this.screen.tabThele.setFlipped(false);
+        this.screen.tabLs.setFlipped(false);
         // rankType 1 is set before buildRankHeader runs. Of the three panels, only roomList stays
         // visible.
         this.screen.rankType = 1;

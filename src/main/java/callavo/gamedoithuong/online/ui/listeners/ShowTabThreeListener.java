@@ -12,9 +12,9 @@ class ShowTabThreeListener extends ClickListener {
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         super.clicked(event, coord_x, coord_y);
-        this.screen.tabMgt.setSelected(false);
-        this.screen.tabThele.setSelected(false);
-        this.screen.tabLs.setSelected(true);
+        this.screen.tabMgt.setFlipped(false);
+        this.screen.tabThele.setFlipped(false);
+        this.screen.tabLs.setFlipped(true);
         // rankType 3 is set before buildRankHeader runs. historyPanel becomes the only visible one
         // of the three panels.
         this.screen.rankType = 3;

@@ -16,10 +16,10 @@ class ShowTabTwoListener extends ClickListener {
      */
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         super.clicked(event, coord_x, coord_y);
-        this.screen.tabBar.setSelected(false);
-        this.screen.tabA.setSelected(true);
-        this.screen.tabB.setSelected(false);
-        this.screen.tabC.setSelected(false);
+        this.screen.tabBar.setGlowVisible(false);
+        this.screen.tabA.setFlipped(true);
+        this.screen.tabB.setFlipped(false);
+        this.screen.tabC.setFlipped(false);
         this.screen.screenState = 2;
         this.screen.clearContent();
         this.screen.buildBackButton();

@@ -68,7 +68,7 @@ class SubmitFormClickListener extends ClickListener {
                 owner.nameField.getText().toString(), owner.recipientField.getText().toString()));
         owner.showStatus(Assets.getString("wdlc-mes9"), 2);
         owner.joinButton.setTouchable(Touchable.disabled);
-        owner.joinButton.setEnabled(false);
+        owner.joinButton.setFlipped(false);
         owner.setPanelVisible(true);
         // After 10 s ReenableFormRunnable calls resetJoinButton. The action is also kept in
         // owner.blinkAction.

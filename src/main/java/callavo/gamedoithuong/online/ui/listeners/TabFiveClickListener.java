@@ -19,11 +19,11 @@ class TabFiveClickListener extends ClickListener {
 			panel.tabFourth.setTouchable(Touchable.disabled);
 			// Tabs stay untouchable after the switch.
 			panel.tabFifth.setTouchable(Touchable.disabled);
-			panel.tabTertiary.setActive(false);
-			panel.tabSecondary.setActive(false);
-			panel.tabPrimary.setActive(false);
-			panel.tabFourth.setActive(false);
-			panel.tabFifth.setActive(true);
+			panel.tabTertiary.setFlipped(false);
+			panel.tabSecondary.setFlipped(false);
+			panel.tabPrimary.setFlipped(false);
+			panel.tabFourth.setFlipped(false);
+			panel.tabFifth.setFlipped(true);
 			panel.mode = 5;
 			// ResetClickListener has no branch for mode 5, so a reset here only resets the option
 			// buttons.

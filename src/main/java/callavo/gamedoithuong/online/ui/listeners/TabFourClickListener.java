@@ -25,11 +25,11 @@ class TabFourClickListener extends ClickListener {
 
 			panel.setPanelVisible(true);
 
-			panel.tabTertiary.setActive(false);
-			panel.tabSecondary.setActive(false);
-			panel.tabPrimary.setActive(false);
-			panel.tabFourth.setActive(true);
-			panel.tabFifth.setActive(false);
+			panel.tabTertiary.setFlipped(false);
+			panel.tabSecondary.setFlipped(false);
+			panel.tabPrimary.setFlipped(false);
+			panel.tabFourth.setFlipped(true);
+			panel.tabFifth.setFlipped(false);
 			panel.mode = 4;
 			// This is -1 rather than 0, and no section is rebuilt after the stale actors are
 			// removed.

@@ -34,7 +34,7 @@ class TabSelectClickListener extends ClickListener {
                 owner.buildOptions();
                 owner.buildBannerSection();
             }
-            else owner.homeScreen.showMessage(Assets.getString("wdlc-mes1"), 100, 700, true);
+            else owner.subScreen.showToast(Assets.getString("wdlc-mes1"), 100, 700, true);
         }
     }
 }

@@ -14,9 +14,9 @@ class TabSelectFirstListener extends ClickListener {
         super.clicked(event, x, y);
         // Exactly one of the three tabs is active. subState 1 is set before the content below the
         // tabs is rebuilt.
-        panel.tabOne.setActive(true);
-        panel.tabTwo.setActive(false);
-        panel.tabThree.setActive(false);
+        panel.tabOne.setFlipped(true);
+        panel.tabTwo.setFlipped(false);
+        panel.tabThree.setFlipped(false);
         panel.subState = 1;
         panel.clearContentExceptTabs();
         panel.buildSafeContent();

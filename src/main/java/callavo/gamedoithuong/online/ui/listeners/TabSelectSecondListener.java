@@ -12,9 +12,9 @@ class TabSelectSecondListener extends ClickListener {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
-		panel.tabOne.setActive(false);
-		panel.tabTwo.setActive(true);
-		panel.tabThree.setActive(false);
+		panel.tabOne.setFlipped(false);
+		panel.tabTwo.setFlipped(true);
+		panel.tabThree.setFlipped(false);
 		// Both flags are set to true before the content is cleared and the verification page is
 		// built for subState 2.
 		panel.phoneShown = true;

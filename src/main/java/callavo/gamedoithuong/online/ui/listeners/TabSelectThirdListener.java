@@ -14,9 +14,9 @@ class TabSelectThirdListener extends ClickListener {
 		super.clicked(event, x, y);
 		// Only the third tab is active. subState 3 is set before the text panel is rebuilt below
 		// the tabs.
-		panel.tabOne.setActive(false);
-		panel.tabTwo.setActive(false);
-		panel.tabThree.setActive(true);
+		panel.tabOne.setFlipped(false);
+		panel.tabTwo.setFlipped(false);
+		panel.tabThree.setFlipped(true);
 		panel.subState = 3;
 		panel.clearContentExceptTabs();
 		panel.buildTextPanel();

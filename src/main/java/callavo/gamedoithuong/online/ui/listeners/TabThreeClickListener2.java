@@ -19,11 +19,11 @@ class TabThreeClickListener2 extends ClickListener {
 			panel.tabTertiary.setTouchable(Touchable.disabled);
 			panel.tabFourth.setTouchable(Touchable.disabled);
 			panel.tabFifth.setTouchable(Touchable.disabled);
-			panel.tabTertiary.setActive(true);
-			panel.tabSecondary.setActive(false);
-			panel.tabPrimary.setActive(false);
-			panel.tabFourth.setActive(false);
-			panel.tabFifth.setActive(false);
+			panel.tabTertiary.setFlipped(true);
+			panel.tabSecondary.setFlipped(false);
+			panel.tabPrimary.setFlipped(false);
+			panel.tabFourth.setFlipped(false);
+			panel.tabFifth.setFlipped(false);
 			// For mode 3, ResetClickListener rebuilds the grid section, not the message section
 			// built here.
 			panel.mode = 3;

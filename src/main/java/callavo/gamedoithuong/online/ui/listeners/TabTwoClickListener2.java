@@ -26,11 +26,11 @@ class TabTwoClickListener2 extends ClickListener {
 				panel.tabTertiary.setTouchable(Touchable.disabled);
 				panel.tabFourth.setTouchable(Touchable.disabled);
 				panel.tabFifth.setTouchable(Touchable.disabled);
-				panel.tabPrimary.setActive(false);
-				panel.tabSecondary.setActive(true);
-				panel.tabTertiary.setActive(false);
-				panel.tabFourth.setActive(false);
-				panel.tabFifth.setActive(false);
+				panel.tabPrimary.setFlipped(false);
+				panel.tabSecondary.setFlipped(true);
+				panel.tabTertiary.setFlipped(false);
+				panel.tabFourth.setFlipped(false);
+				panel.tabFifth.setFlipped(false);
 				// ResetClickListener checks for mode 2 to rebuild this same list section.
 				panel.mode = 2;
 				panel.selectedType = 0;
@@ -44,7 +44,7 @@ class TabTwoClickListener2 extends ClickListener {
 
 			}else {
 
-				panel.homeScreen.showToast(callavo.gamedoithuong.online.Assets.getString("wdlc-mes2"), 100, 700, true);
+				panel.subScreen.showToast(callavo.gamedoithuong.online.Assets.getString("wdlc-mes2"), 100, 700, true);
 			}
 		}
 	}

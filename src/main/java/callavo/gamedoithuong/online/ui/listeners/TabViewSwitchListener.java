@@ -13,8 +13,8 @@ class TabViewSwitchListener extends ClickListener {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
-		panel.cnTab.setActive(false);
-		panel.bmTab.setActive(true);
+		panel.cnTab.setFlipped(false);
+		panel.bmTab.setFlipped(true);
 		// Tab highlight and screenState change first; the content is then cleared and rebuilt for
 		// state 5.
 		panel.screenState = 5;

@@ -16,16 +16,16 @@ class TabZeroClickListener extends ClickListener {
 
     /**
      * Closes the screen, resets mode to 0 and re-enables downloadButton. It then sends logout and
-     * opens input slot 1 on the home screen.
+     * opens the agent list (dialogPanel, with its back button).
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         owner.close();
         owner.mode = 0;
-        owner.downloadButton.setEnabled(true);
+        owner.downloadButton.setFlipped(true);
         NetworkSender.send(RequestFactory.buildLogout());
-        owner.homeScreen.subScreen.showInput(true, true, 1);
+        owner.subScreen.dialogPanel.show(true, true, 1);
     }
 
 }

@@ -16,12 +16,12 @@ class TogglePanelListener2 extends ClickListener {
     @Override // com.badlogic.gdx.scenes.scene2d.utils.ClickListener
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        // switchMode receives the value of ready from before the flip on the next line.
-        this.screen.emoticonSelector.switchMode(this.screen.ready);
+        // setFrontVisible receives the value of ready from before the flip on the next line.
+        this.screen.emoticonSelector.setFrontVisible(this.screen.ready);
         this.screen.ready = !this.screen.ready;
-        // Which pair is shown comes from isEmoticonMode after the switch, not from ready. Each
+        // Which pair is shown comes from isFrontVisible after the switch, not from ready. Each
         // branch shows one pair and hides the other.
-        if (this.screen.emoticonSelector.isEmoticonMode()) {
+        if (this.screen.emoticonSelector.isFrontVisible()) {
             this.screen.emoticonPane.setVisible(true);
             this.screen.emoticonBg.setVisible(true);
             this.screen.presetPane.setVisible(false);

@@ -13,6 +13,6 @@ class TransferCooldownTask implements Runnable {
     public void run() {
         // Runs after the 30 second delay and restores the button's touchability and active state.
         parentListener.panel.getOtpButtonMain.setTouchable(Touchable.enabled);
-        parentListener.panel.getOtpButtonMain.setActive(true);
+        parentListener.panel.getOtpButtonMain.setFlipped(true);
     }
 }

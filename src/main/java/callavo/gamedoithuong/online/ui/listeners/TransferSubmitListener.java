@@ -40,7 +40,7 @@ class TransferSubmitListener extends ClickListener {
                 }
                 // The button stays disabled and untouchable during the cooldown, so repeated
                 // clicks cannot request another OTP.
-                panel.getOtpButtonMain.setActive(false);
+                panel.getOtpButtonMain.setFlipped(false);
                 panel.getOtpButtonMain.setTouchable(Touchable.disabled);
                 // re-enable the button after a 30 second cooldown
                 panel.getOtpButtonMain.addAction(Actions.sequence(Actions.delay(30f), Actions.run(new TransferCooldownTask(this))));

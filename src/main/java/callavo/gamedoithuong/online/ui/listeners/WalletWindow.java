@@ -588,7 +588,7 @@ public class WalletWindow {
                     if (callavo.gamedoithuong.online.model2.GameConfig.roomDetails.vipLevel != 0) {
                         if (callavo.gamedoithuong.online.model2.GameConfig.roomDetails.vipLevel == record.getVipLevel()) {
 
-                            card.selection.setSelected(true);
+                            card.frame.setImagesFlipped(true);
                             card.highlight();
 
                             percentLabel.setText(record.getPercent() + " %");
@@ -828,7 +828,7 @@ public class WalletWindow {
 
             // indexOf returns the position of the first equal element, so equal entries get the
             // same index.
-            StatusRow row = new StatusRow(entries.indexOf(entry), entry.getTime(), entry.getMoney(), entry.getType());
+            StatusRow row = new StatusRow(entries.indexOf(entry), entry.getMoney(), entry.getTime(), entry.getType());
 
             entryTable.add(row).width(750).height(89).align(Align.top);
             entryTable.row();
@@ -1002,7 +1002,7 @@ public class WalletWindow {
         // toggled where it already is.
         gameContext.toastMenu.setPosition(1025, 360);
         if (this.window != null) window.addActor(gameContext.toastMenu);
-        gameContext.toastMenu.setActive(value);
+        gameContext.toastMenu.setLoading(value);
         gameContext.toastMenu.setVisible(value);
         gameContext.toastMenu.toFront();
     }
