@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Hands the click to the login screen, which does the actual move to the lobby.
+ * Hands the click to the login screen, which opens the sign-up screen.
  */
 class ActionClickListener extends ClickListener {
     final LoginScreen owner;
@@ -15,6 +15,6 @@ class ActionClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.goToLobby();
+        owner.openSignUp();
     }
 } // end class ActionClickListener

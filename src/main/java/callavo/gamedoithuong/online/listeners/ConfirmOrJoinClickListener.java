@@ -16,7 +16,7 @@ class ConfirmOrJoinClickListener extends ClickListener {
         // sent before the panel opens; otherwise the name is toasted.
         if (GameConfig.player2Score.equals("1") && GameConfig.player2Name.equals("")) {
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildLogout());
-            owner.panel.show(true, true, 0);
+            owner.dialogPanel.show(true, true, 0);
         } else if (GameConfig.player2Score.equals("1") && !GameConfig.player2Name.equals("")) {
             owner.showToast(GameConfig.player2Name, 100, 770, true);
         }

@@ -309,7 +309,7 @@ public class LoginScreen extends BaseGameScreen {
             // on its next 3 s tick while the checker is not online.
             MainGame.soundEnabled = false;
         }
-        this.updateFrame(delta);
+        this.autoSaveTick(delta);
         this.tickConnectionWarning(delta);
     }
 
@@ -420,7 +420,7 @@ public class LoginScreen extends BaseGameScreen {
                 // or reports not online.
                 if (GameSettings.instance.autoLogin && !GameConfig.muted) {
                     if (this.connectionChecker != null) {
-                        if (this.connectionChecker.online) {
+                        if (this.connectionChecker.active) {
                             MainGame.soundEnabled = false;
                         } else {
                             MainGame.soundEnabled = true;

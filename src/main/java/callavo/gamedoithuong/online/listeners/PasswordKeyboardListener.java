@@ -17,8 +17,8 @@ class PasswordKeyboardListener implements TextField.OnscreenKeyboard {
 
     @Override
     public void show(boolean visible) {
-        screen.inputController.openKeyboard(true, true, screen.passwordField, screen.passwordField.getText(), true);
-        screen.inputController.refreshKeyboard();
+        screen.inputController.showKeyboard(true, true, screen.passwordField, screen.passwordField.getText(), true);
+        screen.inputController.enablePasswordMode();
         Gdx.input.setOnscreenKeyboardVisible(true);
     }
 }

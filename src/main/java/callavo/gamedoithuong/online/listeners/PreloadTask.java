@@ -14,7 +14,7 @@ class PreloadTask implements Runnable {
      @Override
      public void run() {
           // 0.5 centres the panel horizontally.
-          this.homeScreen.scrollPanel.getScrollPane().setScrollPercentX(0.5f);
+          this.homeScreen.roomView.getScrollPane().setScrollPercentX(0.5f);
           // The reset is sent before the detail requests for rooms 15, 8, 11 and 2. Each of those
           // rooms uses its own builder.
           ScreenTransitionGame.NetworkSender.send(RequestFactory.buildResetState());

@@ -13,7 +13,7 @@ class RoomJoinClickListener extends ClickListener {
         // and stores the lobby scroll position in animScale; otherwise the name is toasted.
         if (GameConfig.player5Score.equals("1") && GameConfig.player5Name.equals("")) {
             owner.gameApp.showScreen(new TabbedLobbyScreen(owner.gameApp));
-            GameConfig.animScale = owner.scrollPane.getScrollPercentX();
+            GameConfig.animScale = owner.roomScrollPane.getScrollPercentX();
         } else if (GameConfig.player5Score.equals("1") && !GameConfig.player5Name.equals("")) {
             owner.showToast(GameConfig.player5Name, 100, 770, true);
         }

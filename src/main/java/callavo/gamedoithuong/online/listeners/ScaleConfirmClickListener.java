@@ -17,7 +17,7 @@ class ScaleConfirmClickListener extends ClickListener {
         // the name is shown as a toast.
         if (GameConfig.player3Score.equals("1") && GameConfig.player3Name.equals("")) {
             owner.gameApp.showScreen(new HistoryScreen(owner.gameApp));
-            GameConfig.animScale = owner.scrollPane.getScrollPercentX();
+            GameConfig.animScale = owner.roomScrollPane.getScrollPercentX();
         } else if (GameConfig.player3Score.equals("1") && !GameConfig.player3Name.equals("")) {
             owner.showToast(GameConfig.player3Name, 100, 770, true);
         }

@@ -18,7 +18,7 @@ class ShowKeyboardAndClearListener implements TextField.OnscreenKeyboard {
         // The system keyboard is raised before the checker is told about the field.
         Gdx.input.setOnscreenKeyboardVisible(true);
         owner.connectionChecker.showKeyboard(true, true, owner.passwordField, owner.passwordField.getText(), true);
-        // Runs after showKeyboard, so the clear applies to the state that call just set up.
-        owner.connectionChecker.clear();
+        // Runs after showKeyboard, so password mode applies to the field that call just set up.
+        owner.connectionChecker.enablePasswordMode();
     }
 } // end class ShowKeyboardAndClearListener

@@ -17,8 +17,8 @@ class UsernameKeyboardListener implements TextField.OnscreenKeyboard {
 
     @Override
     public void show(boolean visible) {
-        // Unlike the password listeners, passes false as the last flag and skips refreshKeyboard.
-        screen.inputController.openKeyboard(true, true, screen.usernameField, screen.usernameField.getText(), false);
+        // Unlike the password listeners, passes false as the last flag and skips enablePasswordMode.
+        screen.inputController.showKeyboard(true, true, screen.usernameField, screen.usernameField.getText(), false);
         Gdx.input.setOnscreenKeyboardVisible(true);
     }
 }

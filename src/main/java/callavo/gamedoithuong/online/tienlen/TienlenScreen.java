@@ -3,6 +3,7 @@ package callavo.gamedoithuong.online.tienlen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -11,6 +12,7 @@ import com.badlogic.gdx.utils.SnapshotArray;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
+import callavo.gamedoithuong.online.game.tienlen.GameState;
 import callavo.gamedoithuong.online.MusicManager;
 import callavo.gamedoithuong.online.model.GameTable;
 import callavo.gamedoithuong.online.model.PlayerState;
@@ -26,11 +28,11 @@ import callavo.gamedoithuong.online.response.EndMatchResponse;
 import callavo.gamedoithuong.online.response.GetPokerResponse;
 import callavo.gamedoithuong.online.response.GetUserInfoResponse;
 import callavo.gamedoithuong.online.response.JoinedResponse;
-import callavo.gamedoithuong.online.response.MatchWaitResponse;
 import callavo.gamedoithuong.online.response.OutOfMoneyResponse;
 import callavo.gamedoithuong.online.response.ReadyResponse;
 import callavo.gamedoithuong.online.response.RechargeResponse;
 import callavo.gamedoithuong.online.response.ResultList;
+import callavo.gamedoithuong.online.response.StartResponse;
 import callavo.gamedoithuong.online.response.TaixiuMiniResponse;
 import callavo.gamedoithuong.online.response.TurnResponse;
 import callavo.gamedoithuong.online.lobby.AbstractGameScreen;
@@ -100,7 +102,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 		if (GameConfig.gameRoom.isViewer) {
 			if (state != GameState.STATE_WAIT_END)
 				state = GameState.STATE_VIEWER;
-			timerWidget.setVisible(false);
+			waitPanel.setVisible(false);
 		}
 		else
 		{
@@ -131,9 +133,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 		buildLayout();
  
 		playButton = ImageFactory.createImage("db-btn-danh");
-		playButton.addListener(new DropClickListener(this));
+		playButton.addListener(playListener());
 		skipButton = ImageFactory.createImage("db-btn-bobai");
-		skipButton.addListener(new DealClickListener(this));
+		skipButton.addListener(skipListener());
 
 		playButton.setPosition(848, 11);
 		skipButton.setPosition(1306 , 11);
@@ -223,10 +225,10 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			break;
 		case STATE_WAIT_15S:
 			if (timerPaused) {
-				resetTimer();
+				refreshTimer();
 			} else {
-				if (roundState.isDone()) {
-					timerWidget.setVisible(false);
+				if (roundState.isFinished()) {
+					waitPanel.setVisible(false);
 					state = GameState.STATE_WAIT_DEAL;
 				}
 			}
@@ -234,8 +236,8 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			break;
 		case STATE_DEAL: // start dealing cards
 
-			if (timerWidget.isVisible())
-				timerWidget.setVisible(false);
+			if (waitPanel.isVisible())
+				waitPanel.setVisible(false);
 			// Deals one round of cards about every 0.1 seconds. dealCards() moves on to
 			// STATE_DEAL_WAIT_SOFT once every own card is out.
 			if (turnTime - lastTurnTime > 0.1) {
@@ -285,7 +287,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			}
 			else
 			{
-				if (roundState.isDone())
+				if (roundState.isFinished())
 				{
 					state = GameState.STATE_START_NEWGAME;
 				}
@@ -322,10 +324,10 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 		String title1 = "Bàn tiến lên : " + GameConfig.gameRoom.matchId;
 		String title2 = "Mức cược : " + GameConfig.gameRoom.betAmount;
 		arrangeButton = ImageFactory.createImage("btn-arrange");
-		arrangeButton.addListener(new ShowActorClickListener(this));
+		arrangeButton.addListener(arrangeListener());
 		arrangeButton.setPosition(1616, 11);
 		mainStage.addActor(arrangeButton);
-		showTitles(title1, title2);
+		setTitles(title1, title2);
 	}
 
 	private float cardX = 830, cardY = 400;
@@ -360,7 +362,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 				// deal to other
 				for (CardEffectActor player : players) {
-					if (player != null && !player.isInviteSlot && !player.isViewer) {
+					if (player != null && !player.isInviteSlot && !player.isOnline) {
 
 						if (player.seatPosition == 1) {
 							// Back-card keys are offset by 0, 13 and 26 for seats 1, 2 and 3, so
@@ -447,7 +449,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 						break;
 
 					case 1103:
-						handleCancel(new CancelResponse(userInfo));
+						handleMessage(new CancelResponse(userInfo));
 						updateButtons();
 						break;
 					case 1106: // join user
@@ -455,17 +457,17 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 						updateButtons();
 						break;
 					case 1108: {
-						MatchWaitResponse waitRes = new MatchWaitResponse(userInfo);
+						StartResponse waitRes = new StartResponse(userInfo);
 						// A success with a count below 1 means no match is queued, so the ready
 						// phase starts at once.
-						if (waitRes.isSuccess() && waitRes.getCount() < 1) {
+						if (waitRes.getSuccess() && waitRes.getCountTime() < 1) {
 							state = GameState.STATE_WAIT_READY;
 						}
 						updateButtons();
 						break;
 					}
 					case 1110:
-						handleReady(new ReadyResponse(userInfo));
+						setPlayerReady(new ReadyResponse(userInfo));
 						updateButtons();
 						break;
 					case 1112: // start match
@@ -484,7 +486,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 						// ignore own info
 						if (response.getUserInfo().getUid() != GameConfig.roomDetails.userId) {
-							handleUserInfo(response);
+							applyRoomState(response);
 						}
 
 						break;
@@ -492,7 +494,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 						ChatResponse chatMsg = new ChatResponse(userInfo);
 						if (!chatMsg.getCode())
 							return 1;
-						handleChat(chatMsg);
+						handleEvent(chatMsg);
 						break;
 					case 1801:
 						TaixiuMiniResponse miniEvent = new TaixiuMiniResponse(userInfo);
@@ -515,12 +517,12 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 									selfPlayer.refreshChips();
 
 								} else if (miniEvent.getAction() == 5) {
-									selfPlayer.chips = selfPlayer.chips + TaiXiuDialog.getInstance().gameState.getTaiWin();
+									selfPlayer.chips = selfPlayer.chips + TaiXiuDialog.getInstance().gameState.getTotalAmount();
 									GameConfig.roomDetails.money = selfPlayer.chips;
 									selfPlayer.refreshChips();
 
 								} else if (miniEvent.getAction() == 6) {
-									selfPlayer.chips = selfPlayer.chips + TaiXiuDialog.getInstance().gameState.getXiuWin();
+									selfPlayer.chips = selfPlayer.chips + TaiXiuDialog.getInstance().gameState.getSilverAmount();
 									GameConfig.roomDetails.money = selfPlayer.chips;
 									selfPlayer.refreshChips();
 								}
@@ -543,7 +545,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 					// Wallet-only messages (1801 and 2006) do not count as processed table
 					// messages.
 					if (!(userInfo.getInt("mid") == 1801 || userInfo.getInt("mid") == 2006))
-						onMessageProcessed();
+						refreshStages();
 				}
 			}
 		} catch (Exception e) {
@@ -577,9 +579,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 			isMyTurn = false;
 
-			mainStage.addActor(timerWidget);
-			timerWidget.reset(0);
-			timerWidget.start();
+			mainStage.addActor(waitPanel);
+			waitPanel.setRemaining(0);
+			waitPanel.showStartHint();
 			playButton.setVisible(false);
 			skipButton.setVisible(false);
 		} else if (state == GameState.STATE_START_NEWGAME) {
@@ -683,7 +685,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	 * Toggles the sort mode before sorting the hand. show() sets selectedIndex to 1, so the first
 	 * call sorts with 2 and wraps to 0. onMatchStart() sets 0, so the next call sorts with 1.
 	 */
-	final void advanceTurn() {
+	protected final void advanceTurn() {
 		selectedIndex++;
 		CardUtil.arrangeCards(selfPlayer.hand, selectedIndex);
 
@@ -691,6 +693,30 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			selectedIndex = 0;
 		}
 		createRootTable();
+	}
+
+	/**
+	 * Listeners and runnables of this table's buttons and delayed steps. The solo table
+	 * (game.table.TableScreen) gives its own, which lead back to its own lobby.
+	 */
+	protected EventListener playListener() {
+		return new DropClickListener(this);
+	}
+
+	protected EventListener skipListener() {
+		return new DealClickListener(this);
+	}
+
+	protected EventListener arrangeListener() {
+		return new ConfirmClickListener(this);
+	}
+
+	protected Runnable leaveRunnable() {
+		return new DealCardRunnable(this);
+	}
+
+	protected Runnable resetRunnable() {
+		return new ResetStateRunnable(this);
 	}
 
 	/**
@@ -702,12 +728,12 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 			// A local player marked out of money is sent to the leave screen before the table is
 			// cleared.
-			if (selfPlayer.isOut) {
-				game.showScreen(new LeaveTableScreen(game));
+			if (selfPlayer.isReady) {
+				leaveRunnable().run();
 			}
-			leftCounter.reset();
-			topCounter.reset();
-			rightCounter.reset();
+			leftCounter.resetCount();
+			topCounter.resetCount();
+			rightCounter.resetCount();
 			rightCounter.setVisible(false);
 			topCounter.setVisible(false);
 			leftCounter.setVisible(false);
@@ -819,7 +845,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				// Cards already on the table are marked once the newest play lands on top of them.
 				for (TienlenCard card : playedCards) {
 					if (card != null)
-						card.isSelected(true);
+						card.setMarkVisible(true);
 				}
 			}
 
@@ -1126,7 +1152,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	 * including ones for another match.
 	 */
 	public void onNewRound(EndMatchResponse nextRound) {
-		endCount++;
+		pendingCount++;
 		try {
 
 			if (nextRound.getMatchId() == GameConfig.gameRoom.matchId && nextRound.isSuccess()) {
@@ -1137,7 +1163,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				isMyTurn = true;
 				long winId = nextRound.getIdWin();
 				int perfectType = nextRound.getPerfectType();
-				timerWidget.setVisible(false);
+				waitPanel.setVisible(false);
 				rightCounter.setVisible(false);
 				topCounter.setVisible(false);
 				leftCounter.setVisible(false);
@@ -1228,9 +1254,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				for (ResultList res : nextRound.getResultList()) {
 					PlayerState player = GameConfig.gameRoom.findPlayer(res.getUid());
 					if (player != null) {
-						player.remainCard = res.getMoney();
-						player.matchMoney = res.getNote();
-						player.visibleCards = res.getCards();
+						player.remainCard = res.getCards();
+						player.matchMoney = res.getMoney();
+						player.visibleCards = res.getNote();
 					}
 				}
 
@@ -1239,7 +1265,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 					if (id == GameConfig.roomDetails.userId) {
 						Gdx.app.log(logTag, "-------------- i am out --------------------------");
 
-						selfPlayer.isOut = true;
+						selfPlayer.isReady = true;
 						// While a leave is registered (dealing is set), no low-balance toast is
 						// shown. Otherwise it appears when money falls below bet times max
 						// players: bet 100 with 4 players warns below 400.
@@ -1249,11 +1275,11 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 							}
 
 						selfPlayer.addAction(Actions.sequence(Actions.delay(3f),
-								Actions.run(new DealCardRunnable(this))));
+								Actions.run(leaveRunnable())));
 					} else {
 						CardEffectActor panel = getPlayerById(id);
 						if (panel != null) {
-							panel.isOut = true;
+							panel.isReady = true;
 
 							// Out opponents stay visible for a while: their cards go after 4
 							// seconds and the panel after 5.
@@ -1444,7 +1470,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 				}
 
-				else if (!selfPlayer.isViewer) {
+				else if (!selfPlayer.isOnline) {
 					// Viewers get no centre effect when they lose. Players get the special effect
 					// from 6 to 13, otherwise the lose effect.
 					if (perfectType == 6 || perfectType == 7 || perfectType == 8 || perfectType == 9
@@ -1486,8 +1512,8 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			resetTable();
 
 			try{
-				timerWidget.clearActions();
-				timerWidget.setVisible(false);
+				waitPanel.clearActions();
+				waitPanel.setVisible(false);
 			}
 			catch (Exception e){
 				
@@ -1497,9 +1523,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			GameConfig.gameRoom.lastActionId = -1;
 			GameConfig.gameRoom.ownerId = -1;
 
-			rightCounter.reset();
-			topCounter.reset();
-			leftCounter.reset();
+			rightCounter.resetCount();
+			topCounter.resetCount();
+			leftCounter.resetCount();
 			Vector<Long> orders = getPokerRes.getOrderList();
 			// The seating is rebuilt from the server's order list before refreshContent() places
 			// the panels.
@@ -1615,7 +1641,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			
 			if (panel != null) {
 
-				panel.addListener(new ShowResultClickListener(this, panel));
+				panel.addListener(new ShowActorClickListener(this, panel));
 				if (panel.seatPosition == 1) {
 					panel.setPosition(1698, 423);
 				} else if (panel.seatPosition == 2) {
@@ -1630,7 +1656,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				 * side card counter
 				 */
 				if (state == GameState.STATE_WAIT_END || state == GameState.STATE_VIEWER) {
-					if (!panel.isInviteSlot && !panel.isViewer) {
+					if (!panel.isInviteSlot && !panel.isOnline) {
 						TienlenCard card1 = cardFactory.addBackCard(idx * 5);
 						card1.isLock = true;
 						card1.setVisible(true);
@@ -1674,7 +1700,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			mainStage.addActor(selfPlayer);
 
 			if (state == GameState.STATE_VIEWER) {
-				selfPlayer.isViewer = true;
+				selfPlayer.isOnline = true;
 				selfPlayer.setWaitEffect(true);
 				hintPanel.setVisible(true);
 			}
@@ -1801,7 +1827,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	protected CardEffectActor createPlayer(PlayerState user, int objPos) {
 		CardEffectActor panel = null;
 		if (user != null && !user.isOut) {
-			panel = new CardEffectActor(user.id, objPos, user.userName, user.money, overlayStage, user);
+			panel = new CardEffectActor(user.id, objPos, user.userName, user.money, camera, user);
 			panel.seatPosition = objPos;
 			panel.seatIndex = user.numHand;
 			if (user.isObserve) {
@@ -1810,7 +1836,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			}
 			players.add(panel);
 		} else {
-			panel = new CardEffectActor(objPos, inviteStage);
+			panel = new CardEffectActor(objPos, overlayStage);
 			panel.seatPosition = objPos;
 		}
 
@@ -1831,10 +1857,10 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 		selfPlayer = new CardEffectActor(
 				GameConfig.roomDetails.userId, 0,
 				GameConfig.roomDetails.nickname, GameConfig.roomDetails.money,
-				overlayStage, user);
+				camera, user);
 
 		selfPlayer.messageButton.setVisible(true);
-		selfPlayer.messageButton.addListener(new ShowKeyboardCallback(this));
+		selfPlayer.messageButton.addListener(new ShowResultClickListener(this));
 
 		return selfPlayer;
 	}
@@ -1857,7 +1883,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	}
 
 	@Override
-	public void handleCancel(CancelResponse cancel) {
+	public void handleMessage(CancelResponse cancel) {
 	
 		long id = cancel.getUid();
 		// Action 1 toggles a leave registration. Code true registers it and false cancels it.
@@ -1903,7 +1929,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 			if (id == GameConfig.roomDetails.userId)
 			{
-				game.showScreen(new LeaveTableScreen(game));
+				leaveRunnable().run();
 			} else {
 				// A leaving player can hand the turn on. If that starts a new round, the next
 				// player must play and cannot skip.
@@ -1930,7 +1956,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 					GameConfig.gameRoom.turnUserId = cancel.getNewOwner();
 
 					if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId){
-						timerWidget.enableStart();
+						waitPanel.refreshStartButton();
 						selfPlayer.setOwnerVisible(true);
 						showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
 					}
@@ -1956,17 +1982,17 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				if (player != null) {
 					// hide card
 					if (player.seatPosition == 1) {
-						this.rightCounter.reset();
+						this.rightCounter.resetCount();
 						rightCounter.setVisible(false);
 					}
 
 					if (player.seatPosition == 2) {
-						this.topCounter.reset();
+						this.topCounter.resetCount();
 						topCounter.setVisible(false);
 					}
 
 					if (player.seatPosition == 3) {
-						this.leftCounter.reset();
+						this.leftCounter.resetCount();
 						leftCounter.setVisible(false);
 					}
 
@@ -2054,7 +2080,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 
 				if (selfPlayer.hand != null)
 					selfPlayer.hand.clear();
-				panel.addAction(Actions.sequence(Actions.delay(5), Actions.run(new ResetStateRunnable(this))));
+				panel.addAction(Actions.sequence(Actions.delay(5), Actions.run(resetRunnable())));
 			}
 		}
 	}
@@ -2081,9 +2107,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	 */
 	public void resetRound() {
 
-		rightCounter.reset();
-		topCounter.reset();
-		leftCounter.reset();
+		rightCounter.resetCount();
+		topCounter.resetCount();
+		leftCounter.resetCount();
 		
 		rightCounter.setVisible(false);
 		topCounter.setVisible(false);
@@ -2141,10 +2167,10 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 		System.gc();
 		initDeck();
 
-		timerWidget.reset(0);
-		timerWidget.clearActions();
+		waitPanel.setRemaining(0);
+		waitPanel.clearActions();
 		// The timer reappears only after the break (turnTimeSec) plus 2 seconds.
-		timerWidget.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
+		waitPanel.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
 	}
 
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Passes every click to resetToDefault and changes no state itself.
+ * Passes every click to showInfoTab and changes no state itself.
  */
 class RefreshListener extends ClickListener {
     final AccountScreen screen;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Shows the mgt page again on each click through showMgtPage, with no state change here.
+ * Shows the VIP rules tab on each click through showVipRulesTab, with no state change here.
  */
 class RefreshPanelListener extends ClickListener {
     final AccountScreen screen;

@@ -15,7 +15,7 @@ class ShowTabOneListener extends ClickListener {
         this.screen.tabMgt.setFlipped(true);
         this.screen.tabThele.setFlipped(false);
         this.screen.tabLs.setFlipped(false);
-        // rankType 1 is set before buildRankHeader runs. Of the three panels, only roomList stays
+        // rankType 1 is set before clearVipContent runs. Of the three panels, only roomList stays
         // visible.
         this.screen.rankType = 1;
 

@@ -15,7 +15,7 @@ class ShowTabThreeListener extends ClickListener {
         this.screen.tabMgt.setFlipped(false);
         this.screen.tabThele.setFlipped(false);
         this.screen.tabLs.setFlipped(true);
-        // rankType 3 is set before buildRankHeader runs. historyPanel becomes the only visible one
+        // rankType 3 is set before clearVipContent runs. historyPanel becomes the only visible one
         // of the three panels.
         this.screen.rankType = 3;
 
