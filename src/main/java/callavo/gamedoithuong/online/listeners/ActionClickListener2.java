@@ -8,7 +8,7 @@ import callavo.gamedoithuong.online.ui.PrizeCard;
 
 /**
  * Used by HistoryScreen. A click opens its dialog with the award's cash, id and code, an empty
- * string, and the card's prizeInfo.
+ * string, and the card's label.
  */
 class ActionClickListener2 extends ClickListener {
     final HistoryScreen screen;
@@ -24,7 +24,7 @@ class ActionClickListener2 extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The prize info is read at click time, so later changes to the card are reflected.
-        screen.openDialog(award.getPrice(), award.getAwardId(), "", award.getCategory(), prizeCard.prizeInfo);
+        // The label is read at click time, so later changes to the card are reflected.
+        screen.openDialog(award.getPrice(), award.getAwardId(), "", award.getCategory(), prizeCard.label);
     }
 }

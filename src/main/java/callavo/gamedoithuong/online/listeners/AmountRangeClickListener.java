@@ -26,7 +26,7 @@ class AmountRangeClickListener extends ClickListener {
         // roomType 1 adds a code check first. The passwordField text must differ from the
         // str-nmotp string, and it is sent with the request. Other types send an empty code.
         if (GameConfig.roomDetails.otpEnabled == 1) {
-            if (!screen.dialog.passwordField.getText().toString().equals(Assets.getString("str-nmotp"))) {
+            if (!screen.dialog.otpField.getText().toString().equals(Assets.getString("str-nmotp"))) {
                 if (GameConfig.roomDetails.balance < minValue) {
                     screen.showToast(Assets.getString("gs-str-bkdcddt"), 100, 770, true);
                 } else if ((GameConfig.roomDetails.balance - minValue) < screen.listCount) {
@@ -34,7 +34,7 @@ class AmountRangeClickListener extends ClickListener {
                 } else {
                     // maxValue, not minValue, goes into the request; minValue only gates the
                     // checks.
-                    ScreenTransitionGame.NetworkSender.send(RequestFactory.buildVerifyCode(maxValue, screen.dialog.passwordField.getText().toString()));
+                    ScreenTransitionGame.NetworkSender.send(RequestFactory.buildVerifyCode(maxValue, screen.dialog.otpField.getText().toString()));
                     screen.toastMenu.setLoading(true);
                 }
             } else {

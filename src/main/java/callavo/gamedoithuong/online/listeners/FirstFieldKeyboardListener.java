@@ -9,7 +9,7 @@ class FirstFieldKeyboardListener implements TextField.OnscreenKeyboard {
     @Override public void show(boolean visible) {
         // This differs from the second-field listener only in the trailing 1. The visible flag is
         // ignored, and the keyboard always opens.
-        owner.syncHelper.showKeyboard(true, true, owner.amountField, owner.digitsField, owner.coinLabel, owner.coinLabel2, 1);
+        owner.syncHelper.showKeyboard(true, true, owner.amountField, owner.digitsField, owner.topValueLabel, owner.bottomValueLabel, 1);
         Gdx.input.setOnscreenKeyboardVisible(true);
     }
 }

@@ -37,10 +37,10 @@ class PlaceBetClickListener extends ClickListener {
                     owner.showToast(Assets.getString("str-gdttl") + " " + GameUtils.formatWithDots(owner.profitValue) + " " + Assets.getString("text"), 100, 770, true);
                 } else if (intDigits > owner.stolenValue && owner.stolenValue != 0) {
                     owner.showToast(Assets.getString("str-sctdctc") + " " + GameUtils.formatWithDots(owner.stolenValue) + " " + Assets.getString("text"), 100, 770, true);
-                } else if ((GameConfig.roomDetails.balance - GameUtils.parseAmount(owner.coinLabel.getText().toString()) - intDigits) < owner.balanceValue) {
+                } else if ((GameConfig.roomDetails.balance - GameUtils.parseAmount(owner.topValueLabel.getText().toString()) - intDigits) < owner.balanceValue) {
                     owner.showToast(Assets.getString("str-scsgd") + " " + GameUtils.formatWithDots(owner.balanceValue), 100, 770, true);
                 } else {
-                    owner.showConfirmDialog(intDigits, amount, owner.coinLabel.getText().toString(), owner.noteField.getText(), owner.syncHelper.value);
+                    owner.showConfirmDialog(intDigits, amount, owner.topValueLabel.getText().toString(), owner.noteField.getText(), owner.syncHelper.feeRate);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,7 +9,7 @@ class SecondFieldKeyboardListener implements TextField.OnscreenKeyboard {
     @Override public void show(boolean visible) {
         // This is the same call as the first-field listener, but with a trailing 2. The visible
         // flag is ignored, and the keyboard always opens.
-        owner.syncHelper.showKeyboard(true, true, owner.amountField, owner.digitsField, owner.coinLabel, owner.coinLabel2, 2);
+        owner.syncHelper.showKeyboard(true, true, owner.amountField, owner.digitsField, owner.topValueLabel, owner.bottomValueLabel, 2);
         Gdx.input.setOnscreenKeyboardVisible(true);
     }
 }

@@ -25,8 +25,8 @@ class SendCodeClickListener extends ClickListener {
         // While the field equals the str-nmotp string, a toast is shown instead. Other room types
         // send an empty string.
         if (GameConfig.roomDetails.otpEnabled == 1) {
-            if (!owner.dialog.passwordField.getText().toString().equals(Assets.getString("str-nmotp"))) {
-                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCreateRoom(roomName, level, password, owner.dialog.passwordField.getText().toString()));
+            if (!owner.dialog.otpInput.getText().toString().equals(Assets.getString("str-nmotp"))) {
+                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCreateRoom(roomName, level, password, owner.dialog.otpInput.getText().toString()));
                 // The loading view turns on only when a request was actually sent, never on the
                 // toast path.
                 owner.toastMenu.setLoading(true);

@@ -17,7 +17,7 @@ class ToggleChangeListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameSettings.autoLogin = owner.autoLoginCheck.isChecked();
-        GameSettings.saveLoginType();
+        GameSettings.instance.autoLogin = owner.autoLoginCheck.isChecked();
+        GameSettings.instance.saveLoginType();
     }
 } // end class ToggleChangeListener

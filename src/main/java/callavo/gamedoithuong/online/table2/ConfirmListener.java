@@ -17,11 +17,11 @@ class ConfirmListener extends ClickListener{
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-			this.table.skipRaiseButton.hide();
-			this.table.followButton.hide();
-			if (this.table.foldButton.isActive()) {
+			this.table.skipRaiseButton.reset();
+			this.table.followButton.reset();
+			if (this.table.foldButton.isLocked()) {
 				this.table.sendFold();
-				this.table.foldButton.setActive(false);
+				this.table.foldButton.setLocked(false);
 			}
 		}
 }

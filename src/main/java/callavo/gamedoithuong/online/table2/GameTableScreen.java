@@ -37,7 +37,7 @@ import callavo.gamedoithuong.online.lobby.PlayerSeat;
 import callavo.gamedoithuong.online.ui.BetPanel2;
 import callavo.gamedoithuong.online.ui.CardPanel;
 import callavo.gamedoithuong.online.ui.CoinEffects;
-import callavo.gamedoithuong.online.ui.DimOverlay;
+import callavo.gamedoithuong.online.ui.TopBanner;
 import callavo.gamedoithuong.online.ui.EffectGroup;
 import callavo.gamedoithuong.online.ui.ParticleSpawner;
 import callavo.gamedoithuong.online.ui.PotDisplay;
@@ -103,7 +103,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			if(state != GameState.STATE_WAIT_END){
 				state = GameState.STATE_VIEWER;
 			}
-			waitOverlay.setVisible(false);
+			waitPanel.setVisible(false);
 		} else if(GameConfig.gameRoom.dealerSeat > 0) {
 			if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
 				state = GameState.STATE_VIEWER;
@@ -123,7 +123,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		potView.setPosition(805, 510);
 		potView.setVisible(false);
 
-		createRootTable();
+		buildLayout();
 		// The deck must exist before refreshContent, which takes cards from it when rebuilding
 		// hands in viewer or wait-end states.
 		createCardFactory();
@@ -155,7 +155,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		statusLabel.debug();
 		statusLabel.setPosition(1000, 360);
 
-		infoBar.reset();
+		infoBar.buildUi();
 		infoBar.setPosition(1095, 0);
 		infoBar.lockBetting();
 		infoBar.loadState(GameConfig.startTime,GameConfig.gameRoom.betAmount, GameConfig.gameRoom.potAmount, GameConfig.gameRoom.gameTime);
@@ -176,7 +176,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		countdownTimer = new CoinEffects(mainStage);
 		// Needs potView, the deck and the buttons created above, because refreshContent uses them.
 		refreshContent();
-		updateSeats();
+		refreshSeatState();
 	}
 
 	@Override
@@ -227,10 +227,10 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			break;
 		case STATE_WAIT_15S:
 			if(timerPaused){
-				waitForReady();
+				refreshTimer();
 			}else {
 				if(roundState.isFinished()){
-					waitOverlay.setVisible(false);
+					waitPanel.setVisible(false);
 					state = GameState.STATE_WAIT_DEAL;
 
 				}
@@ -238,19 +238,19 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			break;
 
 		case STATE_WAIT_DEAL:
-			waitOverlay.setVisible(false);
+			waitPanel.setVisible(false);
 			break;
 
 			// phan chia bai
 			case STATE_DEAL:
-				if(waitOverlay.isVisible()){
-					waitOverlay.setVisible(false);
+				if(waitPanel.isVisible()){
+					waitPanel.setVisible(false);
 				}
 				if(turnTime - lastTurnTime > 0.1f){
 					processRound(GameTable.seatIds, turnTime);
 					lastTurnTime = turnTime;
 					if (boardWidget != null) {
-						boardWidget.setDealing(true);
+						boardWidget.setIdle(true);
 					}
 				}
 			break;
@@ -258,7 +258,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			timerPaused = true;
 			turnTime  = 0;
 			state = GameState.STATE_LAT_BAI;
-			boardWidget.setDealing(false);
+			boardWidget.setIdle(false);
 			lastTurnTime = turnTime;
 			break;
 
@@ -268,7 +268,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			if(timerPaused){
 				if(turnTime > 1){
 					try {
-						cardPanel.setTime(GameConfig.betTimeSec);
+						cardPanel.startTimer(GameConfig.betTimeSec);
 						timerPaused = false;
 						mySeat.setChipStack(true, GameConfig.betTimeSec);
 						setChooseWindowShown(true, true, mySeat.cards.get(0).getCardId(), mySeat.cards.get(1).getCardId());
@@ -364,7 +364,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				frameTicks++;
 			} else {
 				state = GameState.STATE_WAIT_LATBAI_TAY;
-				boardWidget.setDealing(false);
+				boardWidget.setIdle(false);
 
 			}
 		} else {
@@ -385,7 +385,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 
 	@Override
-	public int handleMessage(Vector<ServerMessage> queue) {
+	public int processRound(Vector<ServerMessage> queue) {
 
 			try {
 				synchronized (queue) {
@@ -394,7 +394,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 						switch (msg.getInt("mid")) {
 						case 1103:
-							handleCancel(new CancelResponse(msg));
+							handleMessage(new CancelResponse(msg));
 							break;
 						case 1104:
 							TurnResponse turnResponse = new TurnResponse(msg);
@@ -416,7 +416,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 							break;
 
 						case 1110:
-							handleReady(new ReadyResponse(msg));
+							setPlayerReady(new ReadyResponse(msg));
 							break;
 
 						case 1112:
@@ -444,7 +444,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 							if (!chatResponse.getCode()) {
 								return 1;
 							}
-							handleChat(chatResponse);
+							handleEvent(chatResponse);
 							break;
 
 						case 1801:
@@ -465,12 +465,12 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 											GameConfig.roomDetails.money = mySeat.chips;
 											mySeat.refreshChips();
 										} else if (taixiuMiniResponse.getAction() == 5) {
-											mySeat.chips = mySeat.chips + TaiXiuDialog.getInstance().gameState.getResultAmount();
+											mySeat.chips = mySeat.chips + TaiXiuDialog.getInstance().gameState.getSilverAmount();
 											GameConfig.roomDetails.money = mySeat.chips;
 											mySeat.refreshChips();
 
 										} else if (taixiuMiniResponse.getAction() == 6) {
-											mySeat.chips = mySeat.chips + TaiXiuDialog.getInstance().gameState.getEndAmount();
+											mySeat.chips = mySeat.chips + TaiXiuDialog.getInstance().gameState.getTotalAmount();
 											GameConfig.roomDetails.money = mySeat.chips;
 											mySeat.refreshChips();
 										}
@@ -497,7 +497,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 						}
 
 						if(msg.getInt("mid") != 1801 && msg.getInt("mid") != 2006){
-							refreshSeatStateAll();
+							refreshStages();
 						}
 
 					}
@@ -528,11 +528,11 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		// bat dau form wait
 		if(state == GameState.START){
 			isMyTurn = false;
-			mainStage.addActor(waitOverlay);
-			waitOverlay.getColor().a = 0;
-			waitOverlay.addAction(Actions.alpha(1,1));
-			waitOverlay.setCountdown(0);
-			waitOverlay.startCountdown();
+			mainStage.addActor(waitPanel);
+			waitPanel.getColor().a = 0;
+			waitPanel.addAction(Actions.alpha(1,1));
+			waitPanel.setRemaining(0);
+			waitPanel.showStartHint();
 			setButtonsActive(false);
 		} else if (state == GameState.STATE_DEAL_END) {
 			for (XitoTable sitUi : opponentSeats) {
@@ -609,7 +609,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 		// Changes screen when leaving but still finishes the reset below.
 		if (mySeat.isLeaving) {
-			xitogame.showScreen(new GameContext(xitogame));
+			gameApp.showScreen(new XitoBoardScreen(gameApp));
 		}
 
 		hintPanel.setVisible(false);
@@ -754,7 +754,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				return true;
 			} else {
 
-				waitCounter = 0;
+				roundCount = 0;
 
 				long potMoney = turnResponse.getPotMoney();
 				potView.setAmount(potMoney);
@@ -770,7 +770,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 				int seatIndex = getSeatIndex(currentId);
 				if(betMoney>0) {
-					countdownTimer.throwCoins(seatIndex, betMoney, GameConfig.gameRoom.betAmount);
+					countdownTimer.spawnCoins(seatIndex, betMoney, GameConfig.gameRoom.betAmount);
 				}
 				XitoTable sitUi = findSeat(currentId);
 
@@ -784,7 +784,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				}
 
 				if (sitUi != null) {
-					sitUi.setStatus(turnResponse.getBetDes());
+					sitUi.showLabel(turnResponse.getBetDes());
 
 					sitUi.addChips(-1 * betMoney);
 					sitUi.setBet(betMoney);
@@ -844,7 +844,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 
 							if (card != null) {
-								boardWidget.showDealt(true, 1);
+								boardWidget.playVariant(true, 1);
 								frameTicks++;
 								card.faceUp = true;
 								card.order = frameTicks;
@@ -931,7 +931,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	 * @param endMatchResponse
 	 */
 	public void handleNewRound(EndMatchResponse endMatchResponse) {
-		++roundCounter;
+		++roundCount;
 		try {
 			if (endMatchResponse.getMatchId() != GameConfig.gameRoom.matchId) {
 				return;
@@ -940,7 +940,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			GameConfig.gameRoom.isViewer = false;
 			setButtonsActive(false);
 			setChooseWindowShown(false, false, 0, 0);
-			waitOverlay.setVisible(false);
+			waitPanel.setVisible(false);
 			isMyTurn = true;
 			// check lai chuong neu co chuong
 			if (endMatchResponse.getNewOwner() > 0) {
@@ -951,11 +951,11 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				}
 			}
 
-			List<callavo.gamedoithuong.online.response.Player> players = endMatchResponse
+			Vector<callavo.gamedoithuong.online.response.Player> players = endMatchResponse
 					.getPlayerList();
 
 			int foldCounter = 0;
-			resolvePlayersFor(players);
+			updatePlayers(players);
 
 			for (callavo.gamedoithuong.online.response.Player player : players) {
 				long playerId = player.getId();
@@ -964,7 +964,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 				if (ps != null) {
 					ps.count = player.getCardsType();
-					ps.refreshResult();
+					ps.clearAction();
 				}
 
 				if (playerId == GameConfig.roomDetails.userId) {
@@ -1137,9 +1137,9 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 							}
 
 							//hien thi bai down
-							if (ps.downCard != null && ps.downCard.length() > 0) {
+							if (ps.focusCards != null && ps.focusCards.length() > 0) {
 
-								String[] cardIds = ps.downCard.split("#");
+								String[] cardIds = ps.focusCards.split("#");
 
 										for(String id: cardIds){
 											cardFactory.getCardById(id).setBackVisible(false);
@@ -1152,7 +1152,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 							// Positive money dismisses the coins and shows a win popup; zero shows
 							// only an effect; negative shows a loss popup.
 							if (ps.matchMoney > 0) {
-								countdownTimer.dismissCoins(seatIndex, 1);
+								countdownTimer.shutOff(seatIndex, 1);
 
 								// hien thi effect an tien
 								GameEffects.showEffect(mainStage, 540, 185, 0, 0, 0);
@@ -1167,7 +1167,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 						if (seatIndex == 1) {
 							if (ps.matchMoney > 0) {
-								countdownTimer.dismissCoins(seatIndex, 1);
+								countdownTimer.shutOff(seatIndex, 1);
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, true, 1670, 470, 0, 40);
 							} else {
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, false, 1670, 470, 0, 40);
@@ -1175,7 +1175,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 						}
 						if (seatIndex == 2) {
 							if (ps.matchMoney > 0) {
-								countdownTimer.dismissCoins(seatIndex, 1);
+								countdownTimer.shutOff(seatIndex, 1);
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, true, 1350, 780, 0, -40);
 							} else {
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, false, 1350, 780, 0, -40);
@@ -1183,7 +1183,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 						}
 						if (seatIndex == 3) {
 							if (ps.matchMoney > 0) {
-								countdownTimer.dismissCoins(seatIndex, 1);
+								countdownTimer.shutOff(seatIndex, 1);
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, true, 670, 780, 0, 40);
 							} else {
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, false, 670, 780, 0, 40);
@@ -1191,7 +1191,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 						}
 						if (seatIndex == 4) {
 							if (ps.matchMoney > 0) {
-								countdownTimer.dismissCoins(seatIndex, 1);
+								countdownTimer.shutOff(seatIndex, 1);
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, true, 340, 470, 0, 40);
 							} else {
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, false, 340, 470, 0, 40);
@@ -1454,14 +1454,14 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
                         card.setZIndex(subIndex);
                         card.order = subIndex;
                         card.setVisible(true);
-                        card.showFace();
+                        card.hideBack();
                         if (mapName2.containsKey(cardId)) {
                             card.showBack();
                         }
                         mySeat.cards.add(card);
                         mainStage.addActor(card);
 
-                        CardActor.placeInHand(card, subIndex);
+                        CardActor.popIn(card, subIndex);
 
                         subIndex++;
                     }
@@ -1570,9 +1570,9 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			player.avatar = GameConfig.roomDetails.avatar;
 
 			mySeat = new XitoTable(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname,GameConfig.startTime, camera, player);
-			mySeat.nameLabel.setVisible(true);
-			mySeat.nameLabel.addListener(new ShowPanelListener(this));
-			mySeat.nameLabel.setPosition( -650, 10);
+			mySeat.messageButton.setVisible(true);
+			mySeat.messageButton.addListener(new ShowPanelListener(this));
+			mySeat.messageButton.setPosition( -650, 10);
 		}
 		return mySeat;
 	}
@@ -1616,8 +1616,8 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		elapsedTime2 = 0;
 		if (getPokerResponse.getMatchId() == GameConfig.gameRoom.matchId) {
 			try{
-			waitOverlay.clearActions();
-			waitOverlay.setVisible(false);
+			waitPanel.clearActions();
+			waitPanel.setVisible(false);
 			}catch(Exception ex){
 				
 			}
@@ -1709,13 +1709,13 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			if (chooseWindow != null) {
 				chooseWindow.addAction(Actions.removeActor(chooseWindow));
 				for (Actor actor : mainStage.getActors()) {
-					if (actor instanceof DimOverlay) {
+					if (actor instanceof TopBanner) {
 						actor.setVisible(false);
 						actor.addAction(Actions.removeActor(actor));
 					}
 				}
 				for (Actor actor : overlayStage.getActors()) {
-					if (actor instanceof DimOverlay) {
+					if (actor instanceof TopBanner) {
 						actor.setVisible(false);
 						actor.addAction(Actions.removeActor(actor));
 					}
@@ -1730,11 +1730,11 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				chooseWindow.setVisible(true);
 			}
 			// lam mo ca hai lop phia sau cua so chon bai
-			DimOverlay overlayDim = new DimOverlay();
+			TopBanner overlayDim = new TopBanner();
 			overlayDim.setPosition(0, 0);
 			overlayStage.addActor(overlayDim);
 			overlayDim.toFront();
-			DimOverlay stageDim = new DimOverlay();
+			TopBanner stageDim = new TopBanner();
 			stageDim.setPosition(0, 0);
 			mainStage.addActor(stageDim);
 			stageDim.toFront();
@@ -1765,8 +1765,8 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		chooseWindow.addActor(title);
 		Image firstImage = Assets.getImage("card_" + firstCard);
 		Image secondImage = Assets.getImage("card_" + secondCard);
-		firstImage.addListener(new ChooseFirstCardListener(this, firstCard, secondCard));
-		secondImage.addListener(new ChooseSecondCardListener(this, secondCard, firstCard));
+		firstImage.addListener(new ConfirmBetListener(this, firstCard, secondCard));
+		secondImage.addListener(new DeclineBetListener(this, secondCard, firstCard));
 		chooseWindow.pack();
 		chooseWindow.setWidth(1920);
 		chooseWindow.setHeight(1080);
@@ -1795,38 +1795,38 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	public void setButtonsActive(boolean active) {
 		if (active) {
 			if (GameConfig.gameRoom.gameTime == GameConfig.gameRoom.startTime) {
-				raiseButton.setActive(false);
+				raiseButton.setLocked(false);
 			} else {
-				raiseButton.setActive(true);
+				raiseButton.setLocked(true);
 			}
-			followButton.setActive(true);
-			foldButton.setActive(true);
-			skipRaiseButton.setActive(true);
-			raiseButton.setActive(true);
+			followButton.setLocked(true);
+			foldButton.setLocked(true);
+			skipRaiseButton.setLocked(true);
+			raiseButton.setLocked(true);
 			// thuc hien lua chon dat truoc
-			if (foldButton.isChecked()) {
+			if (foldButton.isSelected()) {
 				sendFold();
 			}
-			if (followButton.isChecked()) {
+			if (followButton.isSelected()) {
 				sendFollow();
 			}
 		} else {
-			followButton.setActive(false);
-			foldButton.setActive(false);
-			skipRaiseButton.setActive(false);
-			raiseButton.setActive(false);
+			followButton.setLocked(false);
+			foldButton.setLocked(false);
+			skipRaiseButton.setLocked(false);
+			raiseButton.setLocked(false);
 		}
 		// Runs for both values of active. A checked skip button sends a pass when there is no bet
 		// to match, and otherwise sends a follow and is unchecked.
 		if (GameConfig.gameRoom.gameTime == 0L) {
 			followButton.setVisible(false);
 			skipRaiseButton.setVisible(true);
-			if (skipRaiseButton.isChecked()) {
+			if (skipRaiseButton.isSelected()) {
 				sendPass();
 			}
 		} else {
 			followButton.setVisible(true);
-			if (skipRaiseButton.isChecked()) {
+			if (skipRaiseButton.isSelected()) {
 				sendFollow();
 			}
 			skipRaiseButton.setVisible(false);
@@ -1835,7 +1835,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 	}
 
 	@Override
-	protected void handleCancel(CancelResponse cancelResponse) {
+	protected void handleMessage(CancelResponse cancelResponse) {
 		long playerId = cancelResponse.getUid();
 		// dang ky hoac huy dang ky roi ban
 		if (cancelResponse.getAction() == 1) {
@@ -1845,32 +1845,32 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 					showToast("B\u1ea1n \u0111\u00e3 \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng", 100, 400,
 							true);
 					GameConfig.dealing = true;
-					if (leaveDialog != null) {
-						leaveDialog.addAction(Actions.removeActor(leaveDialog));
-						leaveDialog = null;
+					if (chatPanel3 != null) {
+						chatPanel3.addAction(Actions.removeActor(chatPanel3));
+						chatPanel3 = null;
 						System.gc();
 					}
 				}
 				if (sitUi != null) {
-					sitUi.setLeaveRegistered(true);
+					sitUi.setLeaveVisible(true);
 				}
 			} else {
 				if (playerId == GameConfig.roomDetails.userId) {
 					showToast("B\u1ea1n \u0111\u00e3 h\u1ee7y \u0111\u0103ng k\u00fd r\u1eddi b\u00e0n th\u00e0nh c\u00f4ng",
 							100, 400, true);
 					GameConfig.dealing = false;
-					if (leaveDialog != null) {
-						leaveDialog.addAction(Actions.removeActor(leaveDialog));
-						leaveDialog = null;
+					if (chatPanel3 != null) {
+						chatPanel3.addAction(Actions.removeActor(chatPanel3));
+						chatPanel3 = null;
 						System.gc();
 					}
 				}
 				if (sitUi != null) {
-					sitUi.setLeaveRegistered(false);
+					sitUi.setLeaveVisible(false);
 				}
 			}
 		} else if (playerId == GameConfig.roomDetails.userId) {
-			xitogame.showScreen(new GameContext(xitogame));
+			gameApp.showScreen(new XitoBoardScreen(gameApp));
 		} else {
 			if (cancelResponse.getNextId() > 0) {
 				long nextId = cancelResponse.getNextId();
@@ -1884,7 +1884,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				Gdx.app.log(logTag, "============ has new owner ===========");
 				GameConfig.gameRoom.turnUserId = cancelResponse.getNewOwner();
 				if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
-					waitOverlay.showStartButton();
+					waitPanel.refreshStartButton();
 					mySeat.setOwnerVisible(true);
 					showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
 				} else {
@@ -2032,11 +2032,11 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		followButton.reset();
 		skipRaiseButton.reset();
 
-		waitOverlay.setCountdown(0);
-		waitOverlay.clearActions();
+		waitPanel.setRemaining(0);
+		waitPanel.clearActions();
 		// The overlay returns after turnTimeSec + 2 s, just after the STATE_WAIT_NEW countdown of
 		// turnTimeSec.
-		waitOverlay.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec+2),Actions.visible(true)));
+		waitPanel.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec+2),Actions.visible(true)));
 
 		for (XitoTable sitUi : opponentSeats) {
 			if (sitUi != null) {

@@ -17,11 +17,11 @@ class ResetListener extends ClickListener{
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-			this.table.skipRaiseButton.hide();
-			this.table.foldButton.hide();
-			if (this.table.followButton.isActive()) {
+			this.table.skipRaiseButton.reset();
+			this.table.foldButton.reset();
+			if (this.table.followButton.isLocked()) {
 				this.table.sendFollow();
-				this.table.followButton.setActive(false);
+				this.table.followButton.setLocked(false);
 			}
 		}
 }

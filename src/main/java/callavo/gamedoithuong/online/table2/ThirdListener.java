@@ -18,11 +18,11 @@ class ThirdListener extends ClickListener{
 	
 		@Override
 		public void clicked(InputEvent event, float x, float y) {
-			this.table.foldButton.hide();
-			this.table.followButton.hide();
-			if (this.table.skipRaiseButton.isActive()) {
+			this.table.foldButton.reset();
+			this.table.followButton.reset();
+			if (this.table.skipRaiseButton.isLocked()) {
 				this.table.sendPass();
-				this.table.skipRaiseButton.setActive(false);
+				this.table.skipRaiseButton.setLocked(false);
 			}
 		}
 }

@@ -37,6 +37,9 @@ public class XitoTable extends PlayerSeat {
 	public Image thungPhaSanhEffect;
 	public Image endGameBg;
 	public boolean allIn;
+	public boolean isLeaving;
+	public int numHand;
+	public String visibleCards;
 	public int count;
 	public Vector<CardActor> cards;
 	public String message;
@@ -44,7 +47,7 @@ public class XitoTable extends PlayerSeat {
 
 	/**
 	 * This constructor creates no images and no countdown, so those fields stay null. That is why
-	 * setCountdown and the hide methods check for null.
+	 * setBet and the hide methods check for null.
 	 */
 	public XitoTable(int seatPosition, Stage stage) {
 		super(seatPosition, stage);
@@ -103,7 +106,7 @@ public class XitoTable extends PlayerSeat {
 		default:
 			break;
 		}
-		// The countdown starts hidden. setCountdown shows it only for a non-zero time.
+		// The countdown starts hidden. setBet shows it only for a non-zero time.
 		countdown.setVisible(false);
 		addActor(countdown);
 		doiEffect.setOrigin(Align.center);
@@ -297,7 +300,7 @@ public class XitoTable extends PlayerSeat {
 	 * The countdown is rebuilt with the constructor's seat offsets if this seat was made without
 	 * one. A time of 0 hides it. Any other value shows it and restarts it with that time.
 	 */
-	public void setCountdown(long time) {
+	public void setBet(long time) {
 		if (countdown == null) {
 			countdown = new CountdownGroup(0);
 			switch (seatPosition) {
@@ -334,7 +337,7 @@ public class XitoTable extends PlayerSeat {
 	 * Each label is hidden through an action, so the change applies on the next act of that actor,
 	 * not during this call.
 	 */
-	public void createSeatClickListener() {
+	public void clearAction() {
 		if (upbaiImage != null)
 			upbaiImage.addAction(Actions.sequence(Actions.visible(false)));
 		if (bobaiImage != null)
@@ -351,8 +354,8 @@ public class XitoTable extends PlayerSeat {
 	 * The countdown and the all-in flag are cleared at once. The labels are hidden after 3 s,
 	 * which lets a label already shown stay on screen briefly.
 	 */
-	public void resetRound() {
-		setCountdown(0);
+	public void resetSeat() {
+		setBet(0);
 		this.allIn = false;
 		setWaitEffect(false);
 		if (upbaiImage != null)

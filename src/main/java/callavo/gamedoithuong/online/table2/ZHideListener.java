@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Click handler that deactivates the raise button and clears the info bar, but only while raise is
- * active.
+ * Click handler that sends the raise chosen in the info bar and deactivates the raise button, but
+ * only while raise is active.
  */
 class ZHideListener extends ClickListener{
 	
@@ -17,9 +17,9 @@ class ZHideListener extends ClickListener{
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-			if (this.table.raiseButton.isActive()) {
-				this.table.infoBar.clear();
-				this.table.raiseButton.setActive(false);
+			if (this.table.raiseButton.isLocked()) {
+				this.table.infoBar.applyMultiplier();
+				this.table.raiseButton.setLocked(false);
 			}
 	}
 }

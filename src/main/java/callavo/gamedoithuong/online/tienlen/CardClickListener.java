@@ -20,9 +20,9 @@ class CardClickListener extends InputListener {
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
 		if(GameConfig.seatIndex==19)
-			card.applyPlay(TableScreen.mySeat.hand, TienlenScreen.lastPlayedCards, TienlenScreen.lastPlayedCount);
+			card.applyPlay(TableScreen.selfPlayer.hand, TienlenScreen.scores, TienlenScreen.roundCount);
 		else
-			card.applyPlay(TienlenScreen.selfPlayer.hand, TienlenScreen.lastPlayedCards, TienlenScreen.lastPlayedCount);
+			card.applyPlay(TienlenScreen.selfPlayer.hand, TienlenScreen.scores, TienlenScreen.roundCount);
 		return true;
 	}
 }

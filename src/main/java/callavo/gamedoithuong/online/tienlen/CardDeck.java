@@ -84,7 +84,7 @@ public class CardDeck extends Group {
 		return c;
 	}
 
-	public TienlenCard getCardMarked(int i, int[] ii)
+	public TienlenCard getCardWithReveal(int i, int[] ii)
 	{
 		TienlenCard c = cards[i];
 		boolean mark = true;

@@ -16,7 +16,7 @@ import java.util.Vector;
  * Seat that layers tien len result overlays and a spinning win glow on top of a PlayerSeat.
  */
 public class CardEffectActor extends PlayerSeat {
-    public Vector<TienlenCard> cards = new Vector<TienlenCard>();
+    public Vector<TienlenCard> hand = new Vector<TienlenCard>();
     protected Image bonsamcoEffect, mauthauEffect, dutmuEffect;
 
 

@@ -60,9 +60,9 @@ class CardTouchListener extends InputListener {
 				c.setTouchable(Touchable.enabled);
 			}
 			if(GameConfig.seatIndex==19)
-				card.applyPlay(TableScreen.mySeat.hand, TienlenScreen.lastPlayedCards, TienlenScreen.lastPlayedCount);
+				card.applyPlay(TableScreen.selfPlayer.hand, TienlenScreen.scores, TienlenScreen.roundCount);
 			else
-				card.applyPlay(TienlenScreen.selfPlayer.hand, TienlenScreen.lastPlayedCards, TienlenScreen.lastPlayedCount);
+				card.applyPlay(TienlenScreen.selfPlayer.hand, TienlenScreen.scores, TienlenScreen.roundCount);
 		}
 		else
 		if (!actor.isCurrent && actor.dragState == 2) {

@@ -197,36 +197,36 @@ public class CardUtil {
     }
 
     /**
-     * Type picks the effect: 0 to 3 for bets, 13 for a special hand, 128, 132 and 133 for
-     * multipliers. Other types show nothing.
+     * Type picks the effect: 0 win, 1 lose, 2 and 3 the other results, 13 a dragon straight, and
+     * 128, 132 and 133 a chop with 8, 6 or 4 cards. Other types show nothing.
      */
     public static void showEffectByType(Stage stage, int x, int y, int tox, int toy, int type) {
         EffectGroup between = new EffectGroup();
         EffectGroup effectbox = null;
         switch (type) {
             case 0:
-                effectbox = between.betStartEffect();
+                effectbox = between.winEffect();
                 break;
             case 1:
-                effectbox = between.betJoinEffect();
+                effectbox = between.loseEffect();
                 break;
             case 2:
-                effectbox = between.betBashEffect();
+                effectbox = between.congEffect();
                 break;
             case 3:
-                effectbox = between.betSizeEffect();
+                effectbox = between.emptyEffect();
                 break;
             case 13:
-                effectbox = between.specialHandEffect();
+                effectbox = between.sanhRongEffect();
                 break;
             case 128:
-                effectbox = between.x2Effect();
+                effectbox = between.chatBonDoiThongEffect();
                 break;
             case 132:
-                effectbox = between.x4Effect();
+                effectbox = between.chatBaDoiThongEffect();
                 break;
             case 133:
-                effectbox = between.x8Effect();
+                effectbox = between.chatTuQuyEffect();
                 break;
             default:
                 break;
@@ -273,7 +273,7 @@ public class CardUtil {
                     effectbox.addAction(sequence(delay(0.7f), alpha(1f, 0.05f), appear, delay(4f), alpha(0f, 0.5f), removeActor(effectbox)));
                     break;
                 default:
-                    // Multiplier types land here: 0.3s in, 1.7s hold, then a 1s fade and move
+                    // Chop types land here: 0.3s in, 1.7s hold, then a 1s fade and move
                     // before removal.
                     effectbox.addAction(sequence(alpha(1f, 0.3f), delay(1.7f), parallel(alpha(0f, 0.7f), moveBy(tox, toy, 1f, Interpolation.swingIn)), removeActor(effectbox)));
 

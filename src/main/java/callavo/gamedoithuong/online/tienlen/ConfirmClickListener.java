@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Clicking advances the turn; the click position is not used.
  */
 class ConfirmClickListener extends ClickListener {
-    final TienlenGameScreen screen;
+    final TienlenScreen screen;
 
-    ConfirmClickListener(TienlenGameScreen screen) {
+    ConfirmClickListener(TienlenScreen screen) {
         this.screen = screen;
     }
 

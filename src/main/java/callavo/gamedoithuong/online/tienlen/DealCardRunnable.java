@@ -4,9 +4,9 @@ package callavo.gamedoithuong.online.tienlen;
  * When run, it replaces the current screen with a new TienlenBoardScreen.
  */
 class DealCardRunnable implements Runnable {
-    final TienlenGameScreen screen;
+    final TienlenScreen screen;
 
-    DealCardRunnable(TienlenGameScreen screen) {
+    DealCardRunnable(TienlenScreen screen) {
         this.screen = screen;
     }
 

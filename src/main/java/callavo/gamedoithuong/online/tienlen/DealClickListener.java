@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Clicking calls skipTurn. No cards are dealt here, whatever the log text says.
  */
 class DealClickListener extends ClickListener {
-    final TienlenGameScreen screen;
+    final TienlenScreen screen;
 
-    DealClickListener(TienlenGameScreen screen) {
+    DealClickListener(TienlenScreen screen) {
         this.screen = screen;
     }
 

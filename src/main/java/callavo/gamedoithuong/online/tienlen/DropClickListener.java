@@ -9,15 +9,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * arrived.
  */
 class DropClickListener extends ClickListener {
-    final TienlenGameScreen screen;
+    final TienlenScreen screen;
 
-    DropClickListener(TienlenGameScreen screen) {
+    DropClickListener(TienlenScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        Gdx.app.log(TienlenGameScreen.logTag, "===================== drop ================");
+        Gdx.app.log(TienlenScreen.logTag, "===================== drop ================");
         screen.playSelectedCards();
     }
 }

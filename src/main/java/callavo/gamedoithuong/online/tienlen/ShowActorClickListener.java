@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Each click adds the actor to mainStage again; scene2d first detaches it from any earlier parent.
  */
 class ShowActorClickListener extends ClickListener {
-    final TienlenGameScreen screen;
+    final TienlenScreen screen;
     final CardEffectActor actor;
 
-    ShowActorClickListener(TienlenGameScreen screen, CardEffectActor actor) {
+    ShowActorClickListener(TienlenScreen screen, CardEffectActor actor) {
         this.screen = screen;
         this.actor = actor;
     }

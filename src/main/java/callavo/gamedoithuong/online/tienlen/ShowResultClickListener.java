@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Keeps ClickListener's own click handling, then opens the result panel.
  */
 class ShowResultClickListener extends ClickListener {
-    final TienlenGameScreen screen;
+    final TienlenScreen screen;
 
-    ShowResultClickListener(TienlenGameScreen screen) {
+    ShowResultClickListener(TienlenScreen screen) {
         this.screen = screen;
     }
 

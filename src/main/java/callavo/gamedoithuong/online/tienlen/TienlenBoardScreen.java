@@ -3,6 +3,7 @@ package callavo.gamedoithuong.online.tienlen;
 import com.badlogic.gdx.Gdx;
 
 import callavo.gamedoithuong.online.ScreenTransitionGame;
+import callavo.gamedoithuong.online.game.tienlen.GameState;
 import callavo.gamedoithuong.online.lobby.LobbyScreen;
 import callavo.gamedoithuong.online.json.ServerMessage;
 import callavo.gamedoithuong.online.model2.GameConfig;
@@ -23,12 +24,12 @@ public class TienlenBoardScreen extends LobbyScreen{
 	public TienlenBoardScreen(ScreenTransitionGame gameApp)
 	{
 		super(gameApp);
-		this.inviteButton = "TI\u1ebeN L\u00caN \u0110\u1ebeM L\u00c1";
+		this.title = "TI\u1ebeN L\u00caN \u0110\u1ebeM L\u00c1";
 		Gdx.app.log(TAG,"khoi tao TienlenBoardScreen");
 	}
 
 	@Override
-	public void handleMessages(Vector<ServerMessage> messages) {
+	public void processRound(Vector<ServerMessage> messages) {
 		// An exception from any message ends the whole batch. It is only printed and never
 		// rethrown.
 		try {
@@ -72,7 +73,7 @@ public class TienlenBoardScreen extends LobbyScreen{
 						break;
 					}
 
-					super.handleMessages(messages);
+					super.processRound(messages);
 				}
 			}
 		} catch (Exception e) {

@@ -287,7 +287,7 @@ public class TienlenCard extends Group {
 	 * Replaces the click listener with the touch and drag listeners. The touch listener then
 	 * treats a tap as a selection.
 	 */
-	public void enableDrag(Stage stage, Vector<TienlenCard> hand, TienlenCard actor) {
+	public void bindDrag(Stage stage, Vector<TienlenCard> hand, TienlenCard actor) {
 		actor.removeListener(clickListener);
 		actor.addListener(new CardTouchListener(this, actor, hand, stage));
 		actor.addListener(new CardDragListener(this, actor, hand));
@@ -428,9 +428,9 @@ public class TienlenCard extends Group {
 			// Seat index 19 uses the table screen's own seat hand. Any other seat uses
 			// TienlenScreen.selfPlayer.
 			if(GameConfig.seatIndex==19)
-				applyPlay(TableScreen.mySeat.hand, TienlenScreen.lastPlayedCards, TienlenScreen.lastPlayedCount);
+				applyPlay(TableScreen.selfPlayer.hand, TienlenScreen.scores, TienlenScreen.roundCount);
 			else
-				applyPlay(TienlenScreen.selfPlayer.hand, TienlenScreen.lastPlayedCards, TienlenScreen.lastPlayedCount);
+				applyPlay(TienlenScreen.selfPlayer.hand, TienlenScreen.scores, TienlenScreen.roundCount);
 		}
 	}
 

@@ -64,7 +64,7 @@ public class DealerActor extends Group {
     public void act(float delta) {
 
         // When not playing, the first please frame is shown and stateTime keeps growing until
-        // playVariant or setPleasing resets it.
+        // playVariant or setHighlight resets it.
         if (!playing) {
             currentFrame = pleaseAnimation.getKeyFrame(0);
         } else if (pleasing) {
@@ -106,7 +106,7 @@ public class DealerActor extends Group {
         this.stateTime = 0;
     }
 
-    public void setPleasing(boolean pleasing) {
+    public void setHighlight(boolean pleasing) {
         this.playing = pleasing;
         this.pleasing = pleasing;
         this.stateTime = 0;
