@@ -14,8 +14,8 @@ class ModeSelectClick extends ClickListener {
 
      @Override
      public void clicked(InputEvent inputEvent, float f, float f2) {
-          // Opens the table view and resets the selection to index 0. winnerIndex is stored before
-          // setSelected reads it. A non-empty message shows as a toast instead.
+          // Opens the table view and resets the badge count to 0. winnerIndex is stored before
+          // setCount reads it. A non-empty message shows as a toast instead.
           if (GameConfig.slot13Score.equals("1") && GameConfig.slot13Name.equals("")) {
                this.homeScreen.tableView.showWindow(true, true);
                GameConfig.winnerIndex = 0;

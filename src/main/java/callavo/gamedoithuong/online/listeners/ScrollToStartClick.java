@@ -17,7 +17,7 @@ class ScrollToStartClick extends ClickListener {
      public void clicked(InputEvent inputEvent, float f, float f2) {
           super.clicked(inputEvent, f, f2);
           // Enabled with an empty message, this scrolls back to the start and hides the notice
-          // button. Enabled with a message, it only shows that message as a toast.
+          // button's badge. Enabled with a message, it only shows that message as a toast.
           if (GameConfig.slot14Score.equals("1") && GameConfig.slot14Name.equals("")) {
                this.homeScreen.gameScroll.setScrollPercentX(0.0f);
                homeScreen.noticeButton.getBadge().setVisible(false);

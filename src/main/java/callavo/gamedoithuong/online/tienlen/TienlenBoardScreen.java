@@ -72,9 +72,8 @@ public class TienlenBoardScreen extends LobbyScreen{
 					default:
 						break;
 					}
-
-					super.processRound(messages);
 				}
+				super.processRound(messages);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
