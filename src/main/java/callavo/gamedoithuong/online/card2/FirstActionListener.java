@@ -20,9 +20,9 @@ class FirstActionListener extends ClickListener {
         screen.foldButton.reset();
         screen.passButton.reset();
 
-        if (screen.raiseButton.isActive()) {
+        if (screen.raiseButton.isLocked()) {
             screen.sendCallRequest();
-            screen.raiseButton.setActive(false);
+            screen.raiseButton.setLocked(false);
         }
     }
 }

@@ -18,9 +18,9 @@ class FourthActionListener extends ClickListener {
     public void clicked(InputEvent inputEvent, float x, float y) {
         screen.foldButton.reset();
         screen.callButton.reset();
-        if (screen.passButton.isActive()) {
+        if (screen.passButton.isLocked()) {
             screen.sendFoldRequest();
-            screen.passButton.setActive(false);
+            screen.passButton.setLocked(false);
         }
 
     }

@@ -324,7 +324,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 // DEAL_END branch.
                 tableState = TableState.STATE_DEAL_END;
                 this.createRootTable();
-                this.boardWidget.setActive(false);
+                this.boardWidget.setIdle(false);
             }
         } else {
             SeatView seat = this.seats.get(mod - 1);
@@ -347,7 +347,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
     @Override
     public void showProgress() {
 
-        EffectGroup progressEffect = new EffectGroup();
+        ParticleSpawner progressEffect = new ParticleSpawner();
         progressEffect.start(7, 540.0f, 30.0f, 1000, 230, 10, 1, false);
         mainStage.addActor(progressEffect);
         progressEffect.setActive(true);
@@ -698,7 +698,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                     Card.moveToMiddleRow(pokerCard, this.chatCardIndex);
                     ++this.chatCardIndex;
                 }
-                boardWidget.setActive(true, 1);
+                boardWidget.playVariant(true, 1);
             }
             // Only the player named by nextId may act next. Everyone else disables their buttons
             // and waits in STATE_WAIT_ANOTHER.
@@ -902,7 +902,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                     }
                     // Coins and the score popup run for every non-observer, folded or not, using
                     // matchMoney.
-                    this.chipAnimator.flyCoinsAway(seatIndex, playerState.matchMoney);
+                    this.chipAnimator.flyCoinex(seatIndex, playerState.matchMoney);
                     EffectHelper.showScorePopup(this.mainStage, playerState.matchMoney, seatIndex);
                 }
             }
@@ -1380,7 +1380,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             // resetTable already zeroed dealStep, frameTicks and the clocks, so STATE_DEAL deals
             // from the start.
             tableState = TableState.STATE_DEAL;
-            boardWidget.setActive(true);
+            boardWidget.setIdle(true);
 
         }
 

@@ -18,9 +18,9 @@ class SecondActionListener extends ClickListener {
     public void clicked(InputEvent inputEvent, float x, float y) {
         screen.callButton.reset();
         screen.passButton.reset();
-        if (screen.foldButton.isActive()) {
+        if (screen.foldButton.isLocked()) {
             screen.sendPassRequest();
-            screen.foldButton.setActive(false);
+            screen.foldButton.setLocked(false);
         }
     }
 }

@@ -18,11 +18,11 @@ class ThirdActionListener extends ClickListener {
     public void clicked(InputEvent inputEvent, float x, float y) {
         screen.foldButton.reset();
         screen.passButton.reset();
-        if (screen.callButton.isActive()) {
+        if (screen.callButton.isLocked()) {
 
 
             screen.sendBetRequest();
-            screen.callButton.setActive(false);
+            screen.callButton.setLocked(false);
         }
     }
 }

@@ -224,31 +224,31 @@ public class CardHelper {
                 group = effectGroup.emptyEffect();
                 break;
             case 9:
-                group = effectGroup.specialEffect9();
+                group = effectGroup.mauThauEffect();
                 break;
             case 10:
-                group = effectGroup.specialEffect10();
+                group = effectGroup.namDoiEffect();
                 break;
             case 11:
-                group = effectGroup.specialEffect11();
+                group = effectGroup.baSamCoEffect();
                 break;
             case 12:
-                group = effectGroup.specialEffect12();
+                group = effectGroup.tuQuyHaiEffect();
                 break;
             case 13:
-                group = effectGroup.specialEffect13();
+                group = effectGroup.sanhRongEffect();
                 break;
             case 130:
-                group = effectGroup.bannerEffect130();
+                group = effectGroup.chatTuQuyEffect();
                 break;
             case 131:
-                group = effectGroup.bannerEffect131();
+                group = effectGroup.chatBonDoiThongEffect();
                 break;
             case 132:
-                group = effectGroup.bannerEffect132();
+                group = effectGroup.chatBaDoiThongEffect();
                 break;
             case 133:
-                group = effectGroup.bannerEffect131();
+                group = effectGroup.chatBonDoiThongEffect();
                 break;
         }
 

@@ -453,8 +453,8 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 									&& taixiuMiniResponse.getAction() != 8
 									&& taixiuMiniResponse.getAction() != 9
 									&& TaiXiuDialog.getInstance() != null
-									&& taixiuMiniResponse.getUid() == 1
-									&& taixiuMiniResponse.getMatchNum() == GameConfig.roomDetails.userId) {
+									&& taixiuMiniResponse.getCode() == 1
+									&& taixiuMiniResponse.getUid() == GameConfig.roomDetails.userId) {
 										if (taixiuMiniResponse.getAction() == 3) {
 											// Local money is kept equal to mySeat.chips after each
 											// adjustment. A bet is deducted only when chips cover

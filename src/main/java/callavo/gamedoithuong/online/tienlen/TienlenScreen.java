@@ -731,9 +731,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			if (selfPlayer.isReady) {
 				leaveRunnable().run();
 			}
-			leftCounter.resetCount();
-			topCounter.resetCount();
-			rightCounter.resetCount();
+			leftCounter.reset();
+			topCounter.reset();
+			rightCounter.reset();
 			rightCounter.setVisible(false);
 			topCounter.setVisible(false);
 			leftCounter.setVisible(false);
@@ -1523,9 +1523,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			GameConfig.gameRoom.lastActionId = -1;
 			GameConfig.gameRoom.ownerId = -1;
 
-			rightCounter.resetCount();
-			topCounter.resetCount();
-			leftCounter.resetCount();
+			rightCounter.reset();
+			topCounter.reset();
+			leftCounter.reset();
 			Vector<Long> orders = getPokerRes.getOrderList();
 			// The seating is rebuilt from the server's order list before refreshContent() places
 			// the panels.
@@ -1982,17 +1982,17 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 				if (player != null) {
 					// hide card
 					if (player.seatPosition == 1) {
-						this.rightCounter.resetCount();
+						this.rightCounter.reset();
 						rightCounter.setVisible(false);
 					}
 
 					if (player.seatPosition == 2) {
-						this.topCounter.resetCount();
+						this.topCounter.reset();
 						topCounter.setVisible(false);
 					}
 
 					if (player.seatPosition == 3) {
-						this.leftCounter.resetCount();
+						this.leftCounter.reset();
 						leftCounter.setVisible(false);
 					}
 
@@ -2107,9 +2107,9 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	 */
 	public void resetRound() {
 
-		rightCounter.resetCount();
-		topCounter.resetCount();
-		leftCounter.resetCount();
+		rightCounter.reset();
+		topCounter.reset();
+		leftCounter.reset();
 		
 		rightCounter.setVisible(false);
 		topCounter.setVisible(false);

@@ -38,13 +38,13 @@ public class CardCounter extends Group {
 		countLabel.setText("" + this.count);
 	}
 
-	public void resetCount() {
+	public void reset() {
 		this.count = 0;
 		countLabel.setText("" + this.count);
 	}
 
 	/**
-	 * Only the label changes. count keeps its value, and the next addCount or resetCount
+	 * Only the label changes. count keeps its value, and the next addCount or reset
 	 * overwrites the message.
 	 */
 	public void setMessage(String msg) {
@@ -57,7 +57,7 @@ public class CardCounter extends Group {
 	@Override
 	public void setVisible(boolean visible) {
 		super.setVisible(visible);
-		resetCount();
+		reset();
 	}
 
 	public int getCount() {

@@ -635,7 +635,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          if (mySeat.isOut) {
             game.showScreen(new SoloJoinScreen(game));
          }
-         cardCounter.resetCount();
+         cardCounter.reset();
          cardCounter.setVisible(false);
          // Works on a copy of the stage's actors. The removals run as actions on the next stage
          // act.
@@ -1506,7 +1506,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             GameConfig.gameRoom.isViewer = true;
             GameConfig.gameRoom.lastActionId = -1;
             GameConfig.gameRoom.ownerId = -1;
-            cardCounter.resetCount();
+            cardCounter.reset();
 
             if (res.getBeginId() > 0) {
                GameConfig.gameRoom.ownerId = res.getBeginId();
@@ -1871,7 +1871,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                if (player != null) {
                   // The counter only reflects the departing opponent's hand, so it is cleared
                   // along with that player's cards.
-                  cardCounter.resetCount();
+                  cardCounter.reset();
                   cardCounter.setVisible(false);
                   if (player != null) {
                      for (CardActor card : player.cards) {
@@ -1958,7 +1958,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     * session round data reset immediately.
     */
    public void resetRound() {
-      cardCounter.resetCount();
+      cardCounter.reset();
       cardCounter.setVisible(false);
       SnapshotArray<Actor> actors = new SnapshotArray<>(mainStage.getActors());
       for (Actor actor : actors) {

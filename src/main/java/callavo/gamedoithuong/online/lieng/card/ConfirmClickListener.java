@@ -18,9 +18,9 @@ class ConfirmClickListener extends ClickListener {
 		// then disabled so a second click sends nothing.
 		board.foldButton.reset();
 		board.callButton.reset();
-		if (board.raiseButton.isActive()) {
+		if (board.raiseButton.isLocked()) {
 			board.sendBet();
-			board.raiseButton.setActive(false);
+			board.raiseButton.setLocked(false);
 		}
 	}	
 }

@@ -777,7 +777,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 						}
 					}
 					if (playerState.matchMoney > 0L) {
-						this.chipManager.collectCoins(seatPosition, playerState.matchMoney);
+						this.chipManager.flyCoins(seatPosition, playerState.matchMoney);
 					}
 					// getSeatIndex gives 0 for the local user. The last argument selects win (0)
 					// or loss (1); a zero amount plays neither.

@@ -16,9 +16,9 @@ class ReleaseClickListener extends ClickListener {
 		
 		// Resets fold but not raise. Call is sent once for each activation of the call button.
 		board.foldButton.reset();
-		if (board.callButton.isActive()) {
+		if (board.callButton.isLocked()) {
 			board.sendCall();
-			board.callButton.setActive(false);
+			board.callButton.setLocked(false);
 		}
 	}	
 }

@@ -18,10 +18,10 @@ class UpBaiClickListener extends ClickListener {
 		// The call button is reset on every click. Fold is sent only while the fold button is
 		// active, and it is deactivated right after, so it isn't sent twice.
 		board.callButton.reset();
-		if (board.foldButton.isActive()) {
+		if (board.foldButton.isLocked()) {
 			Gdx.app.log("Up bo " , "--------------- acction up bai ------------------");
 			board.sendFold();
-			board.foldButton.setActive(false);
+			board.foldButton.setLocked(false);
 		}
 	}	
 }
