@@ -225,6 +225,8 @@ class BetMatch extends Match {
         r.sort((a, b) -> n[a] != n[b] ? n[b] - n[a] : b - a);
         int n0 = n[r.get(0)], n1 = r.size() > n0 ? n[r.get(n0)] : 0;
         boolean run = c.size() == 5 && n0 == 1 && (r.get(0) - r.get(4) == 4 || r.get(0) == 14 && r.get(1) == 5);
+        if (run && r.get(0) == 14 && r.get(1) == 5)
+            r.add(r.remove(0) - 13);
         long key = run && flush ? 8 : n0 == 4 ? 7 : n0 == 3 && n1 == 2 ? 6 : flush ? 5 : run ? 4 : n0 == 3 ? 3
                 : n0 == 2 && n1 == 2 ? 2 : n0 - 1;
         for (int i = 0; i < 5; i++)

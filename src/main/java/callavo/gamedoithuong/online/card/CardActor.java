@@ -52,7 +52,7 @@ public class CardActor extends Group {
 	 */
 	private static float selectedScale = 0.7f;
 	public int handSlot;
-	public long lastUpdate;
+	public long dstUid;
 
 	public CardActor() {
 	}
@@ -232,12 +232,12 @@ public class CardActor extends Group {
 	public void placeForSeat(ResultPanel currentSeat) {
 
 		// Seat 0 or any unknown seat leaves the position unchanged.
-		if (currentSeat.seatIndex == 1) {
+		if (currentSeat.seatPosition == 1) {
 			setPosition(1620, 490);
 
-		} else if (currentSeat.seatIndex == 2) {
+		} else if (currentSeat.seatPosition == 2) {
 			setPosition(1050, 910);
-		} else if (currentSeat.seatIndex == 3) {
+		} else if (currentSeat.seatPosition == 3) {
 			setPosition(218, 490);
 		}
 	}
@@ -349,7 +349,7 @@ public class CardActor extends Group {
 		card.addAction(Actions.moveTo(overlapStep * i + 320, 507, 0.2f));
 	}
 
-	public static void moveToBottomRow(CardActor card, int i) {
+	public static void moveToBottomStack(CardActor card, int i) {
 		card.addAction(Actions.moveTo(overlapStep * i + 780, 270, 0.2f));
 	}
 
@@ -369,7 +369,7 @@ public class CardActor extends Group {
 	 * Row r and column c: x steps by overlapStep and y by 52 per column. Pending moves are
 	 * cancelled first.
 	 */
-	public static void stackBottomRow(CardActor card, int r, int c) {
+	public static void moveToBottomRow(CardActor card, int r, int c) {
 		card.clearActions();
 		card.addAction(Actions.moveTo(overlapStep * r + 1160, c * 52 + 260, 0.2f));
 		card.toFront();

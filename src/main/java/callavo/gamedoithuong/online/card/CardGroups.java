@@ -65,7 +65,7 @@ public class CardGroups {
      * Mỗi nhóm bài được hiển thị như sau: index1#index2#index3 Các nhóm bài được
      * thể hiện bằng dấu ;
      */
-    public String serializeCopy() {
+    public String serializeGroups() {
         // Same format and output as serialize().
         String serialize = "";
         int i = 0;

@@ -29,7 +29,7 @@ class CardTapListener extends InputListener {
         } else {
             // In STATE_DROP at most one card stays raised, so the others are lowered first.
             if (PhomScreen.state == PhomState.STATE_DROP) {
-                for (CardActor card : PhomScreen.currentSeat.cards) {
+                for (CardActor card : PhomScreen.currentSeat.cardList) {
                     if (card.index != this.index) {
                         card.deselect();
                     }

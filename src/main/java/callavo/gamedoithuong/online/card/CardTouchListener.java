@@ -69,7 +69,7 @@ class CardTouchListener extends InputListener {
                 ScreenTransitionGame.NetworkSender.send(RequestFactory.buildCancelOrder(GameConfig.gameRoom.matchId));
             }
             if (PhomScreen.state == PhomState.STATE_DROP) {
-                for (CardActor card : PhomScreen.currentSeat.cards) {
+                for (CardActor card : PhomScreen.currentSeat.cardList) {
                     if (card.index != owner.index) {
                         card.deselect();
                     }

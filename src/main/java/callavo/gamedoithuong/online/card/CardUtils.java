@@ -373,21 +373,21 @@ public class CardUtils {
         if (result < 0) {
             win = false;
         }
-        if (panel.seat == 0) {
+        if (panel.seatPosition == 0) {
             showPopup(stage, result, win, 800, 300, 0, 40);
         }
-        if (panel.seat == 1) {
+        if (panel.seatPosition == 1) {
             showPopup(stage, result, win, 1800, 550, 0, 40);
         }
-        if (panel.seat == 2) {
+        if (panel.seatPosition == 2) {
             showPopup(stage, result, win, 1000, 970, 0, -40);
         }
-        if (panel.seat == 3) {
+        if (panel.seatPosition == 3) {
             showPopup(stage, result, win, 280, 550, 0, 40);
         }
     }
 
-    public static void showEffectAt(Stage stage, int x, int y, int win, int offsetX, int offsetY) {
+    public static void showEffectAt(Stage stage, int x, int y, int offsetX, int offsetY, int win) {
 
         EffectGroup effectGroup = new EffectGroup();
         EffectGroup effect = null;

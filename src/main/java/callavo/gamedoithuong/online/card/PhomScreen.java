@@ -116,13 +116,13 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             if (state != PhomState.STATE_WAIT_END) {
                 state = PhomState.STATE_VIEWER;
             }
-            statusBanner.setVisible(false);
+            waitPanel.setVisible(false);
         } else {
             if (GameConfig.gameRoom.dealerSeat > 0) {
                 if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
                     state = PhomState.STATE_VIEWER;
                     nextState = PhomState.STATE_WAIT_READY;
-                    currentSeat.setSpectator(true);
+                    currentSeat.setWaitEffect(true);
                 } else state = PhomState.STATE_WAIT_READY;
             } else {
                 if (GameConfig.gameRoom.isOwner()) {
@@ -133,26 +133,26 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
         submitButton = ImageFactory.createImage("db-guibai");
         submitButton.setVisible(false);
-        submitButton.addListener(new ButtonBListener(this));
+        submitButton.addListener(new SendCardsListener(this));
 
         dropButton = ImageFactory.createImage("db-hau");
         dropButton.setVisible(false);
-        dropButton.addListener(new ButtonAListener(this));
+        dropButton.addListener(new SendMeldListener(this));
 
         playButton = ImageFactory.createImage("db-btn-danh");
         playButton.setZIndex(100);
-        playButton.addListener(new ButtonGListener(this));
+        playButton.addListener(new PlayCardListener(this));
 
         phomButton = ImageFactory.createImage("db-haphom");
         phomButton.setZIndex(100);
-        phomButton.addListener(new ButtonTListener(this));
+        phomButton.addListener(new DiscardListener(this));
 
         // The card factory must exist before refreshContent below builds card actors.
         this.createCardFactory();
         this.buildLayout();
         // The counter is set from the deck size on each turn and decremented on every pickup.
         this.actionPanel = new CardCounterGroup(4);
-        this.actionPanel.addListener(new ButtonUListener(this));
+        this.actionPanel.addListener(new ExitListener(this));
         this.actionPanel.setPosition(900, 500);
         this.actionPanel.setVisible(false);
         mainStage.addActor(actionPanel);
@@ -222,8 +222,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 if (timerPaused) {
                     refreshTimer();
                 } else {
-                    if (roundState.isDone()) {
-                        statusBanner.setVisible(false);
+                    if (roundState.isFinished()) {
+                        waitPanel.setVisible(false);
                         state = PhomState.STATE_WAIT_DEAL;
                     }
                 }
@@ -233,8 +233,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             // about a second, plus one more call to move to STATE_DEAL_WAIT_SOFT.
             case STATE_DEAL:
 
-                if (statusBanner.isVisible()) {
-                    statusBanner.setVisible(false);
+                if (waitPanel.isVisible()) {
+                    waitPanel.setVisible(false);
                 }
 
                 if (turnTime - lastTurnTime > 0.1d) {
@@ -268,7 +268,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     timerPaused = false;
                     roundState.start(GameConfig.turnTimeSec);
                 } else {
-                    if (roundState.isDone()) {
+                    if (roundState.isFinished()) {
                         state = PhomState.STATE_START_NEWGAME;
                     }
                 }
@@ -300,11 +300,11 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
      * expect it to exist.
      */
     @Override
-    public void createRootTable() {
+    public void buildContent() {
         String title = "Bàn Phỏm : "+GameConfig.gameRoom.matchId;
         String subtitle = "Mức cược : "+GameConfig.gameRoom.betAmount;
         this.arrangeButton = ImageFactory.createImage("btn-arrange");
-        this.arrangeButton.addListener(new ButtonZListener(this));
+        this.arrangeButton.addListener(new SortHandListener(this));
         this.arrangeButton.setPosition(1616, 11);
         mainStage.addActor(this.arrangeButton);
         this.setTitles(title, subtitle);
@@ -323,7 +323,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             // Dealt cards stay locked until updateButtons or sendCards unlocks them after sorting.
             card.locked = true;
             card.setZIndex(this.frameTicks);
-            card.index = this.frameTicks;
+            card.position = this.frameTicks;
             card.setVisible(true);
             MusicManager.INSTANCE.playSoundForEvent(138);
             card.setPosition(centerX, centerY);
@@ -332,7 +332,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             card.bindDragListeners(mainStage, currentSeat.cardList, card);
             CardActor.slideToSlot(card, this.frameTicks);
             for (ResultPanel panel : seats) {
-                if (panel != null && !panel.isDealing) {
+                if (panel != null && !panel.isInviteSlot) {
                     if (panel.seatPosition == 1) {
                         CardActor c = this.cardFactory.createCardBack(this.frameTicks);
                         panel.cardList.add(c);
@@ -482,18 +482,18 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                                         // money 1000 and lastBet 200 the seat shows 800. With
                                         // money 150 it stays 150, but LocalUser.money is still
                                         // synced.
-                                        if ((currentSeat.money >= BetPanel.lastBet))
-                                            currentSeat.money = currentSeat.money - BetPanel.lastBet;
-                                        GameConfig.roomDetails.money = currentSeat.money;
-                                        currentSeat.refresh();
+                                        if ((currentSeat.chips >= BetPanel.lastBet))
+                                            currentSeat.chips = currentSeat.chips - BetPanel.lastBet;
+                                        GameConfig.roomDetails.money = currentSeat.chips;
+                                        currentSeat.refreshChips();
                                     } else if (response.getAction() == 5) {
-                                        currentSeat.money = currentSeat.money + TaiXiuDialog.getInstance().gameState.getWinAmount();
-                                        GameConfig.roomDetails.money = currentSeat.money;
-                                        currentSeat.refresh();
+                                        currentSeat.chips = currentSeat.chips + TaiXiuDialog.getInstance().gameState.getTotalAmount();
+                                        GameConfig.roomDetails.money = currentSeat.chips;
+                                        currentSeat.refreshChips();
                                     } else if (response.getAction() == 6) {
-                                        currentSeat.money = currentSeat.money + TaiXiuDialog.getInstance().gameState.getReturnAmount();
-                                        GameConfig.roomDetails.money = currentSeat.money;
-                                        currentSeat.refresh();
+                                        currentSeat.chips = currentSeat.chips + TaiXiuDialog.getInstance().gameState.getSilverAmount();
+                                        GameConfig.roomDetails.money = currentSeat.chips;
+                                        currentSeat.refreshChips();
                                     }
                                 }
                             }
@@ -505,7 +505,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     if (message.getInt("mid") == 1801 || message.getInt("mid") == 2006)
                         continue;
 
-                    this.refreshState();
+                    this.refreshStages();
                 }
             }
         } catch (Exception ex) {
@@ -539,8 +539,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             for (int i = 0; i < currentSeat.cardList.size(); i++) {
                 CardActor c = currentSeat.cardList.get(i);
                 c.locked = false;
-                c.index = i;
-                c.setSlot(i);
+                c.position = i;
+                c.arrangeAt(i);
                 c.setTouchable(Touchable.enabled);
                 c.toFront();
             }
@@ -561,10 +561,10 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
      */
     public void updateButtons() {
         if (state == PhomState.START) {
-            statusBanner.getColor().a = 0.0f;
-            statusBanner.addAction(Actions.alpha(1f, 1f));
-            statusBanner.setValue(0);
-            statusBanner.stop();
+            waitPanel.getColor().a = 0.0f;
+            waitPanel.addAction(Actions.alpha(1f, 1f));
+            waitPanel.setRemaining(0);
+            waitPanel.showStartHint();
             playButton.setVisible(false);
         } else if (state == PhomState.STATE_START_NEWGAME) {
             playButton.setVisible(false);
@@ -686,7 +686,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
      * end.
      */
     public void resetTable() {
-        if (currentSeat.isWinner) {
+        if (currentSeat.isReady) {
             gameApp.showScreen(new PhomResponseHandler(gameApp));
         }
         this.submitButton.setVisible(false);
@@ -698,7 +698,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
         // Iterates a copy of the stage children. The removeActor actions run on the next stage
         // update, not here.
-        for (Actor actor : new SnapshotArray<>(mainStage.getActors())) {
+        for (Actor actor : new SnapshotArray<Actor>(mainStage.getActors())) {
             if ((actor instanceof ScoreDisplay || actor instanceof CardActor || actor instanceof EffectGroup || actor instanceof ParticleSpawner)) {
                 actor.addAction(Actions.removeActor(actor));
             }
@@ -713,7 +713,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         for (ResultPanel p : seats) {
             if (p != null) {
                 p.resetResult();
-                p.setSpectator(false);
+                p.setWaitEffect(false);
             }
         }
 
@@ -734,11 +734,11 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
         for (ResultPanel p : seats) {
             if (p != null) {
-                p.setSpectator(false);
+                p.setWaitEffect(false);
             }
         }
 
-        currentSeat.isViewer = false;
+        currentSeat.isOnline = false;
         GameConfig.gameRoom.removeFoldedPlayers();
         roundCount = 0;
         scores = new int[13];
@@ -787,7 +787,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 playButton.setVisible(false);
             }
 
-            panel.setActiveFlag(false);
+            panel.setChipStackActive(false);
             panel.cardQueue.add(card);
 
             // The played card joins the player's discard queue and moves to that seat's pile. Its
@@ -811,8 +811,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 ResultPanel p = findSeat(uid);
 
                 if(p != null){
-                    if(isTimeOut) p.timeoutCount ++;
-                    else p.timeoutCount = 0;
+                    if(isTimeOut) p.rank ++;
+                    else p.rank = 0;
                 }
             }
 
@@ -820,23 +820,23 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             for (ResultPanel panel2 : seats) {
 
                 if (panel2.playerId == nextUid) {
-                    Gdx.app.log(logTag, "-------- time out time " + panel2.timeoutCount);
+                    Gdx.app.log(logTag, "-------- time out time " + panel2.rank);
                     // After two or more timeouts the next player gets half the deal time, using
                     // integer division. For example, 15 seconds becomes 7.
-                    if (panel2.timeoutCount >= 2) {
-                        panel2.startTimer(true, GameConfig.dealTimeSec / 2);
+                    if (panel2.rank >= 2) {
+                        panel2.setChipStack(true, GameConfig.dealTimeSec / 2);
                     } else
-                        panel2.startTimer(true, GameConfig.dealTimeSec);
-                } else panel2.setActiveFlag(false);
+                        panel2.setChipStack(true, GameConfig.dealTimeSec);
+                } else panel2.setChipStackActive(false);
             }
             panel.toFront();
             if (GameConfig.roomDetails.userId == nextUid) {
 
                 if (currentSeat != null) {
-                    if (currentSeat.timeoutCount >= 2) {
-                        currentSeat.startTimer(true, GameConfig.dealTimeSec / 2);
+                    if (currentSeat.rank >= 2) {
+                        currentSeat.setChipStack(true, GameConfig.dealTimeSec / 2);
                     } else
-                        currentSeat.startTimer(true, GameConfig.dealTimeSec);
+                        currentSeat.setChipStack(true, GameConfig.dealTimeSec);
                 }
                 actionPanel.setTouchable(Touchable.enabled);
                 actionPanel.setGlow(true);
@@ -880,7 +880,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             long winnerId = end.getIdWin();
             GameConfig.gameRoom.isViewer = false;
             int perfectType = end.getPerfectType();
-            statusBanner.setVisible(false);
+            waitPanel.setVisible(false);
             actionPanel.setGlow(false);
             submitButton.setVisible(false);
             for (ResultPanel panel : seats) {
@@ -909,10 +909,10 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     GameConfig.roomDetails.money = player2.getCash();
                 }
 
-                panel.refresh();
-                panel.money = player2.getMoney();
-                panel.handSize = player2.getNumHand();
-                panel.isWinner = player2.getOutGame();
+                panel.refreshChips();
+                panel.chips = player2.getMoney();
+                panel.seatIndex = player2.getNumHand();
+                panel.isReady = player2.getOutGame();
                 panel.slot = player2.getWinOrder();
                 // A point value of 1000 sets resultShown, which selects effect 5 below unless
                 // perfectType decides first.
@@ -923,10 +923,10 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 // their panel is removed or the local exit task runs after 5 seconds.
                 if (!player2.getNotEnoughMoney() && !player2.getOutGame()) continue;
 
-                panel.isWinner = true;
+                panel.isReady = true;
                 if (playerId == GameConfig.roomDetails.userId &&
-                        panel.isWinner) {
-                    currentSeat.isWinner = true;
+                        panel.isReady) {
+                    currentSeat.isReady = true;
 
                     // The toast appears once per notification flag, when money falls below baseBet
                     // × maxBet. For example, with baseBet 1000 and maxBet 10, anything under 10000
@@ -1033,7 +1033,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 }
 
                 ResultPanel panel = findSeat(player.id);
-                panel.prepareResult();
+                panel.hideHighlight();
 
                 // The winner's effect depends only on whether perfectType is positive. For others,
                 // perfectType 3–5 picks by the sign of matchMoney, and 1–2 gives a single effect.
@@ -1069,7 +1069,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
             // Viewers get no banner effect. Players get the perfectType effect if it is positive,
             // or a fixed effect chosen by whether they won.
-            if (!currentSeat.isViewer) {
+            if (!currentSeat.isOnline) {
                 if (GameConfig.roomDetails.userId == winnerId) {
                     if (perfectType > 0)
                         CardUtils.showEffectAt(mainStage, 540, 185,
@@ -1181,7 +1181,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 continue;
             }
 
-            if (panel.isDealing || panel.isViewer) {
+            if (panel.isInviteSlot || panel.isOnline) {
                 continue;
             }
 
@@ -1191,7 +1191,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             back.setVisible(true);
             mainStage.addActor(back);
             panel.cardList.add(back);
-            CardActor.arrangeBack(back, 0, panel.seatPosition, 0);
+            CardActor.dispatchMove(back, 0, panel.seatPosition, 0);
 
             if (panel.seatPosition == 1)
                 back.setPosition(1620, 510);
@@ -1295,8 +1295,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             currentSeat.setPosition(55, 0);
             mainStage.addActor(currentSeat);
             if (state == PhomState.STATE_VIEWER) {
-                currentSeat.isViewer = true;
-                currentSeat.setSpectator(true);
+                currentSeat.isOnline = true;
+                currentSeat.setWaitEffect(true);
                 hintPanel.setVisible(true);
                 actionPanel.setCount(GameConfig.gameRoom.roomLevel);
                 actionPanel.setVisible(true);
@@ -1376,12 +1376,12 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 for (String temp2 : temp) {
                     CardActor cardActor = this.cardFactory.showCardById(temp2, 0.42F);
                     cardActor.setZIndex(j);
-                    cardActor.index = j;
+                    cardActor.position = j;
                     cardActor.setVisible(true);
                     currentSeat.cardList.add(cardActor);
                     mainStage.addActor(cardActor);
                     cardActor.bindDragListeners(mainStage, currentSeat.cardList, cardActor);
-                    CardActor.arrangeAt(cardActor, j);
+                    CardActor.dealWithBounce(cardActor, j);
                     ++j;
                 }
 
@@ -1394,7 +1394,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         if (state == PhomState.STATE_WAIT_END || state == PhomState.STATE_VIEWER) {
             ResultPanel panel = this.findSeat(GameConfig.gameRoom.ownerId);
             if (panel != null) {
-                panel.startTimer(true, GameConfig.gameRoom.bannerState);
+                panel.setChipStack(true, GameConfig.gameRoom.bannerState);
             }
 
             // The saved timeout is used for one timer start only.
@@ -1446,9 +1446,9 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             seat.seatPosition = slotIndex;
         } else {
             seat = new ResultPanel(user.id, slotIndex, user.userName, user.money, this.camera, user);
-            seat.numHand = user.numHand;
+            seat.seatIndex = user.numHand;
             if (user.isObserve) {
-                seat.setSpectator(true);
+                seat.setWaitEffect(true);
             }
             if ((user.cardRemoveds != null) && (user.cardRemoveds.size() > 0)) {
                 Iterator<Integer> removedIterator = user.cardRemoveds.iterator();
@@ -1509,8 +1509,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         user.avatar = GameConfig.roomDetails.avatar;
         currentSeat = new ResultPanel(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname, GameConfig.roomDetails.money, camera, user);
 
-        currentSeat.seatButton.setVisible(true);
-        currentSeat.seatButton.addListener(new ActionClickListener(this));
+        currentSeat.messageButton.setVisible(true);
+        currentSeat.messageButton.addListener(new ActionClickListener(this));
 
         if ((user != null) && (user.downCard != null) && (user.downCard.size() > 0)) {
             CardGroups hand = new CardGroups();
@@ -1594,7 +1594,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 pickedCards.remove(cardActor);
             } else {
                 mainStage.addActor(cardActor);
-                cardActor.setOwner(dstPanel);
+                cardActor.placeForSeat(dstPanel);
             }
 
             cardActor.setBlink(false);
@@ -1605,15 +1605,15 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         }
 
         if (srcPanel != null && srcPanel.seatPosition == 1) {
-            // Indices are assigned before sortByRank runs, so index reflects the order after
+            // Positions are assigned before sortByRank runs, so position reflects the order after
             // appending, not the rank order.
             for (int i2 = 0; i2 < cg.size(); i2++) {
-                cg.get(i2).index = i2;
-                cg.get(i2).moveToOffsetRight(tx, ty, i2);
+                cg.get(i2).position = i2;
+                cg.get(i2).moveToOffsetReversed(tx, ty, i2);
             }
         } else {
             for (int i2 = 0; i2 < cg.size(); i2++) {
-                cg.get(i2).index = i2;
+                cg.get(i2).position = i2;
                 cg.get(i2).moveToOffset(tx, ty, i2);
             }
         }
@@ -1694,7 +1694,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                         pickedCards = new Vector<CardActor>();
                         for (int i = 0; i < guibai.size(); ++i) {
                             GuiBai gui = guibai.get(i);
-                            cardActor2 = this.cardFactory.showCardById(gui.getCard(), 0.7F);
+                            cardActor2 = this.cardFactory.showCard(gui.getCard(), 0.7F);
                             cardActor2.dstUid = gui.getDstUid();
                             cardActor2.handSlot = gui.getPhomId();
                             pickedCards.add(cardActor2);
@@ -1849,11 +1849,11 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 MusicManager.INSTANCE.playSoundForEvent(140);
             } else MusicManager.INSTANCE.playSoundForEvent(120);
 
-            preSeat.setMoney(-money);
+            preSeat.addChips(-money);
             // The winner is credited the amount minus a chatIndex percent share, using long
             // integer division. For example, money 4000 and chatIndex 5 give 4000 - 20000/100 =
             // 3800. Money 150 with chatIndex 5 gives 150 - 7 = 143.
-            seat.setMoney(money - GameConfig.chatIndex * money / 100L);
+            seat.addChips(money - GameConfig.chatIndex * money / 100L);
             CardUtils.showPopupFor(overlayStage, -(money), preSeat);
             CardUtils.showPopupFor(overlayStage, money - GameConfig.chatIndex * money / 100L, seat);
 
@@ -1940,7 +1940,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     this.pickedCards = new Vector<CardActor>();
                     for (int i = 0; i < guibai.size(); ++i) {
                         GuiBai gbi2 = guibai.get(i);
-                        CardActor card = this.cardFactory.showCardById(gbi2.getCard(), 0.7F);
+                        CardActor card = this.cardFactory.showCard(gbi2.getCard(), 0.7F);
                         card.setHighlight(true);
                         card.dstUid = gbi2.getDstUid();
                         card.handSlot = gbi2.getPhomId();
@@ -1965,7 +1965,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     // The z order sits above the dealt cards. For example, the second draw after 9
                     // dealt cards gets 11.
                     actor.setZIndex(this.frameTicks + extraCardCount);
-                    actor.index = 9;
+                    actor.position = 9;
                     currentSeat.cardList.add(actor);
                     mainStage.addActor(actor);
                     actor.bindDragListeners(mainStage, currentSeat.cardList, actor);
@@ -2068,8 +2068,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
         if (response.getMatchId() == GameConfig.gameRoom.matchId) {
             try {
-                statusBanner.clearActions();
-                statusBanner.setVisible(false);
+                waitPanel.clearActions();
+                waitPanel.setVisible(false);
             } catch (Exception ignored) {
             }
             GameConfig.gameRoom.isViewer = true;
@@ -2129,7 +2129,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
 
                 ResultPanel declarer = findSeat(GameConfig.gameRoom.ownerId);
                 if (declarer != null) {
-                    declarer.startTimer(true, GameConfig.dealTimeSec);
+                    declarer.setChipStack(true, GameConfig.dealTimeSec);
                 }
             } else
                 GameConfig.gameRoom.ownerId = -1;
@@ -2148,28 +2148,28 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     showToast("Bạn đã đăng ký rời bàn thành công", 100, 500,
                             true);
                     GameConfig.dealing = true;
-                    if (leaveDialog != null) {
-                        leaveDialog.addAction(Actions.removeActor(leaveDialog));
-                        leaveDialog = null;
+                    if (chatPanel3 != null) {
+                        chatPanel3.addAction(Actions.removeActor(chatPanel3));
+                        chatPanel3 = null;
                         System.gc();
                     }
                 }
                 if (seat != null) {
-                    seat.setLeaveMark(true);
+                    seat.setLeaveVisible(true);
                 }
             } else {
                 if (uid == GameConfig.roomDetails.userId) {
                     showToast("Bạn hủy đã đăng ký rời bàn thành công",
                             100, 500, true);
                     GameConfig.dealing = false;
-                    if (leaveDialog != null) {
-                        leaveDialog.addAction(Actions.removeActor(leaveDialog));
-                        leaveDialog = null;
+                    if (chatPanel3 != null) {
+                        chatPanel3.addAction(Actions.removeActor(chatPanel3));
+                        chatPanel3 = null;
                         System.gc();
                     }
                 }
                 if (seat != null) {
-                    seat.setLeaveMark(false);
+                    seat.setLeaveVisible(false);
                 }
             }
         } else if (uid == GameConfig.roomDetails.userId) {
@@ -2180,14 +2180,14 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 if (GameConfig.roomDetails.userId == nextUid) {
                     state = PhomState.STATE_DROP;
                 } else {
-                    findSeat(nextUid).startTimer(true, GameConfig.dealTimeSec);
+                    findSeat(nextUid).setChipStack(true, GameConfig.dealTimeSec);
                     state = PhomState.STATE_WAIT_ANOTHER;
                 }
             }
             if (response.getNewOwner() > 0) {
                 GameConfig.gameRoom.turnUserId = response.getNewOwner();
                 if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
-                    statusBanner.refresh();
+                    waitPanel.refreshStartButton();
                     currentSeat.setOwnerVisible(true);
                     showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
                 } else {
@@ -2244,10 +2244,10 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     // Players joining during a round are shown translucent as spectators. So are
                     // those joining after turnTimeSec has passed.
                     seat.getColor().a = 0.7f;
-                    seat.setSpectator(true);
+                    seat.setWaitEffect(true);
 
                 } else if (GameConfig.gameRoom.maxPlayers > GameConfig.turnTimeSec) {
-                    seat.setSpectator(true);
+                    seat.setWaitEffect(true);
                 }
                 MusicManager.INSTANCE.playSoundForEvent(116);
                 mainStage.addActor(seat);
@@ -2300,7 +2300,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         for (ResultPanel p : seats) {
             if (p != null) {
                 p.resetResult();
-                p.setSpectator(false);
+                p.setWaitEffect(false);
             }
         }
 
@@ -2318,17 +2318,17 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
             }
         }
 
-        this.currentSeat.isViewer = false;
+        this.currentSeat.isOnline = false;
         GameConfig.gameRoom.removeFoldedPlayers();
         roundCount = 0;
         scores = new int[13];
         System.gc();
         this.createCardFactory();
-        statusBanner.setValue(0);
-        statusBanner.clearActions();
+        waitPanel.setRemaining(0);
+        waitPanel.clearActions();
         // The status banner reappears turnTimeSec + 2 seconds later, for example 17 seconds for a
         // 15-second turn.
-        statusBanner.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
+        waitPanel.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
     }
 
     /**

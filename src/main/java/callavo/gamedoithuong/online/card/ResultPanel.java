@@ -110,7 +110,7 @@ public class ResultPanel extends PlayerSeat{
 	/**
 	 * Resets per-round card state. System.gc() is only a hint to the JVM.
 	 */
-	public void createSeatClickListener() {
+	public void resetResult() {
 		cardList.clear();
 		cardQueue.clear();
 		pendingCards.clear();

@@ -12,7 +12,7 @@ class SendCardsListener extends ClickListener  {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-        // Every click goes straight to sendCards with no checks here; x and y are ignored.
-        actionPanel.sendCards();
+        // Every click goes straight to sendCardsToServer with no checks here; x and y are ignored.
+        actionPanel.sendCardsToServer();
     }
 }

@@ -22,15 +22,15 @@ public class PokerBoardScreen extends LobbyScreen {
 	private static String LOG_TAG = "PokerBoardScreen";
 	public PokerBoardScreen(ScreenTransitionGame game) {
 		super(game);
-		gameName = "POKER";
+		title = "POKER";
 		Gdx.app.log(LOG_TAG, "khoi tao PokerBoardScreen");
 	}
 	
 	@Override
-	public void processMessages(Vector<ServerMessage> paramVector) {
+	public void processRound(Vector<ServerMessage> paramVector) {
 		// The base lobby handling runs first, so this loop only adds the poker table switches on
 		// top of it.
-		super.processMessages(paramVector);
+		super.processRound(paramVector);
 		try {
 			// Vector's own methods lock on the vector, so holding its lock here makes other
 			// threads wait to add messages until the loop ends.
@@ -86,7 +86,7 @@ public class PokerBoardScreen extends LobbyScreen {
 	}
 	private BetDialog betDialog;
 	@Override
-	public void openBoard(final DeskInfo desk) {		
+	public void enterRoom(final DeskInfo desk) {		
 		betDialog = new BetDialog(this.mainStage, this.overlayStage);	
 		betDialog.show(true, true, desk);
 	}

@@ -477,7 +477,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      */
     public void sendCallRequest() {
         ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBetWithRef(GameConfig.roomDetails.userId,
-                GameConfig.gameRoom.matchId, this.playerInfo.getBetAmount(), false));
+                GameConfig.gameRoom.matchId, this.playerInfo.getBalance(), false));
     }
 
     /**

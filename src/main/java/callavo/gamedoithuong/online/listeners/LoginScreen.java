@@ -26,7 +26,7 @@ import callavo.gamedoithuong.online.MusicManager;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.model.RequestFactory;
 import callavo.gamedoithuong.online.network.SocketClient;
-import callavo.gamedoithuong.online.input.ExitConfirmKeyListener;
+import callavo.gamedoithuong.online.input.ExitDialogKeyListener;
 import callavo.gamedoithuong.online.json.ServerMessage;
 import callavo.gamedoithuong.online.game.render.FadeTransition;
 import callavo.gamedoithuong.online.model2.CardSlot;
@@ -87,7 +87,7 @@ public class LoginScreen extends BaseGameScreen {
     public InputProcessor getInputProcessor() {
         // The overlay stage comes first so dialogs get input before the form; the key listener
         // gets only what neither stage handles.
-        ExitConfirmKeyListener keyListener = new ExitConfirmKeyListener(this.gameApp, this);
+        ExitDialogKeyListener keyListener = new ExitDialogKeyListener(this.gameApp, this);
         return new InputMultiplexer(this.overlayStage, this.mainStage, keyListener);
     }
 

@@ -84,7 +84,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 		if (GameConfig.gameRoom.isViewer) {
 			if (state != GameState.STATE_WAIT_END)
 				state = GameState.STATE_VIEWER;
-			sparkleEffect.setVisible(false);
+			waitPanel.setVisible(false);
 		} else if (GameConfig.gameRoom.dealerSeat > 0) {
 			// Joining after dealing began and after the wait limit passed means watching until the
 			// next round.
@@ -163,7 +163,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					refreshTimer();
 				} else {
 					if (roundState.isFinished()) {
-						sparkleEffect.setVisible(false);
+						waitPanel.setVisible(false);
 						state = GameState.STATE_WAIT_DEAL;
 					}
 
@@ -186,8 +186,8 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					dealBanner.setPosition(900, 500);
 				} else {
 					if (roundState.isFinished()) {
-						sparkleEffect.setVisible(false);
-						sparkleEffect.addAction(Actions.removeActor());
+						waitPanel.setVisible(false);
+						waitPanel.addAction(Actions.removeActor());
 						dealBanner.setVisible(false);
 						state = nextState;
 						createRootTable();
@@ -502,13 +502,13 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 	}
 
 	public void createRootTable() {
-		// START fades the sparkle in over 1 s from alpha 0. STATE_DEAL_END makes the local ke
+		// START fades the wait panel in over 1 s from alpha 0. STATE_DEAL_END makes the local ke
 		// cards interactive.
 		if (state == GameState.START) {
-			sparkleEffect.getColor().a = 0;
-			sparkleEffect.addAction(Actions.alpha(1.f, 1f));
-			sparkleEffect.setCount(0);
-			sparkleEffect.start();
+			waitPanel.getColor().a = 0;
+			waitPanel.addAction(Actions.alpha(1.f, 1f));
+			waitPanel.setRemaining(0);
+			waitPanel.showStartHint();
 
 		} else if (state == GameState.STATE_DEAL_END) {
 
@@ -681,7 +681,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 		GameConfig.gameRoom.isViewer = false;
 		pendingCount++;
 
-		sparkleEffect.setVisible(false);
+		waitPanel.setVisible(false);
 		dealBanner.setVisible(false);
 		Vector<Player> pl = game.getPlayerList();
 
@@ -831,8 +831,8 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 	public void handleRoundStart(GetPokerResponse poker) {
 		if (poker.getMatchId() == GameConfig.gameRoom.matchId) {
 			try {
-				sparkleEffect.clearActions();
-				sparkleEffect.setVisible(false);
+				waitPanel.clearActions();
+				waitPanel.setVisible(false);
 			} catch (Exception e) {
 			}
 
@@ -1302,8 +1302,8 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 				localPlayer.setWaitEffect(false);
 
-				sparkleEffect.clearActions();
-				sparkleEffect.setVisible(false);
+				waitPanel.clearActions();
+				waitPanel.setVisible(false);
 				dealBanner.setRunning(true);
 				dealBanner.setVisible(true);
 
@@ -1405,7 +1405,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					int slot = cancel.getNewOwner();
 
 					if (GameConfig.roomDetails.userId == slot) {
-						sparkleEffect.showOwnerControls();
+						waitPanel.refreshStartButton();
 						localPlayer.setOwnerVisible(true);
 						showToast(
 								Assets.getString("game-sc-chuphong"),
@@ -1635,11 +1635,11 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 		waitSeconds = GameConfig.turnTimeSec;
 		initCardFactory();
 
-		sparkleEffect.setCount(0);
+		waitPanel.setRemaining(0);
 
-		sparkleEffect.clearActions();
-		// The sparkle returns 2 s after the timeoutSec countdown: with 10 s, at 12 s.
-		sparkleEffect.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2),
+		waitPanel.clearActions();
+		// The wait panel returns 2 s after the timeoutSec countdown: with 10 s, at 12 s.
+		waitPanel.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2),
 				Actions.visible(true)));
 		System.gc();
 

@@ -10,6 +10,6 @@ class DealRunnable implements Runnable {
     @Override
     public void run() {
         // When run, this only refreshes the screen's scoreBoard.
-        screen.scoreBoard.update();
+        screen.scoreBoard.clearRows();
     }
 }

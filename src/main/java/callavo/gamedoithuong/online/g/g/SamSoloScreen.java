@@ -559,8 +559,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          mainStage.addActor(waitPanel);
          waitPanel.getColor().a = 0;
          waitPanel.addAction(Actions.alpha(1, 1));
-         waitPanel.setMode(0);
-         waitPanel.start();
+         waitPanel.setRemaining(0);
+         waitPanel.showStartHint();
          danhButton.setVisible(false);
          bobaiButton.setVisible(false);
       }
@@ -2011,7 +2011,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       scores = new int[13];
       System.gc();
       resetCards();
-      waitPanel.setMode(0);
+      waitPanel.setRemaining(0);
       waitPanel.clearActions();
       // The wait panel reappears turnTimeSec + 2 s from now. For example, a turnTimeSec of 10
       // shows it at 12 s, 2 s after STATE_WAIT_NEW moves on.

@@ -135,7 +135,7 @@ public class LiengPlayer extends PlayerSeat {
 	@Override
 	public void setChipStackActive(boolean value) {
 		if (chipStack != null) {
-			chipStack.setActive(value);
+			chipStack.setRunning(value);
 		}
 	}
 	
