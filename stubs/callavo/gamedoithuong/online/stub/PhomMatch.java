@@ -1,8 +1,9 @@
 /*
  * Stand-in for the game's server, not the real server: the match of Phỏm. Nine cards each (ten
- * for the first player, who discards first); on a turn a player draws (1125) or eats the last
- * discard into a meld (1126), may lay melds down (1127) and send cards to laid melds (1128), and
- * discards (1104). After four discards each, the lowest points outside melds win.
+ * for the first player, who discards first), a deck of four draws each but one; on a turn a
+ * player draws (1125) or eats the last discard into a meld (1126), may lay melds down (1127) and
+ * send cards to laid melds (1128), and discards (1104). After four discards each, the lowest
+ * points outside melds win.
  */
 package callavo.gamedoithuong.online.stub;
 
@@ -24,6 +25,7 @@ class PhomMatch extends Match {
         for (P p : ps)
             p.hand = take(p == cur() ? 10 : 9);
         cur().done = true;
+        deck.subList(4 * ps.size() - 1, deck.size()).clear();
         for (P p : ps)
             p.u.send(deal(p).put("i6", false));
         step(cur(), 3000);
