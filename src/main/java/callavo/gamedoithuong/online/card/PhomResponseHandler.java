@@ -61,9 +61,8 @@ public class PhomResponseHandler extends LobbyScreen {
                         } break;
 
                     }
-
-                    super.processRound(packetQueue);
                 }
+                super.processRound(packetQueue);
             }
         } catch (Exception e) {
             e.printStackTrace();

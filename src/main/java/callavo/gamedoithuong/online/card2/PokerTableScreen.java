@@ -108,7 +108,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             if (tableState != TableState.STATE_WAIT_END) {
                 tableState = TableState.STATE_VIEWER;
             }
-            countdownView.setVisible(false);
+            waitPanel.setVisible(false);
         } else if (GameConfig.gameRoom.dealerSeat > 0) {
             // If the room's turnTime is past waitTimeSec, the player watches for now and
             // STATE_WAIT_READY is kept in pendingState.
@@ -125,7 +125,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         }
 
         createCardPool();
-        setupLayout();
+        buildLayout();
 
         playerInfo = new BetPanel(this);
         playerInfo.buildControls();
@@ -181,7 +181,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         // Must come after refreshContent, which creates mySeat through createSelfSeat. The
         // constructor leaves mySeat null.
         mySeat.showBet(10000L);
-        this.afterShow();
+        this.showBadge();
     }
 
     /**
@@ -231,8 +231,8 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 // needs timerPaused false and roundState done.
                 if (timerPaused) {
                     refreshTimer();
-                } else if (roundState.isDone()) {
-                    countdownView.setVisible(false);
+                } else if (roundState.isFinished()) {
+                    waitPanel.setVisible(false);
                     tableState = TableState.STATE_WAIT_DEAL;
                 }
                 break;
@@ -240,8 +240,8 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             // pass. With 2 cards, steps 0 and 4 deal local cards, steps 1–3 and 5–7 deal backs,
             // and step 8 ends the deal, about 1.1 s in all.
             case STATE_DEAL:
-                if (countdownView.isVisible()) {
-                    countdownView.setVisible(false);
+                if (waitPanel.isVisible()) {
+                    waitPanel.setVisible(false);
                 }
 
                 if (turnTime - lastTurnTime > 0.12f) {
@@ -259,7 +259,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 if (timerPaused) {
                     timerPaused = false;
                     roundState.start(GameConfig.turnTimeSec);
-                } else if (roundState.isDone()) {
+                } else if (roundState.isFinished()) {
                     tableState = TableState.STATE_START_NEWGAME;
                 }
                 break;
@@ -401,7 +401,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                             if (!chatResponse.getCode()) {
                                 return 1;
                             }
-                            this.handleMessage(chatResponse);
+                            this.handleEvent(chatResponse);
                             break;
                         case 2006:
                             RechargeResponse rechargeResponse = new RechargeResponse(message);
@@ -440,9 +440,9 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      */
     public void createRootTable() {
         if (tableState == TableState.START) {
-            pokerActionEnabled = false;
-            countdownView.setCount(0);
-            countdownView.reset();
+            isMyTurn = false;
+            waitPanel.setRemaining(0);
+            waitPanel.showStartHint();
             this.setButtonsEnabled(false);
         } else if (tableState == TableState.STATE_DEAL_END) {
             // If the local user is the banker, that user acts first and runs the timer. Otherwise
@@ -514,8 +514,8 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      * the local player lacked money, leaves for PokerBoardScreen, but the reset below still runs.
      */
     public void resetTable() {
-        if (mySeat.openedLabel) {
-            screen.showScreen(new PokerBoardScreen(screen));
+        if (mySeat.isReady) {
+            gameApp.showScreen(new PokerBoardScreen(gameApp));
         }
 
         chatCardIndex = 0;
@@ -637,7 +637,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
     public boolean applyBetUpdate(TurnResponse betUpdate) {
         try {
             if (!betUpdate.getCode()) {
-                showNotice(betUpdate.getMessage(), 0, 500, true);
+                showToast(betUpdate.getMessage(), 0, 500, true);
                 return false;
             }
             if (betUpdate.getMatchId() != GameConfig.gameRoom.matchId) {
@@ -657,7 +657,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 if (betUpdate.getIsGiveUp()) {
                     seat.animateOpenCard(true);
                     MusicManager.INSTANCE.playSoundForEvent(115);
-                    seat.gaveUp = true;
+                    seat.folded = true;
                     Iterator<Card> iterator3 = seat.cards.iterator();
                     while (iterator3.hasNext()) {
                         iterator3.next().setMarkVisible(true);
@@ -752,12 +752,12 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
      * the body still falls through to resetAfterRound.
      */
     public void onDealResult(EndMatchResponse response) {
-        ++this.seatCounter;
+        ++this.roundCount;
         try {
             if (response.getMatchId() != GameConfig.gameRoom.matchId) {
                 return;
             }
-            this.countdownView.setVisible(false);
+            this.waitPanel.setVisible(false);
             if (response.getNewOwner() > 0L) {
                 GameConfig.gameRoom.turnUserId = response.getNewOwner();
             }
@@ -784,9 +784,8 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 long id = player.getId();
                 SeatView seat = this.findSeat(id);
                 if (seat != null) {
-                    // chipsLabelValue takes getVip and is later passed to playResultEffect as the
-                    // result amount.
-                    seat.chipsLabelValue = player.getVip();
+                    // chipsLabelValue takes the hand type and is later passed to playResultEffect.
+                    seat.chipsLabelValue = player.getCardsType();
                     if (player.getFold()) {
                         ++fold;
                     }
@@ -804,17 +803,17 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                     // 5 s.
                     if (player.getNotEnoughMoney()) {
                         if (id == GameConfig.roomDetails.userId) {
-                            this.mySeat.openedLabel = true;
+                            this.mySeat.isReady = true;
                             // No notice is shown if the player already asked to leave (dealing),
                             // or if money covers pot times maxPlayers.
                             if (!GameConfig.dealing && GameConfig.roomDetails.money < GameConfig.gameRoom.betAmount * GameConfig.maxPlayers) {
-                                this.showNotice(Assets.getString("game-sc-thoat"), 0, 500, true);
+                                this.showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
                             }
                             this.mySeat.addAction(Actions.sequence(Actions.delay(4.0f), Actions.run(new OpenTableRunnable(this))));
                         } else {
                             SeatView seatView = this.findSeat(id);
                             if (seatView != null) {
-                                seatView.openedLabel = true;
+                                seatView.isReady = true;
                                 seatView.addAction(Actions.sequence(Actions.delay(5.0f), Actions.removeActor()));
                                 for (Card card2 : seatView.cards) {
                                     if (card2 != null) {
@@ -826,7 +825,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                     }
                 }
             }
-            if (!this.mySeat.folded && !this.mySeat.isInviteSlot) {
+            if (!this.mySeat.folded && !this.mySeat.isOnline) {
                 this.mySeat.playResultEffect(this.mySeat.chipsLabelValue);
             }
             Iterator<SeatView> iterator2 = this.seats.iterator();
@@ -846,7 +845,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                             for (Card card2 : seat.cards) {
                                 card2.setVisible(false);
                             }
-                            if (!seat.isInviteSlot && seat.chipsLabelValue != 0) {
+                            if (!seat.isOnline && seat.chipsLabelValue != 0) {
                                 seat.playResultEffect(seat.chipsLabelValue);
                             }
                         }
@@ -877,17 +876,17 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                                 this.dealtCards.add(card2);
                                 seat2.cards.add(card2);
                                 if (seatIndex == 1) {
-                                    Card.moveToRightUpper(card2, counter2);
+                                    Card.placeLeftHand(card2, counter2);
                                 } else if (seatIndex == 2) {
-                                    Card.placeRightTop(card2, counter2);
+                                    Card.placeTopLeft(card2, counter2);
                                 } else if (seatIndex == 3) {
-                                    Card.placeRightMiddle(card2, counter2);
+                                    Card.placeTop(card2, counter2);
                                 } else if (seatIndex == 4) {
-                                    Card.placeRightBottom(card2, counter2);
+                                    Card.placeRightTop(card2, counter2);
                                 } else if (seatIndex == 5) {
-                                    Card.moveToSeatFive(card2, counter2);
+                                    Card.placeRightMiddle(card2, counter2);
                                 } else if (seatIndex == 6) {
-                                    Card.moveToSeatSix(card2, counter2);
+                                    Card.placeRightBottom(card2, counter2);
                                 }
                                 counter2++;
                             }
@@ -1079,7 +1078,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
 
                 this.mainStage.addActor(seat);
                 // Joining during a hand shows two card backs for each seat that is playing.
-                if ((tableState == TableState.STATE_WAIT_END || tableState == TableState.STATE_VIEWER) && !seat.actionPending && !seat.isInviteSlot) {
+                if ((tableState == TableState.STATE_WAIT_END || tableState == TableState.STATE_VIEWER) && !seat.actionPending && !seat.isOnline) {
                     this.cardRow.setVisible(true);
                     this.potDisplay.setVisible(true);
                     Card card = this.cardPool.createCardBack(cardSlot * 7);
@@ -1110,7 +1109,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             if (tableState == TableState.STATE_VIEWER) {
                 mainStage.addActor(hintPanel);
                 hintPanel.setVisible(true);
-                mySeat.isInviteSlot = true;
+                mySeat.isOnline = true;
                 mySeat.setWaitEffect(true);
             }
         }
@@ -1231,15 +1230,15 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         // Only present, non-leaving players are added to seats. Placeholders are returned but not
         // tracked.
         if (playerState != null && !playerState.isOut) {
-            seat = new SeatView(playerState.id, seatIndex, playerState.userName, playerState.preMoney, seatSkin, playerState);
+            seat = new SeatView(playerState.id, seatIndex, playerState.userName, playerState.preMoney, camera, playerState);
             seat.seatPosition = seatIndex;
-            seat.numHand = playerState.numHand;
+            seat.seatIndex = playerState.numHand;
             if (playerState.isObserve) {
                 seat.setWaitEffect(true);
             }
             seats.add(seat);
         } else {
-            seat = new SeatView(seatIndex, emptySeatSkin);
+            seat = new SeatView(seatIndex, overlayStage);
             seat.seatPosition = seatIndex;
         }
 
@@ -1253,10 +1252,10 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
     public SeatView createSelfSeat() {
         PlayerState playerState = new PlayerState();
         playerState.avatar = GameConfig.roomDetails.avatar;
-        mySeat = new SeatView(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname, GameConfig.startTime, seatSkin, playerState);
-        mySeat.panelButton.setVisible(true);
-        mySeat.panelButton.addListener(new ShowPanelListener(this));
-        mySeat.panelButton.setPosition(-650.0f, 10.0f);
+        mySeat = new SeatView(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname, GameConfig.startTime, camera, playerState);
+        mySeat.messageButton.setVisible(true);
+        mySeat.messageButton.addListener(new ShowPanelListener(this));
+        mySeat.messageButton.setPosition(-650.0f, 10.0f);
         return mySeat;
     }
 
@@ -1295,8 +1294,8 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 this.resetTable();
 
                 try {
-                    this.countdownView.clearActions();
-                    this.countdownView.setVisible(false);
+                    this.waitPanel.clearActions();
+                    this.waitPanel.setVisible(false);
                     this.cardRow.clearActions();
                     this.potDisplay.clearActions();
                 } catch (Exception e) {
@@ -1457,11 +1456,11 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             SeatView seatView = this.findSeat(playerId);
             if (cancelResponse.getCode()) {
                 if (playerId == GameConfig.roomDetails.userId) {
-                    this.showNotice("Bạn đã đăng ký rời bàn thành công", 100, 500, true);
+                    this.showToast("Bạn đã đăng ký rời bàn thành công", 100, 500, true);
                     GameConfig.dealing = true;
-                    if (uDialog != null) {
-                        uDialog.addAction(Actions.removeActor(uDialog));
-                        uDialog = null;
+                    if (chatPanel3 != null) {
+                        chatPanel3.addAction(Actions.removeActor(chatPanel3));
+                        chatPanel3 = null;
                         System.gc();
                     }
                 }
@@ -1470,11 +1469,11 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 }
             } else {
                 if (playerId == GameConfig.roomDetails.userId) {
-                    this.showNotice("Bạn đã hủy đăng ký rời bàn thành công", 100, 500, true);
+                    this.showToast("Bạn đã hủy đăng ký rời bàn thành công", 100, 500, true);
                     GameConfig.dealing = false;
-                    if (uDialog != null) {
-                        uDialog.addAction(Actions.removeActor(uDialog));
-                        uDialog = null;
+                    if (chatPanel3 != null) {
+                        chatPanel3.addAction(Actions.removeActor(chatPanel3));
+                        chatPanel3 = null;
                         System.gc();
                     }
                 }
@@ -1486,7 +1485,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             // Any other action means the player has left. If it was the local user, the screen
             // goes back to PokerBoardScreen.
             if (playerId == GameConfig.roomDetails.userId) {
-                this.screen.showScreen(new PokerBoardScreen(screen));
+                this.gameApp.showScreen(new PokerBoardScreen(gameApp));
             } else {
                 long nextId;
                 // If the player who left was due to act, the turn passes to nextId.
@@ -1516,9 +1515,9 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
 
                     GameConfig.gameRoom.turnUserId = cancelResponse.getNewOwner();
                     if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
-                        this.countdownView.hide();
+                        this.waitPanel.refreshStartButton();
                         mySeat.setOwnerVisible(true);
-                        this.showNotice(Assets.getString("game-sc-chuphong"), 100, 500, true);
+                        this.showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
                     } else {
                         mySeat.setOwnerVisible(false);
                     }
@@ -1621,18 +1620,18 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
     }
 
     /**
-     * Counts tracked seats that are not invite slots, plus the local seat if it is not one.
+     * Counts tracked seats that are not watching, plus the local seat if it is not.
      */
     public int countActiveSeats() {
         int count = 0;
         Iterator<SeatView> iterator = this.seats.iterator();
         while (iterator.hasNext()) {
             SeatView seatView = iterator.next();
-            if (seatView != null && !seatView.isInviteSlot) {
+            if (seatView != null && !seatView.isOnline) {
                 ++count;
             }
         }
-        if (!this.mySeat.isInviteSlot) {
+        if (!this.mySeat.isOnline) {
             ++count;
         }
         return count;
@@ -1702,11 +1701,11 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         }
         System.gc();
         this.createCardPool();
-        this.countdownView.setCount(0);
-        this.countdownView.clearActions();
+        this.waitPanel.setRemaining(0);
+        this.waitPanel.clearActions();
         // The countdown comes back turnTimeSec + 2 seconds later, about 2 s after the
         // STATE_WAIT_NEW wait that uses the same turnTimeSec. Example: 10 gives 12 s.
-        this.countdownView.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
+        this.waitPanel.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
 
     }
 }

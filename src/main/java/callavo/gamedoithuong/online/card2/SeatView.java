@@ -2,13 +2,13 @@ package callavo.gamedoithuong.online.card2;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
-import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.visible;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -27,9 +27,9 @@ import java.util.Vector;
  * adds it as a child.
  */
 public class SeatView extends PlayerSeat {
-    public int seatSlot;
+    public int chipsLabelValue;
     public Vector<Card> cards = new Vector<>();
-    public boolean roundActive = false;
+    public boolean folded = false;
     /**
      * The default 3 matches none of the 0, 1 or 2 checks, so settleBlind does nothing until
      * showBlind has set a real type.
@@ -282,8 +282,7 @@ public class SeatView extends PlayerSeat {
 
     /**
      * 0 shows the dealer button, 1 the small blind and 2 the big blind. Other values are stored
-     * but show nothing. Nothing here hides a marker already shown; createSeatClickListener does
-     * that.
+     * but show nothing. Nothing here hides a marker already shown; reset does that.
      */
     public void showBlind(int t) {
         blindType = t;
@@ -501,7 +500,7 @@ public class SeatView extends PlayerSeat {
         // Create rotation around the center
         winBackground2.addAction(sequence(
                 alpha(1.0f, 0.5f),
-                rotateBy(-360.0f, 6.0f),
+                Actions.rotateBy(-360.0f, 6.0f),
                 alpha(0.0f, 1.0f)
 
         ));
@@ -514,7 +513,7 @@ public class SeatView extends PlayerSeat {
      * after 3s, and fades already queued keep running until then. The dealer and blind images have
      * no null check, so this needs the full constructor.
      */
-    public void createSeatClickListener() {
+    public void reset() {
         actionPending = false;
         isOnline = false;
         dealerButton.setVisible(false);

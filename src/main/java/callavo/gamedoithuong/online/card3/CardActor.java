@@ -232,10 +232,10 @@ public class CardActor extends Group {
                 }
                 // Action
                 MoveToAction action = moveTo(this.getX(), 160 + 30, 0.1f);
-                this.addAction(sequence(action, removeAction(action)));
+                this.addAction(sequence(action, Actions.removeAction(action)));
             } else {
                 MoveToAction action = moveTo(this.getX(), 160, 0.1f);
-                this.addAction(sequence(action, removeAction(action)));
+                this.addAction(sequence(action, Actions.removeAction(action)));
             }
         }
     }
@@ -255,10 +255,10 @@ public class CardActor extends Group {
         this.setRotation(0);
         if (selected) {
             MoveToAction action = moveTo(this.getX(), 160 + 30, 0.1f);
-            this.addAction(sequence(action, removeAction(action)));
+            this.addAction(sequence(action, Actions.removeAction(action)));
         } else {
             MoveToAction action = moveTo(this.getX(), 160, 0.1f);
-            this.addAction(sequence(action, removeAction(action)));
+            this.addAction(sequence(action, Actions.removeAction(action)));
         }
     }
 
@@ -388,7 +388,7 @@ public class CardActor extends Group {
     /**
      * A selected card is deselected through toggleSelection, which queues its own move to y 160
      * next to this one. If the card is locked, it stays selected. Seat 17 uses the solo screen's
-     * table cards.
+     * hand.
      */
     public void moveToSlot(int order) {
         float x = startX + (cardSpacingX * order);
@@ -396,9 +396,9 @@ public class CardActor extends Group {
         // reset state if card is active
         if (selected) {
             if (GameConfig.seatIndex == 17) {
-                toggleSelection(SamSoloScreen.instance.tableCards, SamScreen.selectedIndices, SamScreen.selectedMode);
+                toggleSelection(SamSoloScreen.mySeat.cards, SamScreen.scores, SamScreen.roundCount);
             } else {
-                toggleSelection(SamScreen.mySeat.playedCards, SamScreen.selectedIndices, SamScreen.selectedMode);
+                toggleSelection(SamScreen.mySeat.cards, SamScreen.scores, SamScreen.roundCount);
             }
         }
     }

@@ -7,7 +7,7 @@ import callavo.gamedoithuong.online.g.g.SamSoloScreen;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
- * Routes a touch to toggleSelection, using the solo screen's table cards when seatIndex is 17.
+ * Routes a touch to toggleSelection, using the solo screen's hand when seatIndex is 17.
  */
 class CardTouchListener extends InputListener {
     final CardActor card;
@@ -19,9 +19,9 @@ class CardTouchListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (GameConfig.seatIndex == 17) {
-            card.toggleSelection(SamSoloScreen.instance.tableCards, SamScreen.selectedIndices, SamScreen.selectedMode);
+            card.toggleSelection(SamSoloScreen.mySeat.cards, SamScreen.scores, SamScreen.roundCount);
         } else {
-            card.toggleSelection(SamScreen.mySeat.playedCards, SamScreen.selectedIndices, SamScreen.selectedMode);
+            card.toggleSelection(SamScreen.mySeat.cards, SamScreen.scores, SamScreen.roundCount);
         }
 
         // Returning true claims the touch, so the rest of this pointer's events come to this

@@ -63,11 +63,11 @@ class CardTouchListener2 extends InputListener {
             for (CardActor cardActor : (Vector<CardActor>) cards) {
                 cardActor.setTouchable(Touchable.enabled);
             }
-            // Seat index 17 takes the seat card from the solo screen instead of from mySeat.
+            // A tap selects like CardTouchListener; seat index 17 uses the solo screen's hand.
             if (GameConfig.seatIndex == 17) {
-                owner.moveToSeatBottom(SamSoloScreen.instance.seatCard, SamScreen.BOTTOM_X, SamScreen.BOTTOM_Y);
+                owner.toggleSelection(SamSoloScreen.mySeat.cards, SamScreen.scores, SamScreen.roundCount);
             } else {
-                owner.moveToSeatBottom(SamScreen.mySeat.seatCard, SamScreen.BOTTOM_X, SamScreen.BOTTOM_Y);
+                owner.toggleSelection(SamScreen.mySeat.cards, SamScreen.scores, SamScreen.roundCount);
             }
         } else if (card.isActiveCard == false && card.dealOrder == 2) {
             card.setOrigin(1);

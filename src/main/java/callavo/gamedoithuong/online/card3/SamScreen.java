@@ -89,7 +89,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	}
 
 	@Override
-	protected PlayerSeat getSeat(long id) {
+	protected PlayerSeat findPlayerPanel(long id) {
 		return findSeatById(id);
 	}
 
@@ -112,7 +112,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			if (state != GameState.STATE_WAIT_END) {
 				state = GameState.STATE_VIEWER;
 			}
-			this.waitTimer.setVisible(false);
+			this.waitPanel.setVisible(false);
 		} else {
 			if (GameConfig.gameRoom.dealerSeat > 1) {
 
@@ -203,7 +203,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	public void render(float deltaTime) {
 		Gdx.gl.glClearColor(0, 0, 0, 0);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		updateContent(deltaTime);
+		update2(deltaTime);
 
 		switch (state) {
 
@@ -258,7 +258,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			// STATE_WAIT_DEAL has no case here. Dealing starts only when a 1112 message sets
 			// STATE_DEAL.
 			if (this.roundState.isFinished()) {
-				waitTimer.setVisible(false);
+				waitPanel.setVisible(false);
 				state = GameState.STATE_WAIT_DEAL;
 			}
 			break;
@@ -504,7 +504,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
 					case 1110:
 						ReadyResponse ready = new ReadyResponse(message);
-						this.handleReady(ready);
+						this.setPlayerReady(ready);
 						this.resetTable();
 						break;
 
@@ -525,7 +525,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					case 1300:
 						ChatResponse chat = new ChatResponse(message);
 
-						handleChat(chat);
+						handleEvent(chat);
 						
 						break;
 
@@ -554,14 +554,14 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 								} else if (taixiu.getAction() == 5) {
 									mySeat.chips = mySeat.chips
 											+ TaiXiuDialog.getInstance().gameState
-													.getWinValue();
+													.getTotalAmount();
 									GameConfig.roomDetails.money = mySeat.chips;
 									mySeat.refreshChips();
 								} else if (taixiu.getAction() == 6) {
 
 									mySeat.chips = mySeat.chips
 											+ TaiXiuDialog.getInstance().gameState
-													.getLoseValue();
+													.getSilverAmount();
 
 									GameConfig.roomDetails.money = mySeat.chips;
 									mySeat.refreshChips();
@@ -607,7 +607,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		for (int i = 0; i < mySeat.cards.size(); i++) {
 			mySeat.cards.get(i).locked = false;
 			mySeat.cards.get(i).position = i;
-			mySeat.cards.get(i).showCard(i);
+			mySeat.cards.get(i).moveToSlot(i);
 			mySeat.cards.get(i).toFront();
 			mySeat.cards.get(i).setTouchable(Touchable.enabled);
 		}
@@ -616,10 +616,10 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	public void resetTable() {
 		if (state == GameState.START) {
 			isMyTurn = false;
-			mainStage.addActor(waitTimer);
+			mainStage.addActor(waitPanel);
 
-			this.waitTimer.start(0);
-			this.waitTimer.stop();
+			this.waitPanel.setRemaining(0);
+			this.waitPanel.showStartHint();
 			playButton.setVisible(false);
 			skipButton.setVisible(false);
 
@@ -771,7 +771,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				cardFactory.clear();
 
 			cardFactory = null;
-			pendingCount = 0;
+			roundCount = 0;
 			scores = new int[13];
 			for (SpecialEffectGroup seat : this.seats) {
 				if (seat != null)
@@ -867,7 +867,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				
 				
 				// ------- for scores -------
-				pendingCount = 0;
+				roundCount = 0;
 				// scores holds at most 13 entries. A longer card list throws, and the catch below
 				// abandons the rest of this message.
 				scores = new int[13];
@@ -897,8 +897,8 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 							actors.add(actor);
 							mainStage.addActor(actor);
 							
-							scores[pendingCount] = actor.getIndex();
-							pendingCount++;
+							scores[roundCount] = actor.getIndex();
+							roundCount++;
 						}
 					}
 
@@ -1085,16 +1085,16 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					SpecialEffectGroup seat = findSeatById(uid);
 					if (seat != null) {
 						if (timeout) {
-							seat.timeoutCount++;
+							seat.rank++;
 						} else {
-							seat.timeoutCount = 0;
+							seat.rank = 0;
 						}
 					}
 				}
 
 				if (mySeat != null) {
 					if (mySeat.playerId == uid) {
-						mySeat.setMyTurnVisible(false);
+						mySeat.setChipStackActive(false);
 					}
 				}
 				
@@ -1102,16 +1102,16 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				// -------------- end turn --------------
 				for (SpecialEffectGroup seat : this.seats) {
 					if (seat.playerId == nextUid) {
-						Gdx.app.log(TAG, "-------- time out time " + seat.timeoutCount);
+						Gdx.app.log(TAG, "-------- time out time " + seat.rank);
 						// A player with two or more timeouts gets half of dealTimeSec for the next
 						// turn.
-						if (seat.timeoutCount >= 2) {
+						if (seat.rank >= 2) {
 							seat.setChipStack(true, GameConfig.dealTimeSec/2);
 						}else {
 							seat.setChipStack(true, GameConfig.dealTimeSec);
 						}
 					} else {
-						seat.setMyTurnVisible(false);
+						seat.setChipStackActive(false);
 					}
 					// The seat that just played shows the one-card flag when its badge count has
 					// dropped to exactly 1.
@@ -1157,7 +1157,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 						
 						
 						if (mySeat != null) {
-							if (mySeat.timeoutCount >= 2) {
+							if (mySeat.rank >= 2) {
 								mySeat.setChipStack(true, GameConfig.dealTimeSec/2);
 							}else {
 								mySeat.setChipStack(true, GameConfig.dealTimeSec);
@@ -1181,7 +1181,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					if (nextUid == GameConfig.roomDetails.userId) {
 						state = GameState.STATE_DROP;
 						if (mySeat != null) {
-							if (mySeat.timeoutCount >= 2) {
+							if (mySeat.rank >= 2) {
 								mySeat.setChipStack(true, GameConfig.dealTimeSec/2);
 							}else {
 								mySeat.setChipStack(true, GameConfig.dealTimeSec);
@@ -1213,8 +1213,8 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 	}
 
 	public void handleNewRound(EndMatchResponse end) {
-		// matchCount counts every end message, including ones for another match.
-		this.matchCount++;
+		// pendingCount counts every end message, including ones for another match.
+		this.pendingCount++;
 
 		try {
 			int round = end.getMatchId();
@@ -1232,12 +1232,12 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				isMyTurn = true;
 				mySeat.setBaoMotVisible(false);
 				mySeat.setBobaiEffect(false);
-				mySeat.setMyTurnVisible(false);
+				mySeat.setChipStackActive(false);
 				
 				long idwin = end.getIdWin();
 				int winType = end.getPerfectType();
 				
-				this.waitTimer.setVisible(false);
+				this.waitPanel.setVisible(false);
 				
 				//-----------  ENDGAME CARDS -----------
 				seatOneBadge.setVisible(false);
@@ -1399,7 +1399,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 							}
 							seat.setBaoMotVisible(false);
 							seat.setBobaiEffect(false);
-							seat.setMyTurnVisible(false);
+							seat.setChipStackActive(false);
 						}
 					}
 				}
@@ -1473,7 +1473,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 											card.setScale(0.45f);
 											card.setPosition(1000, 710);
 											mainStage.addActor(card);
-											CardActor.revealAtTop(card, pos);
+											CardActor.moveToCenter(card, pos);
 
 											row++;
 											pos++;
@@ -1705,9 +1705,9 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			if (poker.getMatchId() == GameConfig.gameRoom.matchId) {
 				resetRoom();
 				try {
-					this.waitTimer.clearActions();
+					this.waitPanel.clearActions();
 
-					this.waitTimer.setVisible(false);
+					this.waitPanel.setVisible(false);
 				} catch (Exception e) {
 				}
 				GameConfig.gameRoom.isViewer = true;
@@ -1864,18 +1864,18 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
 						seatOneBadge.setVisible(true);
 						// A viewer's badge starts at the player's card count.
-						seatOneBadge.addCount(seat.rank);
+						seatOneBadge.addCount(seat.seatIndex);
 						card.setPosition(1475, 440);
 						seatOneBadge.toFront();
 					} else if (seat.seatPosition == 2) {
 						seatTwoBadge.setVisible(true);
-						seatTwoBadge.addCount(seat.rank);
+						seatTwoBadge.addCount(seat.seatIndex);
 						card.setPosition(1052, 846);
 						seatTwoBadge.toFront();
 
 					} else if (seat.seatPosition == 3) {
 						seatThreeBadge.setVisible(true);
-						seatThreeBadge.addCount(seat.rank);
+						seatThreeBadge.addCount(seat.seatIndex);
 						card.setPosition(256, 440);
 						seatThreeBadge.toFront();
 					}
@@ -1956,7 +1956,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					for (int i = actors.size() - 1; i >= 0; i--) {
 						CardActor card = actors.get(i);
 						card.setPosition(960, 540);
-						CardActor.moveToCenter(card, xPos, rotation);
+						CardActor.dealToSeatBottom(card, xPos, rotation);
 						mySeat.cards.remove(card);
 						xPos++;
 						playedCards.add(card);
@@ -1980,7 +1980,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					mainStage.addActor(cardActor);
 					cardActor.bindDropListeners(mainStage, mySeat.cards,
 							cardActor);
-					CardActor.restoreToHand(cardActor, index);
+					CardActor.dealToHand(cardActor, index);
 					index++;
 				}
 				this.createRootTable();
@@ -2039,7 +2039,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		
 			seat = new SpecialEffectGroup(player.id, index, player.userName, player.money, camera, player);
 			seat.seatPosition = index;
-			seat.rank = player.numHand;
+			seat.seatIndex = player.numHand;
 
 			if (player.isObserve) {
 				seat.setWaitEffect(true);
@@ -2065,8 +2065,8 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		mySeat = new SpecialEffectGroup(GameConfig.roomDetails.userId,
 				0, GameConfig.roomDetails.nickname, GameConfig.roomDetails.money,
 				camera, p);
-		mySeat.infoButton.setVisible(true);
-		mySeat.infoButton.addListener(new ShowDialogListener(this));
+		mySeat.messageButton.setVisible(true);
+		mySeat.messageButton.addListener(new ShowDialogListener(this));
 		return mySeat;
 	}
 
@@ -2107,18 +2107,18 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 		
 		long uid = cancel.getUid();
 
-		// Code 1 only toggles a leave registration. Any other code means the player has actually
-		// left.
-		if (cancel.getCode() == 1) {
+		// Action 1 only toggles a leave registration. Any other action means the player has
+		// actually left.
+		if (cancel.getAction() == 1) {
 			SpecialEffectGroup seat = findSeatById(uid);
 			// registered to leave after this round
-			if (cancel.getIsNewRound()) {
+			if (cancel.getCode()) {
 				if (uid == GameConfig.roomDetails.userId) {
 					showToast("Bạn đã đăng ký rời bàn thành công", 100, 400, true);
 					GameConfig.dealing = true;
-					if (leaveNotice != null) {
-						leaveNotice.addAction(Actions.removeActor(leaveNotice));
-						leaveNotice = null;
+					if (chatPanel3 != null) {
+						chatPanel3.addAction(Actions.removeActor(chatPanel3));
+						chatPanel3 = null;
 						System.gc();
 					}
 				}
@@ -2130,9 +2130,9 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 				if (uid == GameConfig.roomDetails.userId) {
 					showToast("Bạn hủy đã đăng ký rời bàn thành công", 100, 400, true);
 					GameConfig.dealing = false;
-					if (leaveNotice != null) {
-						leaveNotice.addAction(Actions.removeActor(leaveNotice));
-						leaveNotice = null;
+					if (chatPanel3 != null) {
+						chatPanel3.addAction(Actions.removeActor(chatPanel3));
+						chatPanel3 = null;
 						System.gc();
 					}
 						
@@ -2146,8 +2146,8 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			if (uid == GameConfig.roomDetails.userId) {
 				gameApp.showScreen(new SamLocHandler(gameApp));
 			} else {
-				if (cancel.getNewOwner() > 0) {
-					long newChuong = cancel.getNewOwner();
+				if (cancel.getNextId() > 0) {
+					long newChuong = cancel.getNextId();
 					if (GameConfig.roomDetails.userId == newChuong) {
 						state = GameState.STATE_DROP;
 						playButton.setVisible(true);
@@ -2160,13 +2160,13 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 					}
 				}
 
-				// The new room owner id comes from getPlayerMoney. Ownership markers on every seat
+				// The new room owner id comes from getNewOwner. Ownership markers on every seat
 				// follow it.
-				if (cancel.getPlayerMoney() > 0) {
-					GameConfig.gameRoom.turnUserId = cancel.getPlayerMoney();
+				if (cancel.getNewOwner() > 0) {
+					GameConfig.gameRoom.turnUserId = cancel.getNewOwner();
 				
 					if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
-						this.waitTimer.reset();
+						this.waitPanel.refreshStartButton();
 						mySeat.setOwnerVisible(true);
 						showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
 					}else {
@@ -2369,16 +2369,16 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 			cardFactory.clear();
 		}
 		cardFactory = null;
-		pendingCount = 0;
+		roundCount = 0;
 		scores = new int[13];
 		System.gc();
 		// A fresh factory is made at once. Old card actors remain until their delayed removal.
 		createCardFactory();
 
-		waitTimer.start(0);
-		waitTimer.clearActions();
+		waitPanel.setRemaining(0);
+		waitPanel.clearActions();
 		// The wait timer reappears 2 s after the turnTimeSec window that STATE_WAIT_NEW waits
 		// through.
-		waitTimer.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
+		waitPanel.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
 	}
 }

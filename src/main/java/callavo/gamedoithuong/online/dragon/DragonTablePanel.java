@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.FlipButton;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class DragonTablePanel extends Group {
 		dongchanButton = new FlipButton("dragon/dongchan", "dragon/dongchan_active", true);
 		dongchanButton.addListener(new ResetSlotsListener(this));
 
-		ImageButton close = UiFactory.createPulseButton("dragon/close");
+		ImageButton close = ImageFactory.createPulseButton("dragon/close");
 		close.setPosition(1416, 760);
 		close.addListener(new RemoveActorListener(this));
 

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.ui.LoadingIndicator;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.response.MinigamePlayer;
 
 import java.util.Vector;
@@ -62,7 +62,7 @@ public class SessionHistoryPanel extends Group {
         addActor(bg);
         addActor(top);
 
-        Image close = UiFactory.createImage("dragon/close");
+        Image close = ImageFactory.createImage("dragon/close");
         close.addListener(new SessionHistoryCloseListener(this));
         close.setScale(1.3f);
         close.setPosition(1449, 760);

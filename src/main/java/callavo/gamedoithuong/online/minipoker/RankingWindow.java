@@ -14,7 +14,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.response.MinigamePlayer;
 import callavo.gamedoithuong.online.ui.LoadingIndicator;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 import java.util.Vector;
 
@@ -101,7 +101,7 @@ public class RankingWindow extends Group {
         addActor(boardBg);
 
 
-        closeButton = UiFactory.createImage("db-ic-close");
+        closeButton = ImageFactory.createImage("db-ic-close");
         closeButton.addListener(new CloseClickListener2(this));
 
         Label label = new Label(Assets.getString("mini-xhtitle-vd"), Assets.instance.skin, "avobold-font", new Color(0xF3D74DFF));

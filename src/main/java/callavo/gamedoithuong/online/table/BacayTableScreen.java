@@ -376,7 +376,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					switch (response.getInt("mid")) {
 
 						case 1210: {
-							handleMessage(new GetUserInfoResponse(response));
+							applyRoomState(new GetUserInfoResponse(response));
 							break;
 						}
 						case 1103: {
@@ -386,7 +386,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 						}
 
 						case 1300: {
-							handleMessage(new ChatResponse(response));
+							handleEvent(new ChatResponse(response));
 							break;
 						}
 
@@ -438,12 +438,12 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 												localPlayer.refreshChips();
 											} else if (taixiuMiniResponse.getAction() == 5) {
 												localPlayer.chips = localPlayer.chips
-														+ TaiXiuDialog.getInstance().gameState.getWinAmount();
+														+ TaiXiuDialog.getInstance().gameState.getTotalAmount();
 												GameConfig.roomDetails.money = localPlayer.chips;
 												localPlayer.refreshChips();
 											} else if (taixiuMiniResponse.getAction() == 6) {
 												localPlayer.chips = localPlayer.chips
-														+ TaiXiuDialog.getInstance().gameState.getLoseAmount();
+														+ TaiXiuDialog.getInstance().gameState.getSilverAmount();
 												GameConfig.roomDetails.money = localPlayer.chips;
 												localPlayer.refreshChips();
 											}
@@ -471,7 +471,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					// count as a processed table message.
 					if (response.getInt("mid") != 1801
 							&& response.getInt("mid") != 2006) {
-						onMessageProcessed();
+						refreshStages();
 
 					}
 
@@ -1317,7 +1317,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					if (p.playerId != GameConfig.gameRoom.chuongId) {
 						p.showMoney(GameConfig.gameRoom.betAmount);
 
-						p.changeMoney(-GameConfig.gameRoom.betAmount);
+						p.addChips(-GameConfig.gameRoom.betAmount);
 
 						// 20 is only the amount passed to the chip animation; the balance change
 						// is the changeMoney above.
@@ -1342,7 +1342,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 				if (localPlayer.playerId != GameConfig.gameRoom.chuongId) {
 
 					localPlayer.showMoney(GameConfig.gameRoom.betAmount);
-					localPlayer.changeMoney(-GameConfig.gameRoom.betAmount);
+					localPlayer.addChips(-GameConfig.gameRoom.betAmount);
 
 				}
 				// A fresh deck for the coming deal.
@@ -1396,7 +1396,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			}
 		} else {
 			if (uid == GameConfig.roomDetails.userId) {
-				gameApp.showScreen(new LobbyScreen(gameApp));
+				gameApp.showScreen(new BacayBoardScreen(gameApp));
 
 			} else {
 				if (cancel.getNewOwner() > 0) {
@@ -1453,14 +1453,14 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 
 				int slot = getSeatIndex(GameConfig.gameRoom.chuongId);
 				TableEffects.showAmountPopup(mainStage, cancel.getMoney(), slot);
-				getPlayer(GameConfig.gameRoom.chuongId).changeMoney(cancel.getMoney());
+				getPlayer(GameConfig.gameRoom.chuongId).addChips(cancel.getMoney());
 
 				if (cancel.getPlayerList() != null && cancel.getPlayerList().size()>0) {
 					for (IdemMoneyData che : cancel.getPlayerList()) {
 						slot = getSeatIndex(che.getUid());
 						TableEffects.showAmountPopup(mainStage, che.getMoney(), slot);
 						scoreBoard.updateStats(getPlayer(uid).playerName, 0, 1, getPlayer(uid).playerId, 0);
-						getPlayer(che.getUid()).changeMoney(cancel.getMoney());
+						getPlayer(che.getUid()).addChips(cancel.getMoney());
 						TableEffects.animateChipTransfer(mainStage, getPlayer(uid),
 								getPlayer(che.getUid()), che.getMoney(), 2);
 					}
@@ -1474,7 +1474,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 						// from the leaving seat.
 						if (data.getUid() == uid) {
 							slot = getSeatIndex(GameConfig.gameRoom.chuongId);
-							getPlayer(GameConfig.gameRoom.chuongId).changeMoney(cancel.getMoney());
+							getPlayer(GameConfig.gameRoom.chuongId).addChips(cancel.getMoney());
 							TableEffects.showAmountPopup(mainStage, data.getMoney(), slot);
 							getPlayer(data.getExtraMoney()).setKeTotal((long) data.getUid(), 0);
 							TableEffects.animateChipTransfer(mainStage, getPlayer(data.getExtraMoney()),

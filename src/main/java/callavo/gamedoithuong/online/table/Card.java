@@ -24,7 +24,7 @@ public class Card extends Group {
 
     private int cardId;
     public boolean raised = false;
-    public boolean locked = false;
+    public boolean interactive = false;
     public boolean disabled;
     public int state;
     public int slot;

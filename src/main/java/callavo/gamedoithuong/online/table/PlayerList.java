@@ -34,7 +34,7 @@ public class PlayerList extends Group {
      * Rebuilds the whole table from the stored list, so rows keep the order players were added.
      * Each row takes 65 + 15 = 80 px, so about four rows fit in the 350 px pane before it scrolls.
      */
-    public void addPlayer(Player player, long bet) {
+    public void addPlayer(SeatView player, long bet) {
         // The table is cleared first so the rows already shown are not added twice.
         table.reset();
         BetDialog pl = new BetDialog(player, bet);
@@ -54,7 +54,7 @@ public class PlayerList extends Group {
      * Rebuilds the table from the remaining dialogs in their original order, then swaps the stored
      * list for the kept ones.
      */
-    public void removePlayer(Player player) {
+    public void removePlayer(SeatView player) {
         table.reset();
         Vector<BetDialog> players0 = new Vector<BetDialog>();
         for (BetDialog pl : players) {

@@ -10,7 +10,7 @@ class ReadyStateRunnable implements Runnable {
     @Override
     public void run() {
         // state is static, so setting it affects every BacayTableScreen, not just this one.
-        screen.playing = false;
+        screen.isMyTurn = false;
         BacayTableScreen.state = GameState.STATE_WAIT_READY;
     }
 }

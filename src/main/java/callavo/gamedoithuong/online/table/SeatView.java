@@ -38,6 +38,7 @@ public class SeatView extends PlayerSeat {
 	public Vector<Card> keCards = new Vector<Card>();
 	public Vector<Card> bienCards = new Vector<Card>();
 	public int keCount = 5;
+	public int winOrder;
 	private long lastTime = 0L;
 	private boolean started = false;
 
@@ -124,9 +125,9 @@ public class SeatView extends PlayerSeat {
 		upbaiImage = new Image(Assets.instance.skin.getDrawable("db-xito-upbai"));
 
 		upbaiImage.setPosition(getX()-upbaiImage.getWidth()/2+80, getY()-upbaiImage.getHeight()/2+80);
-		// Scene2D draws children in the order they are added. playerInfo therefore covers the
-		// chuong images, and upbaiImage covers playerInfo.
-		addActor(playerInfo);
+		// Scene2D draws children in the order they are added. Re-adding messageButton puts it back
+		// above the panels added here, and upbaiImage covers messageButton.
+		addActor(messageButton);
 		upbaiImage.setVisible(false);
 		addActor(upbaiImage);
 		lastBets = new HashMap<Long, Long>();
@@ -141,7 +142,7 @@ public class SeatView extends PlayerSeat {
 	 */
 	public void setKeBienVisible(boolean v) {
 		if (v) {
-			if (pos == 3 || pos == 4 || pos == 5) {
+			if (seatPosition == 3 || seatPosition == 4 || seatPosition == 5) {
 				keBox.setPosition(220, 180);
 				bienBox.setPosition(220, 100);
 			} else {
@@ -165,7 +166,7 @@ public class SeatView extends PlayerSeat {
 
 	public void setSideVisible(boolean v) {
 		if (v) {
-			if (pos == 3 || pos == 4 || pos == 5) {
+			if (seatPosition == 3 || seatPosition == 4 || seatPosition == 5) {
 				sideBox.setPosition(220, 140);
 			} else {
 				sideBox.setPosition(-200, 140);
@@ -285,10 +286,10 @@ public class SeatView extends PlayerSeat {
 	 * A new timer is built only when timerBox is null. It follows the constructor's left/right
 	 * rule, but sits 37 below getY().
 	 */
-	public void showCountdown(long time) {
+	public void showMoney(long time) {
 		if (timerBox == null) {
 			timerBox = new CountdownGroup(0);
-			if (pos == 1 || pos == 2) {
+			if (seatPosition == 1 || seatPosition == 2) {
 				timerBox = new CountdownGroup(0);
 				timerBox.setPosition(getX() - 190, getY() - 37);
 			} else {
@@ -357,9 +358,9 @@ public class SeatView extends PlayerSeat {
 			keTotalImage = Assets.getImage("bacay-x" + mul);
 			keTotalImage.setName("totalKe");
 			if (keTotalImage != null) {
-				if (pos == 3 || pos == 4 || pos == 5) {
+				if (seatPosition == 3 || seatPosition == 4 || seatPosition == 5) {
 					keTotalImage.setPosition(5, 245);
-				} else if (pos == 0) {
+				} else if (seatPosition == 0) {
 					keTotalImage.setPosition(5, 245);
 				} else {
 					keTotalImage.setPosition(5, 245);
@@ -389,12 +390,12 @@ public class SeatView extends PlayerSeat {
 					+ (int) (bienSum / GameConfig.gameRoom.betAmount));
 			bienTotalImage.setName("totalBien");
 			if (bienTotalImage != null) {
-				if (pos == 3 || pos == 4 || pos == 5) {
+				if (seatPosition == 3 || seatPosition == 4 || seatPosition == 5) {
 					bienTotalImage.setPosition(175, 245);
-				} else if (pos != 0) {
+				} else if (seatPosition != 0) {
 					bienTotalImage.setPosition(175, 245);
 				}
-				if (pos != 0) {
+				if (seatPosition != 0) {
 					addActor(bienTotalImage);
 				}
 			}

@@ -13,8 +13,8 @@ class TableClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent inputevent, float f, float f1) {
         // ClickListener's own handling runs first; after that, any click shows the screen's
-        // menuPanel.
+        // resultPanel.
         super.clicked(inputevent, f, f1);
-        screen.menuPanel.show(true, true, 0);
+        screen.resultPanel.show(true, true, 0);
     }
 }

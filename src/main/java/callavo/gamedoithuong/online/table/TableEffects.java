@@ -34,7 +34,7 @@ public class TableEffects
         float targetY = toSeat.getY();
         // Seats 3 to 5 share one set of offsets. Other seats split on whether toSeat is the local
         // user. Types other than 2, 4 and 5 aim at toSeat's own position.
-        if (toSeat.pos != 3 && toSeat.pos != 4 && toSeat.pos != 5) {
+        if (toSeat.seatPosition != 3 && toSeat.seatPosition != 4 && toSeat.seatPosition != 5) {
             if (toSeat.playerId == GameConfig.roomDetails.userId) {
                 if (type == 2) {
                     targetX += 150.0f;

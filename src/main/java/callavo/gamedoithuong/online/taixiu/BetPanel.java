@@ -7,7 +7,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.LabeledButton;
-import callavo.gamedoithuong.online.ui.MoneyTab;
+import callavo.gamedoithuong.online.ui.FlipButton;
 
 /**
  * Tai xiu betting controls: fixed chip buttons and a digit keypad share one area, with a switch
@@ -42,7 +42,7 @@ extends Group {
     LabeledButton digit9Button = new LabeledButton("9", "taixiu-btn-banphim", 170.0f, "helvet-font", 1.0f, -1, 0.0f);;
     LabeledButton digit0Button = new LabeledButton("0", "taixiu-btn-banphim", 170.0f, "helvet-font", 1.0f, -1, 0.0f);;
     LabeledButton dotButton = new LabeledButton(".000", "taixiu-btn-banphim", 170.0f, "helvet-font", 1.0f, -1, 0.0f);;
-    private MoneyTab changeBetModeSwitch;
+    private FlipButton changeBetModeSwitch;
     private Image deleteButton;
     private Image cancelButton;
     Image confirmButton;
@@ -120,7 +120,7 @@ extends Group {
         this.digit9Button.addListener(new Digit9Listener(this));
         this.digit0Button.addListener(new SideZeroBetListener(this));
         this.dotButton.addListener(new SideTripleZeroBetListener(this));
-        this.changeBetModeSwitch = new MoneyTab(new LabeledButton(Assets.getString("tx-btn-cn"), "taixiu-btn-changebanphim", 210.0f, "helvet-font", 0.85f, -1, 0.0f, 0.0f), new LabeledButton(Assets.getString("tx-btn-cs"), "taixiu-btn-changebanphim", 210.0f, "helvet-font", 0.85f, -1, 0.0f, 0.0f), true);
+        this.changeBetModeSwitch = new FlipButton(new LabeledButton(Assets.getString("tx-btn-cn"), "taixiu-btn-changebanphim", 210.0f, "helvet-font", 0.85f, -1, 0.0f, 0.0f), new LabeledButton(Assets.getString("tx-btn-cs"), "taixiu-btn-changebanphim", 210.0f, "helvet-font", 0.85f, -1, 0.0f, 0.0f), true);
         this.changeBetModeSwitch.addListener(new ClearBetsListener(this));
         this.changeBetModeSwitch.setPosition(430.0f, 99.0f);
         this.deleteButton = ImageFactory.createImage("taixiu-btn-dell");

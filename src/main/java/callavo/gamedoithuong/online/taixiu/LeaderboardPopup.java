@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.response.MinigamePlayer;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 import java.util.Vector;
 
@@ -76,7 +76,7 @@ public class LeaderboardPopup extends Group {
 		bg1.setPosition(342, 223);
 		this.addActor(bg1);
 
-		closeButton = UiFactory.createImage("db-ic-close");
+		closeButton = ImageFactory.createImage("db-ic-close");
 		closeButton.addListener(new CloseListener(this));
 		Label title = new Label(Assets.getString("mini-xhtitle-tx"), Assets.instance.skin, "avobold-font", new Color(0xF3D74DFF));
 		title.setWidth(1224);

@@ -15,7 +15,7 @@ import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.response.MinigamePlayer;
 import callavo.gamedoithuong.online.response.TaixiuMiniResponse;
 import callavo.gamedoithuong.online.ui.MoneyBadge;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -190,7 +190,7 @@ public class TaiXiuHistoryPanel extends Group {
         backgroundSmall.setPosition(316, 538);
         addActor(backgroundSmall);
 
-        Image closeButton = UiFactory.createImage("db-ic-close");
+        Image closeButton = ImageFactory.createImage("db-ic-close");
         closeButton.addListener(new PanelCloseListener(this));
         closeButton.setPosition(1550, 840);
 
@@ -209,11 +209,11 @@ public class TaiXiuHistoryPanel extends Group {
         dateLabel = new Label("--/--/----", Assets.instance.skin,
                 "roboto-font", new Color(0xb7a8cfff));
 
-        sessionLeftButton = UiFactory.createPulseImage("taixiu-phien-left-btn", 0.8f, 0.01f);
+        sessionLeftButton = ImageFactory.createPulseImage("taixiu-phien-left-btn", 0.8f, 0.01f);
         // The left arrow steps forward (index + 1), and the right arrow steps back.
         sessionLeftButton.addListener(new SessionForwardListener(this));
 
-        sessionRightButton = UiFactory.createPulseImage("taixiu-phien-right-btn", 0.8f, 0.01f);
+        sessionRightButton = ImageFactory.createPulseImage("taixiu-phien-right-btn", 0.8f, 0.01f);
         sessionRightButton.addListener(new SessionBackListener(this));
 
         taiImage = new Image(Assets.instance.skin.getDrawable("db-tx-tai"));
@@ -264,12 +264,12 @@ public class TaiXiuHistoryPanel extends Group {
         Image separatorRow1 = new Image(Assets.getPatchDrawable("db-tx-line-doc"));
         Image separatorRow2 = new Image(Assets.getPatchDrawable("db-tx-line-doc"));
         Image separatorRow3 = new Image(Assets.getPatchDrawable("db-tx-line-doc"));
-        previousButton = UiFactory.createImage("taixiu-privious");
+        previousButton = ImageFactory.createImage("taixiu-privious");
         // Previous and next page arrows. setSessionCount() shows them only when there are more
         // than 7 pages.
         previousButton.addListener(new PreviousRowsListener(this));
 
-        nextButton = UiFactory.createImage("taixiu-next");
+        nextButton = ImageFactory.createImage("taixiu-next");
         nextButton.addListener(new PageListListener(this));
 
         timeDisplay = new MoneyBadge();

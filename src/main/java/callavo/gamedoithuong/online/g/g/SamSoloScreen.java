@@ -42,8 +42,8 @@ import callavo.gamedoithuong.online.ui.CountdownTimer2;
 import callavo.gamedoithuong.online.ui.EffectGroup;
 import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.ParticleSpawner;
-import callavo.gamedoithuong.online.ui.ScoreDisplayLike;
-import callavo.gamedoithuong.online.ui.UiFactory;
+import callavo.gamedoithuong.online.ui.ScoreDisplay;
+import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.actions.ActionFactory;
 import callavo.gamedoithuong.online.taixiu.BetPanel;
 import callavo.gamedoithuong.online.taixiu.TaiXiuDialog;
@@ -116,7 +116,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
    @Override public void show() {
       super.show();
-      roundIndex = 1;
+      selectedIndex = 1;
       // The starting state depends on how the table was entered. Spectators keep STATE_WAIT_END
       // when a match is being restored. A player who joins past waitTimeSec watches until the
       // current hand's time runs out. A lone owner starts at START.
@@ -144,13 +144,13 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       resetCards();
       buildLayout();
 
-      danhButton = UiFactory.createImage("db-btn-danh");
+      danhButton = ImageFactory.createImage("db-btn-danh");
       danhButton.addListener(new LeaveTableListener(this));
 
-      bobaiButton = UiFactory.createImage("db-btn-bobai");
+      bobaiButton = ImageFactory.createImage("db-btn-bobai");
       bobaiButton.addListener(new StartGameListener(this));
 
-      huySamButton = UiFactory.createImage("btn-huysam");
+      huySamButton = ImageFactory.createImage("btn-huysam");
       huySamButton.setPosition(1306, 11);
       huySamButton.addListener(new ShowCardsListener(this));
       huySamButton.setVisible(false);
@@ -361,7 +361,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       String text = "Bàn sâm: " + GameConfig.gameRoom.matchId;
       String text2 = "Mức cược: " + GameConfig.gameRoom.betAmount;
 
-      arrangeButton = UiFactory.createImage("btn-arrange");
+      arrangeButton = ImageFactory.createImage("btn-arrange");
       arrangeButton.addListener(new ExitListener(this));
       arrangeButton.setPosition(1616, 11);
       mainStage.addActor(arrangeButton);
@@ -394,10 +394,10 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          CardActor.moveToHand(actor, frameTicks);
 
          for (SpecialEffectGroup player : players) {
-            if (player == null || player.removed || player.hidden) {
+            if (player == null || player.isInviteSlot || player.isOnline) {
                continue;
             }
-            if (player.seatIndex == 2) {
+            if (player.seatPosition == 2) {
                // Back cards are numbered from 13 upward, separate from the local hand's positions.
                CardActor card = deckGroup.createBackCard(13 + frameTicks);
                card.setPosition(baseX, baseY);
@@ -486,21 +486,21 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                         if (res.getAction() == 3) {
                            // The last bet is deducted only when the seat balance covers it. The
                            // shared balance is synced from the seat either way.
-                           if (mySeat.money >= BetPanel.lastBet) {
-                              mySeat.money -= BetPanel.lastBet;
+                           if (mySeat.chips >= BetPanel.lastBet) {
+                              mySeat.chips -= BetPanel.lastBet;
                            }
 
-                           // GameConfig.roomDetails.money mirrors mySeat.money after every change in
+                           // GameConfig.roomDetails.money mirrors mySeat.chips after every change in
                            // this branch.
-                           GameConfig.roomDetails.money = mySeat.money;
+                           GameConfig.roomDetails.money = mySeat.chips;
                            mySeat.refreshChips();
                         } else if (res.getAction() == 5) {
-                           mySeat.money += TaiXiuDialog.getInstance().gameState.getWinMoney();
-                           GameConfig.roomDetails.money = mySeat.money;
+                           mySeat.chips += TaiXiuDialog.getInstance().gameState.getTotalAmount();
+                           GameConfig.roomDetails.money = mySeat.chips;
                            mySeat.refreshChips();
                         } else if (res.getAction() == 6) {
-                           mySeat.money += TaiXiuDialog.getInstance().gameState.getReturnMoney();
-                           GameConfig.roomDetails.money = mySeat.money;
+                           mySeat.chips += TaiXiuDialog.getInstance().gameState.getSilverAmount();
+                           GameConfig.roomDetails.money = mySeat.chips;
                            mySeat.refreshChips();
                         }
                      }
@@ -512,7 +512,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      if (res.getCode() == 1) {
                         // The server-reported balance replaces the local one instead of being
                         // added to it.
-                        mySeat.money = res.getCash();
+                        mySeat.chips = res.getCash();
                         mySeat.refreshChips();
                      }
 
@@ -543,7 +543,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       for (int i = 0; i < mySeat.cards.size(); i++) {
          mySeat.cards.get(i).locked = false;
          mySeat.cards.get(i).position = i;
-         mySeat.cards.get(i).showCard(i);
+         mySeat.cards.get(i).moveToSlot(i);
          mainStage.addActor(mySeat.cards.get(i));
       }
    }
@@ -616,12 +616,12 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
    }
 
    final void nextRound() {
-      // roundIndex toggles the sort mode on each call. From 0 it sorts with mode 1. From 1 it
+      // selectedIndex toggles the sort mode on each call. From 0 it sorts with mode 1. From 1 it
       // sorts with mode 2 and then wraps back to 0.
-      roundIndex += 1;
-      CardHelper.sortByMode(mySeat.cards, roundIndex);
-      if (roundIndex == 2) {
-         roundIndex = 0;
+      selectedIndex += 1;
+      CardHelper.sortByMode(mySeat.cards, selectedIndex);
+      if (selectedIndex == 2) {
+         selectedIndex = 0;
       }
       startNewRound();
    }
@@ -632,8 +632,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
    public void resetMatch() {
       if (!GameConfig.gameRoom.isViewer) {
          // The screen change is queued, but the clearing below still runs.
-         if (mySeat.isOut) {
-            game.showScreen(new SoloJoinScreen(game));
+         if (mySeat.isReady) {
+            gameApp.showScreen(new SoloJoinScreen(gameApp));
          }
          cardCounter.reset();
          cardCounter.setVisible(false);
@@ -641,7 +641,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
          // act.
          SnapshotArray<Actor> actors = new SnapshotArray<>(mainStage.getActors());
          for (Actor actor : actors) {
-            if (actor instanceof ScoreDisplayLike) {
+            if (actor instanceof ScoreDisplay) {
                actor.addAction(Actions.removeActor(actor));
             }
          }
@@ -703,7 +703,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             }
          }
 
-         scoreCount = 0;
+         roundCount = 0;
          scores = new int[13];
          for (SpecialEffectGroup player : players) {
             if (player != null) {
@@ -763,7 +763,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                         actor.locked = false;
                      }
 
-                     mySeat.showCountdown(true, GameConfig.dealTimeSec);
+                     mySeat.setChipStack(true, GameConfig.dealTimeSec);
                      danhButton.setVisible(true);
                      bobaiButton.setVisible(false);
                   } else {
@@ -773,7 +773,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                         }
                         if (player.playerId == uid) {
                            player.setBaoSamVisible(true);
-                           player.showCountdown(true, GameConfig.dealTimeSec);
+                           player.setChipStack(true, GameConfig.dealTimeSec);
                         } else {
                            player.setBaoSamVisible(false);
                         }
@@ -807,17 +807,17 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                }
             }
 
-            scoreCount = 0;
+            roundCount = 0;
             scores = new int[13];
             long uid = res.getUid();
             long nextId = res.getNextId();
             String cardsText = res.getCard();
 
-            if (res.getIsTimeOut()) {
+            if (res.getIsVisibleCard()) {
                MusicManager.INSTANCE.playSoundForEvent(127);
                SpecialEffectGroup player = findPlayer(uid);
                if (player != null) {
-                  if (!player.removed) {
+                  if (!player.isInviteSlot) {
                      player.setBobaiEffect(true);
                   }
                }
@@ -833,9 +833,9 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      cards.add(card);
                      mainStage.addActor(card);
                      // scores holds the indexes of the cards in one play. It is reset to 13 slots
-                     // before every play, and scoreCount is the next free slot.
-                     scores[scoreCount] = card.getIndex();
-                     scoreCount += 1;
+                     // before every play, and roundCount is the next free slot.
+                     scores[roundCount] = card.getIndex();
+                     roundCount += 1;
                   }
                }
                if (cards.size() > 0) {
@@ -861,7 +861,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                         return false;
                      }
 
-                     if (player.seatIndex == 2) {
+                     if (player.seatPosition == 2) {
                         // cardCounter only tracks the seat-2 opponent's hand. Each card that
                         // player lays down lowers the count by one, which keeps it in step with
                         // the back cards dealt earlier.
@@ -977,9 +977,9 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                SpecialEffectGroup player = findPlayer(uid);
                if (player != null) {
                   if (temp) {
-                     player.timeoutCount += 1;
+                     player.rank += 1;
                   } else {
-                     player.timeoutCount = 0;
+                     player.rank = 0;
                   }
                }
             }
@@ -991,20 +991,20 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
             for (SpecialEffectGroup player : players) {
                if (player.playerId == nextId) {
-                  Gdx.app.log(TAG, "-------- time out time " + player.timeoutCount);
+                  Gdx.app.log(TAG, "-------- time out time " + player.rank);
                   // A player with two or more counted timeouts gets half the turn time, so a
                   // dealTimeSec of 20 becomes 10.
-                  if (player.timeoutCount >= 2) {
-                     player.showCountdown(true, GameConfig.dealTimeSec / 2);
+                  if (player.rank >= 2) {
+                     player.setChipStack(true, GameConfig.dealTimeSec / 2);
                   } else {
-                     player.showCountdown(true, GameConfig.dealTimeSec);
+                     player.setChipStack(true, GameConfig.dealTimeSec);
                   }
                } else {
                   player.setChipStackActive(false);
                }
                // one card left in an opponent's hand
                if (player.playerId == uid) {
-                  if (player.seatIndex == 2) {
+                  if (player.seatPosition == 2) {
                      if (cardCounter.getCount() == 1) {
                         player.setBaoMotVisible(true);
                      }
@@ -1032,10 +1032,10 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                if (nextId == GameConfig.roomDetails.userId) {
                   state = GameState.STATE_DROP;
                   if (mySeat != null) {
-                     if (mySeat.timeoutCount >= 2) {
-                        mySeat.showCountdown(true, GameConfig.dealTimeSec / 2);
+                     if (mySeat.rank >= 2) {
+                        mySeat.setChipStack(true, GameConfig.dealTimeSec / 2);
                      } else {
-                        mySeat.showCountdown(true, GameConfig.dealTimeSec);
+                        mySeat.setChipStack(true, GameConfig.dealTimeSec);
                      }
                   }
                   danhButton.setVisible(true);
@@ -1055,10 +1055,10 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                if (nextId == GameConfig.roomDetails.userId) {
                   state = GameState.STATE_DROP;
                   if (mySeat != null) {
-                     if (mySeat.timeoutCount >= 2) {
-                        mySeat.showCountdown(true, GameConfig.dealTimeSec / 2);
+                     if (mySeat.rank >= 2) {
+                        mySeat.setChipStack(true, GameConfig.dealTimeSec / 2);
                      } else {
-                        mySeat.showCountdown(true, GameConfig.dealTimeSec);
+                        mySeat.setChipStack(true, GameConfig.dealTimeSec);
                      }
                   }
                   danhButton.setVisible(true);
@@ -1088,7 +1088,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     * remaining hands, shows result effects and banners, then schedules the reset.
     */
    public void handleDealCards(EndMatchResponse res) {
-      roundCount += 1;
+      pendingCount += 1;
       try {
          int id = res.getMatchId();
          if (GameConfig.gameRoom.matchId == id) {
@@ -1172,7 +1172,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   }
                   SpecialEffectGroup user2 = findPlayer(uid);
                   if (user2 != null) {
-                     user2.money = list.getCash();
+                     user2.chips = list.getCash();
                      user2.refreshChips();
                   }
                }
@@ -1190,7 +1190,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             for (ResultList list3 : res.getResultList()) {
                PlayerState user = GameConfig.gameRoom.findPlayer(list3.getUid());
                if (user != null) {
-                  user.remainCard = list3.getNote();
+                  user.remainCard = list3.getCards();
                   user.matchMoney = list3.getMoney();
                }
             }
@@ -1199,7 +1199,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             for (OutOfMoneyResponse info : res.getOutOffMoneyList()) {
                long uid = info.getId();
                if (uid == GameConfig.roomDetails.userId) {
-                  mySeat.isOut = true;
+                  mySeat.isReady = true;
                   // GameConfig.dealing is set while the local player is registered to leave the
                   // table. In that case the low-balance notice is not shown.
                   if (!GameConfig.dealing) {
@@ -1216,7 +1216,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                } else {
                   user2 = findPlayer(uid);
                   if (user2 != null) {
-                     user2.isOut = true;
+                     user2.isReady = true;
                      // Opponents who ran out of money fade out with their cards after the same 3 s
                      // delay.
                      user2.addAction(Actions.sequence(Actions.delay(3), Actions.removeActor()));
@@ -1245,7 +1245,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             for (SpecialEffectGroup player : players) {
                if (player != null) {
 
-                  if (!player.removed) {
+                  if (!player.isInviteSlot) {
                      if (player.cards != null) {
                         for (CardActor cs : player.cards) {
                            cs.setVisible(false);
@@ -1456,7 +1456,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                   CardHelper.showActionButton(mainStage, 540, 185, 0, 0, 0);
                }
             } else {
-               if (!mySeat.hidden) {
+               if (!mySeat.isOnline) {
                   if (isPerfect == 7 ||
                           isPerfect == 8 ||
                           isPerfect == 9 ||
@@ -1465,7 +1465,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                           isPerfect == 12 ||
                           isPerfect == 13) {
                      CardHelper.showActionButton(mainStage, 960, 540, 0, 0, isPerfect);
-                  } else if (isPerfect == 6 && mySeat.money < 0L) {
+                  } else if (isPerfect == 6 && mySeat.chips < 0L) {
                      CardHelper.showActionButton(mainStage, 540, 185, 0, 0, 1);
                   } else if (isPerfect == 2) {
                      CardHelper.showActionButton(mainStage, 540, 185, 0, 0, 0);
@@ -1492,7 +1492,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     * STATE_DEAL.
     */
    public void handleMatchStart(GetPokerResponse res) {
-      roundIndex = 0;
+      selectedIndex = 0;
       if (res.getMatchId() == GameConfig.gameRoom.matchId) {
          if (res.getMatchId() == GameConfig.gameRoom.matchId) {
             resetMatch();
@@ -1592,7 +1592,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             user.setZIndex(0);
             mainStage.addActor(user);
             // When a running match is being restored, each opponent gets a single back card. The
-            // counter is loaded with seatOrder, which createPlayer copies from numHand.
+            // counter is loaded with seatIndex, which createPlayer copies from numHand.
             if (state == GameState.STATE_WAIT_END) {
                CardActor card = deckGroup.createBackCard(15);
                card.setPosition(1052, 826);
@@ -1601,7 +1601,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                if (!cardCounter.isVisible()) {
                   cardCounter.setVisible(true);
                }
-               cardCounter.addCount(user.seatOrder);
+               cardCounter.addCount(user.seatIndex);
                mainStage.addActor(cardCounter);
             }
          }
@@ -1629,7 +1629,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             SpecialEffectGroup player2 = findPlayer(GameConfig.gameRoom.samId);
             if (player2 != null) {
                player2.setBaoSamVisible(true);
-               player2.showCountdown(true, GameConfig.gameRoom.bannerState);
+               player2.setChipStack(true, GameConfig.gameRoom.bannerState);
             }
          } else if (GameConfig.gameRoom.samCall && !GameConfig.gameRoom.nonCamCall) {
             baoSamPanel.setVisible(true);
@@ -1647,7 +1647,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
          player = findPlayer(GameConfig.gameRoom.ownerId);
          if (player != null) {
-            player.showCountdown(true, GameConfig.dealTimeSec);
+            player.setChipStack(true, GameConfig.dealTimeSec);
          }
 
          if (GameConfig.gameRoom.roomTitle != null && !GameConfig.gameRoom.roomTitle.equals("")) {
@@ -1670,7 +1670,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                for (int index = tempList.size() - 1; index >= 0; --index) {
                   CardActor cardActor = tempList.get(index);
                   cardActor.setPosition(1080, 960);
-                  CardActor.moveToTable(cardActor, startPos, randomY);
+                  CardActor.dealToSeatBottom(cardActor, startPos, randomY);
                   mySeat.cards.remove(cardActor);
                   ++startPos;
                   tableCards.add(cardActor);
@@ -1727,15 +1727,15 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       SpecialEffectGroup player;
       if (user != null && !user.isOut) {
          player = new SpecialEffectGroup(user.id, index, user.userName, user.money, camera, user);
-         player.seatIndex = index;
-         player.seatOrder = user.numHand;
+         player.seatPosition = index;
+         player.seatIndex = user.numHand;
          if (user.isObserve) {
             player.setWaitEffect(true);
          }
          players.add(player);
       } else {
          player = new SpecialEffectGroup(index, overlayStage);
-         player.seatIndex = index;
+         player.seatPosition = index;
       }
       return player;
    }
@@ -1761,7 +1761,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       } else {
          for (SpecialEffectGroup player : players) {
             if (player.playerId == userId) {
-               return player.seatIndex;
+               return player.seatPosition;
             }
          }
          return -1;
@@ -1799,9 +1799,9 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                if (uid == GameConfig.roomDetails.userId) {
                   showToast("Bạn đã đăng ký rời bàn thành công", 100, 500, true);
                   GameConfig.dealing = true;
-                  if (drawPanel != null) {
-                     drawPanel.addAction(Actions.removeActor(drawPanel));
-                     drawPanel = null;
+                  if (chatPanel3 != null) {
+                     chatPanel3.addAction(Actions.removeActor(chatPanel3));
+                     chatPanel3 = null;
                      System.gc();
                   }
                }
@@ -1812,9 +1812,9 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                if (uid == GameConfig.roomDetails.userId) {
                   showToast("Bạn đã hủy đăng ký rời bàn thành công", 100, 500, true);
                   GameConfig.dealing = false;
-                  if (drawPanel != null) {
-                     drawPanel.addAction(Actions.removeActor(drawPanel));
-                     drawPanel = null;
+                  if (chatPanel3 != null) {
+                     chatPanel3.addAction(Actions.removeActor(chatPanel3));
+                     chatPanel3 = null;
                      System.gc();
                   }
                }
@@ -1824,7 +1824,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             }
          } else {
             if (uid == GameConfig.roomDetails.userId) {
-               game.showScreen(new SoloJoinScreen(game));
+               gameApp.showScreen(new SoloJoinScreen(gameApp));
             } else {
                if (res.getNextId() > 0) {
                   long leftTurnId = res.getNextId();
@@ -1835,16 +1835,16 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                      bobaiButton.setVisible(true);
                   } else {
                      SpecialEffectGroup player = findPlayer(leftTurnId);
-                     player.showCountdown(true, GameConfig.dealTimeSec);
+                     player.setChipStack(true, GameConfig.dealTimeSec);
                      state = GameState.STATE_WAIT_ANOTHER;
                   }
                }
 
-               if (res.getPlayerMoney() > 0) {
+               if (res.getNewOwner() > 0) {
                   Gdx.app.log(TAG, "============ has new owner ===========");
-                  // A positive getPlayerMoney value is taken as the id of the new owner. The owner
+                  // A positive getNewOwner value is taken as the id of the new owner. The owner
                   // badge is moved to match it.
-                  GameConfig.gameRoom.turnUserId = res.getPlayerMoney();
+                  GameConfig.gameRoom.turnUserId = res.getNewOwner();
                   if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
                      mySeat.setOwnerVisible(true);
                      showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
@@ -1936,7 +1936,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
             }
 
             for (Actor a : actors) {
-               if (a instanceof ScoreDisplayLike) {
+               if (a instanceof ScoreDisplay) {
                   a.addAction(Actions.sequence(Actions.delay(2), Actions.removeActor()));
                }
             }
@@ -1962,7 +1962,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
       cardCounter.setVisible(false);
       SnapshotArray<Actor> actors = new SnapshotArray<>(mainStage.getActors());
       for (Actor actor : actors) {
-         if (actor instanceof ScoreDisplayLike || actor instanceof ParticleSpawner ||
+         if (actor instanceof ScoreDisplay || actor instanceof ParticleSpawner ||
                  actor instanceof EffectGroup
                  || actor instanceof CardActor) {
             // End-of-match cards, banners and effects stay for 6 s before removal so the results
@@ -2007,7 +2007,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
       GameConfig.gameRoom.removeFoldedPlayers();
 
-      scoreCount = 0;
+      roundCount = 0;
       scores = new int[13];
       System.gc();
       resetCards();

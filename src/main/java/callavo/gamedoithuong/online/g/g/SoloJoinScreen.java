@@ -23,7 +23,7 @@ public class SoloJoinScreen extends LobbyScreen {
 	}
 
     @Override
-    public void handleMessages(Vector<ServerMessage> vector) {
+    public void processRound(Vector<ServerMessage> vector) {
         try {
             // Vector's own methods lock on the vector, so holding it keeps other threads out for
             // both passes.
@@ -69,7 +69,7 @@ public class SoloJoinScreen extends LobbyScreen {
 				}
 				// The base handler gets the whole vector, including messages already handled
 				// above.
-				super.handleMessages(vector);
+				super.processRound(vector);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.SnapshotArray;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
-import callavo.gamedoithuong.online.effects.WinLoseEffect;
+import callavo.gamedoithuong.online.card3.CardHelper;
 import callavo.gamedoithuong.online.MusicManager;
 import callavo.gamedoithuong.online.ui.BetPanel;
 import callavo.gamedoithuong.online.ui.CoinEffects;
@@ -100,7 +100,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			if (state != GameState.STATE_WAIT_END) {
 				state = GameState.STATE_VIEWER;
 			}
-			startButton.setVisible(false);
+			waitPanel.setVisible(false);
 		} else if (GameConfig.gameRoom.dealerSeat > 0) {
 			if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
 				state = GameState.STATE_VIEWER;
@@ -168,7 +168,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
 		// 16384 is GL_COLOR_BUFFER_BIT.
 		Gdx.gl.glClear(16384);
-		this.updateFrame(stepTime);
+		this.update2(stepTime);
 		// At most one transition happens per frame. turnTime advances only after the switch, so a
 		// newly set state sees the elapsed time on the next frame.
 		switch (state) {
@@ -212,7 +212,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			// STATE_WAIT_DEAL has no case below. The screen stays there until handleNewGame sets
 			// STATE_DEAL.
 			if (roundState.isFinished()) {
-				startButton.setVisible(false);
+				waitPanel.setVisible(false);
 				state = GameState.STATE_WAIT_DEAL;
 			}
 			break;
@@ -417,7 +417,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					}
 
 					if (message.getInt("mid") != 1801 && message.getInt("mid") != 2006)
-						onMessageProcessed();
+						refreshStages();
 				}
 			}
 		} catch (Exception e) {
@@ -432,8 +432,8 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 	 */
 	public void createRootTable() {
 		if (state == GameState.START) {
-			startButton.setState(0);
-			startButton.refresh();
+			waitPanel.setRemaining(0);
+			waitPanel.showStartHint();
 
 		} else if (state == GameState.STATE_DEAL_END) {
 
@@ -609,7 +609,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 				LiengPlayer srcPlayer = findSeat(userId);
 
 				srcPlayer.setChipStackActive(false);
-				srcPlayer.showResultBadge(message.getBetDes());
+				srcPlayer.showXito(message.getBetDes());
 				srcPlayer.showResultBadge(chipAmount);
 
 				if (srcPlayer.playerId == GameConfig.roomDetails.userId) {
@@ -664,12 +664,12 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 		if (GameConfig.gameRoom.matchId == message.getMatchId()) {
 			GameConfig.gameRoom.isViewer = false;
 			this.roundCount++;
-			startButton.setVisible(false);
+			waitPanel.setVisible(false);
 			long pot = message.getPotMoney();
 			this.potLabel.setAmount(pot);
 			this.setActionButtons(false);
 			Vector<Player> players = message.getPlayerList();
-			this.updatePlayerInfo(players);
+			this.updatePlayers(players);
 			int foldCount = 0;
 			for (Player player : players) {
 				long userId = player.getId();
@@ -679,11 +679,12 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 						foldCount++;
 					}
 					seat.setChipStackActive(false);
-					seat.handCards = player.getCards();
+					seat.handCards = player.getPoint();
+					seat.handLabel = player.getMoney();
 					if (userId == GameConfig.roomDetails.userId) {
-						GameConfig.startTime = player.getMoney();
+						GameConfig.startTime = player.getTotalMoney();
 					}
-					seat.chips = player.getMoney();
+					seat.chips = player.getTotalMoney();
 					seat.refreshChips();
 					if (player.getFold()) {
 						seat.folded = true;
@@ -691,19 +692,19 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					}
 					if (player.getNotEnoughMoney()) {
 						if (userId == GameConfig.roomDetails.userId) {
-							getSeat.leaving = true;
+							getSeat.isReady = true;
 							// not enough money for the next round
 							if (!GameConfig.dealing && GameConfig.roomDetails.money
 									< GameConfig.gameRoom.betAmount * GameConfig.maxPlayers) {
 								this.showToast(Assets.getString("game-sc-thoat"), 0, 500, true);
 							}
 							getSeat.addAction(Actions.sequence(Actions.delay(5.0F),
-									Actions.run(new ExitTableRunnable(this))));
+									Actions.run(new OpenBoardRunnable(this))));
 							continue;
 						}
 						LiengPlayer leavingSeat = findSeat(userId);
 						if (leavingSeat != null) {
-							leavingSeat.leaving = true;
+							leavingSeat.isReady = true;
 							// A leaving seat and its cards stay visible for 5 s so the result can
 							// be read.
 							leavingSeat.addAction(Actions.sequence(Actions.delay(5.0F), Actions.removeActor()));
@@ -753,7 +754,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 							LiengCard card = this.cardPool.showCardById(cardId);
 							card.setVisible(true);
 							card.fixed = true;
-							card.setScale(LiengCard.SMALL_SCALE);
+							card.setScale(LiengCard.seatScale);
 							this.mainStage.addActor(card);
 							card.toFront();
 							if (seatPosition == 1) {
@@ -783,12 +784,12 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 					// or loss (1); a zero amount plays neither.
 					if (seatPosition == 0) {
 						if (playerState.matchMoney > 0L) {
-							WinLoseEffect.play(this.mainStage, 540, 185, 0, 0, 0);
+							CardHelper.showActionButton(this.mainStage, 540, 185, 0, 0, 0);
 						} else if (playerState.matchMoney < 0L) {
-							WinLoseEffect.play(this.mainStage, 540, 185, 0, 0, 1);
+							CardHelper.showActionButton(this.mainStage, 540, 185, 0, 0, 1);
 						}
 					}
-					ChipResultEffect.show(this.mainStage, playerState.matchMoney, seatPosition);
+					ScoreEffect.showScorePopup(this.mainStage, playerState.matchMoney, seatPosition);
 				}
 			}
 			state = GameState.STATE_END;
@@ -808,13 +809,13 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 
 			this.setCallButtonsVisible(true);
 			try {
-				startButton.clearActions();
-				startButton.setVisible(false);
+				waitPanel.clearActions();
+				waitPanel.setVisible(false);
 			} catch (Exception e) {
 
 			}
 			this.hintPanel.setVisible(false);
-			startButton.setVisible(false);
+			waitPanel.setVisible(false);
 			GameConfig.gameRoom.isViewer = true;
 			GameConfig.gameRoom.lastActionId = -1L;
 			GameConfig.gameRoom.ownerId = -1L;
@@ -1115,7 +1116,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 		// A null or out player yields an empty placeholder at the position.
 		if (playerState != null && !playerState.isOut) {
 			seat = new LiengPlayer(playerState.id, position, playerState.userName, playerState.preMoney,
-					this.seatAssets, playerState);
+					this.camera, playerState);
 			seat.seatPosition = position;
 			seat.seatIndex = playerState.numHand;
 			if (state == GameState.STATE_WAIT_END) {
@@ -1128,7 +1129,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			}
 			this.seats.add(seat);
 		} else {
-			seat = new LiengPlayer(position, this.emptySeatAssets);
+			seat = new LiengPlayer(position, this.overlayStage);
 			seat.seatPosition = position;
 		}
 		return seat;
@@ -1141,7 +1142,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 		PlayerState selfState = new PlayerState();
 		selfState.avatar = GameConfig.roomDetails.avatar;
 		this.getSeat = new LiengPlayer(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname,
-				GameConfig.startTime, this.seatAssets, selfState);
+				GameConfig.startTime, this.camera, selfState);
 		this.getSeat.messageButton.setVisible(true);
 		this.getSeat.messageButton.addListener(new LeaveClickListener(this));
 		getSeat.messageButton.setPosition(-650, 10);
@@ -1232,7 +1233,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 				}
 			}
 		} else if (userId == GameConfig.roomDetails.userId) {
-			this.game.showScreen(new LobbyScreen(this.game));
+			this.gameApp.showScreen(new LiengBoardScreen(this.gameApp));
 		} else {
 			long nId;
 			if (response.getNextId() > 0) {
@@ -1247,7 +1248,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 			if (response.getNewOwner() > 0) {
 				GameConfig.gameRoom.turnUserId = response.getNewOwner();
 				if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
-					this.startButton.showForOwner();
+					this.waitPanel.refreshStartButton();
 					this.getSeat.setOwnerVisible(true);
 					this.showToast(Assets.getString("game-sc-chuphong"), 100, 500, true);
 				} else {
@@ -1413,10 +1414,10 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 		}
 		System.gc();
 		this.initCardPool();
-		startButton.setState(0);
-		startButton.clearActions();
+		waitPanel.setRemaining(0);
+		waitPanel.clearActions();
 		// The start button reappears after turnTimeSec + 2 seconds; for example, 10 gives 12 s.
-		startButton.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
+		waitPanel.addAction(Actions.sequence(Actions.delay(GameConfig.turnTimeSec + 2), Actions.visible(true)));
 	}
 
 	public void setCallButtonsVisible(boolean visible) {

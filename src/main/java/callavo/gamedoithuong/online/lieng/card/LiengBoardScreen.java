@@ -25,14 +25,14 @@ public class LiengBoardScreen extends LobbyScreen {
 
 	public LiengBoardScreen(ScreenTransitionGame gamet) {
 		super(gamet);
-		inviteButton = "LI\u00CANG";
+		title = "LI\u00CANG";
 	}
 
 	@Override
-	public void onMessages(Vector<ServerMessage> list) {
+	public void processRound(Vector<ServerMessage> list) {
 		// The base lobby handles the batch first; this override only adds the two table-entry
 		// replies.
-		super.onMessages(list);
+		super.processRound(list);
 
 		try {
 			// Iterates under the list's own lock, which Vector's methods also use, so the list
@@ -93,7 +93,7 @@ public class LiengBoardScreen extends LobbyScreen {
 	}
 
 	@Override
-	public void enterTable(DeskInfo desk) {
+	public void enterRoom(DeskInfo desk) {
 		// Entering a table goes through the bet dialog instead of joining directly.
 		betDialog = new BetDialog(mainStage, overlayStage);
 		betDialog.show(true, true, desk);

@@ -29,7 +29,8 @@ public class LiengPlayer extends PlayerSeat {
 	public Vector<LiengCard> cardList = new Vector<LiengCard>();
 	
 	public boolean folded;
-	public int seatIndex2;
+	public int handCards;
+	public long handLabel;
 	private CountdownGroup resultBadge;
 	public Image bobaiImage;
 	public Image theoImage;
@@ -144,7 +145,7 @@ public class LiengPlayer extends PlayerSeat {
 	 * points number. The chip stack is turned off even for a folded player, who then gets no
 	 * effect.
 	 */
-	public void showEffect(int xito,long chip) {
+	public void revealHand(int xito,long chip) {
 		
 		
 		setChipStackActive(false);
@@ -223,14 +224,14 @@ public class LiengPlayer extends PlayerSeat {
 
 				diemImg.addAction(
 						
-						sequence(alpha(1, 1),delay(6), alpha(0, 1), removeActor(diemImg))
+						sequence(alpha(1, 1),delay(6), alpha(0, 1), Actions.removeActor(diemImg))
 								);
 
 				numberImg.addAction(
-						sequence(alpha(1, 1),delay(6), alpha(0, 1), removeActor(numberImg))
+						sequence(alpha(1, 1),delay(6), alpha(0, 1), Actions.removeActor(numberImg))
 				);
 				diemText.addAction(
-						sequence(alpha(1, 1),delay(6), alpha(0, 1), removeActor(diemText))
+						sequence(alpha(1, 1),delay(6), alpha(0, 1), Actions.removeActor(diemText))
 				);
 
 				// A positive chip amount lights the win glow; zero or less shows the rank banner
