@@ -147,37 +147,51 @@ class PhomMatch extends Match {
         return a;
     }
 
-    /** Melds found greedily: three or more of one rank first, then runs of one suit (ace low). */
+    /** Melds found greedily, three or more of one rank and runs of one suit (ace low): the order covering more. */
     static List<List<Integer>> melds(List<Integer> cards) {
+        List<List<Integer>> a = melds(cards, true), b = melds(cards, false);
+        return rest(cards, a).size() <= rest(cards, b).size() ? a : b;
+    }
+
+    static List<List<Integer>> melds(List<Integer> cards, boolean setsFirst) {
         List<Integer> left = new ArrayList<>(cards);
         List<List<Integer>> out = new ArrayList<>();
-        for (int r = 0; r < 13; r++) {
-            List<Integer> g = new ArrayList<>();
-            for (int c : left)
-                if ((c - 1) % 13 == r)
-                    g.add(c);
-            if (g.size() > 2)
-                out.add(g);
-        }
-        out.forEach(left::removeAll);
-        for (int s = 0; s < 52; s += 13)
-            for (int r = 0, k; r < 13; r = k + 1) {
-                for (k = r; k < 13 && left.contains(s + k + 1);)
-                    k++;
-                if (k - r > 2) {
+        for (int pass = 0; pass < 2; pass++) {
+            List<List<Integer>> found = new ArrayList<>();
+            if (setsFirst == (pass == 0))
+                for (int r = 0; r < 13; r++) {
                     List<Integer> g = new ArrayList<>();
-                    for (int i = r; i < k; i++)
-                        g.add(s + i + 1);
-                    out.add(g);
+                    for (int c : left)
+                        if ((c - 1) % 13 == r)
+                            g.add(c);
+                    if (g.size() > 2)
+                        found.add(g);
                 }
-            }
+            else
+                for (int s = 0; s < 52; s += 13)
+                    for (int r = 0, k; r < 13; r = k + 1) {
+                        for (k = r; k < 13 && left.contains(s + k + 1);)
+                            k++;
+                        List<Integer> g = new ArrayList<>();
+                        for (int i = r; i < k && k - r > 2; i++)
+                            g.add(s + i + 1);
+                        if (!g.isEmpty())
+                            found.add(g);
+                    }
+            found.forEach(left::removeAll);
+            out.addAll(found);
+        }
         return out;
     }
 
-    static List<Integer> rest(List<Integer> hand) {
+    static List<Integer> rest(List<Integer> hand, List<List<Integer>> melds) {
         List<Integer> r = new ArrayList<>(hand);
-        melds(hand).forEach(r::removeAll);
+        melds.forEach(r::removeAll);
         return r;
+    }
+
+    static List<Integer> rest(List<Integer> hand) {
+        return rest(hand, melds(hand));
     }
 
     static boolean meld(List<Integer> g) {
@@ -185,7 +199,7 @@ class PhomMatch extends Match {
     }
 
     static boolean inMeld(List<Integer> h, int c) {
-        return !rest(h).contains(c);
+        return !rest(h, melds(h, true)).contains(c) || !rest(h, melds(h, false)).contains(c);
     }
 
     static List<Integer> plus(List<Integer> a, int c) {

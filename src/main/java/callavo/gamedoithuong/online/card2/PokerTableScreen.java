@@ -510,7 +510,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
     }
 
     /**
-     * Clears the table before a new deal, and is called from onGameStart. openedLabel, set when
+     * Clears the table before a new deal, and is called from onGameStart. isReady, set when
      * the local player lacked money, leaves for PokerBoardScreen, but the reset below still runs.
      */
     public void resetTable() {

@@ -57,8 +57,8 @@ private static String tag = "BacayBoardScreen";
 					}
 					break;
 				}
-				super.processRound(msgs);
 				}
+				super.processRound(msgs);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -463,7 +463,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 							break;
 
 						default:
-							// Unknown mids skip onMessageProcessed entirely.
+							// Unknown mids skip refreshStages entirely.
 							continue;
 					}
 
@@ -1320,7 +1320,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 						p.addChips(-GameConfig.gameRoom.betAmount);
 
 						// 20 is only the amount passed to the chip animation; the balance change
-						// is the changeMoney above.
+						// is the addChips above.
 						TableEffects.animateChipTransfer(mainStage, p,
 								getPlayer(GameConfig.gameRoom.chuongId), 20L, 2);
 					}
