@@ -95,12 +95,13 @@ public class RequestFactory {
 						byte[] mac;
 						try {
 							// on desktop the device id is the hex form of the MAC address
-							mac = NetworkInterface.getByInetAddress(InetAddress.getLocalHost()).getHardwareAddress();
+							NetworkInterface networkInterface = NetworkInterface.getByInetAddress(InetAddress.getLocalHost());
+							mac = networkInterface == null ? null : networkInterface.getHardwareAddress();
 							StringBuilder builder = new StringBuilder();
 
 							// Both branches of the ternary yield "", so bytes are joined with no
-							// separator: {0x0A, 0x1B, 0xFF} gives "0A1BFF".
-							for(int i = 0; i < mac.length; ++i) {
+							// separator: {0x0A, 0x1B, 0xFF} gives "0A1BFF". No hardware address gives "".
+							for(int i = 0; mac != null && i < mac.length; ++i) {
 								builder.append(String.format("%02X%s", new Object[]{Byte.valueOf(mac[i]), i < mac.length - 1?"":""}));
 							}
 
@@ -200,14 +201,14 @@ public class RequestFactory {
 					msg.put("p16", AppConfig.appPackageName);
 
 					// If these calls fail, username, password and displayName keep their earlier
-					// values. A null interface or hardware address escapes these catches and makes
-					// the method return null.
+					// values. No interface or hardware address gives an empty device id.
 					try {
 						// on desktop the device id is the hex form of the MAC address
-						byte[] mac = NetworkInterface.getByInetAddress(InetAddress.getLocalHost()).getHardwareAddress();
+						NetworkInterface networkInterface = NetworkInterface.getByInetAddress(InetAddress.getLocalHost());
+						byte[] mac = networkInterface == null ? null : networkInterface.getHardwareAddress();
 						StringBuilder builder = new StringBuilder();
 
-						for(int i = 0; i < mac.length; ++i) {
+						for(int i = 0; mac != null && i < mac.length; ++i) {
 							builder.append(String.format("%02X%s", new Object[]{Byte.valueOf(mac[i]), i < mac.length - 1?"":""}));
 						}
 
