@@ -28,6 +28,9 @@ import com.badlogic.gdx.math.Vector2;
 
 import callavo.gamedoithuong.online.desktop.DesktopLauncher;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
+import callavo.gamedoithuong.online.listeners.HomeScreen;
+import callavo.gamedoithuong.online.listeners.LoginScreen;
+import callavo.gamedoithuong.online.listeners.SignUpScreen;
 import callavo.gamedoithuong.online.stub.GameServerStub;
 
 /**
@@ -59,6 +62,31 @@ public final class GameRun {
         }
         game = onGame(() -> (ScreenTransitionGame) Gdx.app.getApplicationListener());
         return game;
+    }
+
+    private static int accounts;
+
+    /**
+     * Signs up a new account from the login screen, as a user does, and waits for the home screen;
+     * from any other screen it goes back to the login screen first, as the logout does.
+     */
+    public static HomeScreen signUpNewAccount() throws Exception {
+        start();
+        awaitScreen(BaseGameScreen.class);
+        run(() -> {
+            if (!(screen() instanceof LoginScreen)) {
+                game.showScreen(new LoginScreen(game));
+            }
+        });
+        awaitScreen(LoginScreen.class);
+        click("btn-regis");
+        awaitScreen(SignUpScreen.class);
+        String name = "player" + ProcessHandle.current().pid() % 1000 + "x" + ++accounts;
+        type("login-name", name);
+        type("su-mk", "secret12");
+        type("su-nlmk", "secret12");
+        click("btn-regis");
+        return awaitScreen(HomeScreen.class);
     }
 
     private static void startDisplay() throws Exception {
