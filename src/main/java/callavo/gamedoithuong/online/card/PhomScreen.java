@@ -487,11 +487,11 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                                         GameConfig.roomDetails.money = currentSeat.chips;
                                         currentSeat.refreshChips();
                                     } else if (response.getAction() == 5) {
-                                        currentSeat.chips = currentSeat.chips + TaiXiuDialog.getInstance().gameState.getTotalAmount();
+                                        currentSeat.chips = currentSeat.chips + TaiXiuDialog.getInstance().gameState.getSilverAmount();
                                         GameConfig.roomDetails.money = currentSeat.chips;
                                         currentSeat.refreshChips();
                                     } else if (response.getAction() == 6) {
-                                        currentSeat.chips = currentSeat.chips + TaiXiuDialog.getInstance().gameState.getSilverAmount();
+                                        currentSeat.chips = currentSeat.chips + TaiXiuDialog.getInstance().gameState.getTotalAmount();
                                         GameConfig.roomDetails.money = currentSeat.chips;
                                         currentSeat.refreshChips();
                                     }

@@ -554,14 +554,14 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 								} else if (taixiu.getAction() == 5) {
 									mySeat.chips = mySeat.chips
 											+ TaiXiuDialog.getInstance().gameState
-													.getTotalAmount();
+													.getSilverAmount();
 									GameConfig.roomDetails.money = mySeat.chips;
 									mySeat.refreshChips();
 								} else if (taixiu.getAction() == 6) {
 
 									mySeat.chips = mySeat.chips
 											+ TaiXiuDialog.getInstance().gameState
-													.getSilverAmount();
+													.getTotalAmount();
 
 									GameConfig.roomDetails.money = mySeat.chips;
 									mySeat.refreshChips();

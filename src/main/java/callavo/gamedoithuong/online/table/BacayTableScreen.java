@@ -438,12 +438,12 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 												localPlayer.refreshChips();
 											} else if (taixiuMiniResponse.getAction() == 5) {
 												localPlayer.chips = localPlayer.chips
-														+ TaiXiuDialog.getInstance().gameState.getTotalAmount();
+														+ TaiXiuDialog.getInstance().gameState.getSilverAmount();
 												GameConfig.roomDetails.money = localPlayer.chips;
 												localPlayer.refreshChips();
 											} else if (taixiuMiniResponse.getAction() == 6) {
 												localPlayer.chips = localPlayer.chips
-														+ TaiXiuDialog.getInstance().gameState.getSilverAmount();
+														+ TaiXiuDialog.getInstance().gameState.getTotalAmount();
 												GameConfig.roomDetails.money = localPlayer.chips;
 												localPlayer.refreshChips();
 											}

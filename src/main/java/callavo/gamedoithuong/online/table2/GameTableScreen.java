@@ -1155,13 +1155,13 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 								countdownTimer.shutOff(seatIndex, 1);
 
 								// hien thi effect an tien
-								GameEffects.showEffect(mainStage, 540, 185, 0, 0, 0);
+								GameEffects.showEffect(mainStage, 540, 185, 0, 0, 132);
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, true, 1150, 400, 0, 40);
 							} else if (ps.matchMoney == 0) {
 								GameEffects.showEffect(mainStage, 960, 540, 0, 0, 3);
 							} else {
 								GameEffects.showAmountPopup(mainStage, ps.matchMoney, false, 1150, 400, 0, 40);
-								GameEffects.showEffect(mainStage, 540, 185, 0, 0, 1);
+								GameEffects.showEffect(mainStage, 540, 185, 0, 0, 133);
 							}
 						}
 

@@ -517,12 +517,12 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 									selfPlayer.refreshChips();
 
 								} else if (miniEvent.getAction() == 5) {
-									selfPlayer.chips = selfPlayer.chips + TaiXiuDialog.getInstance().gameState.getTotalAmount();
+									selfPlayer.chips = selfPlayer.chips + TaiXiuDialog.getInstance().gameState.getSilverAmount();
 									GameConfig.roomDetails.money = selfPlayer.chips;
 									selfPlayer.refreshChips();
 
 								} else if (miniEvent.getAction() == 6) {
-									selfPlayer.chips = selfPlayer.chips + TaiXiuDialog.getInstance().gameState.getSilverAmount();
+									selfPlayer.chips = selfPlayer.chips + TaiXiuDialog.getInstance().gameState.getTotalAmount();
 									GameConfig.roomDetails.money = selfPlayer.chips;
 									selfPlayer.refreshChips();
 								}

@@ -495,11 +495,11 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                            GameConfig.roomDetails.money = mySeat.chips;
                            mySeat.refreshChips();
                         } else if (res.getAction() == 5) {
-                           mySeat.chips += TaiXiuDialog.getInstance().gameState.getTotalAmount();
+                           mySeat.chips += TaiXiuDialog.getInstance().gameState.getSilverAmount();
                            GameConfig.roomDetails.money = mySeat.chips;
                            mySeat.refreshChips();
                         } else if (res.getAction() == 6) {
-                           mySeat.chips += TaiXiuDialog.getInstance().gameState.getSilverAmount();
+                           mySeat.chips += TaiXiuDialog.getInstance().gameState.getTotalAmount();
                            GameConfig.roomDetails.money = mySeat.chips;
                            mySeat.refreshChips();
                         }
