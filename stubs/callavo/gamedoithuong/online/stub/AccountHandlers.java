@@ -14,9 +14,15 @@ import java.util.UUID;
 
 public class AccountHandlers {
 
-    /** Login reply flags ("1|" on, "0|reason" off), by key. r4 would ask for an account activation. */
+    /** Login reply flags ("1|" on, "0|reason" off), by key; r4, the activation notice, is asked below. */
     static final String[] FLAGS = { "a1", "a2", "p20", "p21", "a3", "a4", "a5", "a6", "a7", "r11", "t15", "r14",
             "r15", "r12", "r13", "s6", "s7", "s9", "s8", "r21" };
+
+    /** The hotline that the login screen shows and dials (99 i1). */
+    static final String HOTLINE = "19001234";
+
+    /** Where the activation notice's SMS goes; an account is active once its phone is confirmed. */
+    static final String ACTIVATION_NUMBER = "8085";
 
     static void register() {
         GameServerStub.on(99, AccountHandlers::clientInfo);
@@ -34,7 +40,7 @@ public class AccountHandlers {
         for (World.Zone z : World.ZONES.values())
             status.put(String.valueOf(z.id()), GameServerStub.HANDLERS.containsKey(z.entryMid()) ? 1 : 0);
         s.add(ok(99).put("p18", req.optInt("l8") < AppConfig.configRevision ? 1 : 0).put("p19", "")
-                .put("d9", World.levels()).put("h21", status.toString()).put("i1", "").put("i11", "Chip")
+                .put("d9", World.levels()).put("h21", status.toString()).put("i1", HOTLINE).put("i11", "Chip")
                 .put("i10", "Gold").put("m10", "").put("m11", "").put("s3", "").put("i0", World.TAX));
     }
 
@@ -65,9 +71,8 @@ public class AccountHandlers {
         openId(s, req.optString("l6"), 2007);
     }
 
+    /** A desktop whose host has no hardware address sends an empty device id: one account for it too. */
     static void openId(Session s, String id, int mid) {
-        if (id.isEmpty())
-            throw new IllegalStateException("Thiếu mã thiết bị");
         enter(s, World.device(id), mid, id);
     }
 
@@ -82,8 +87,8 @@ public class AccountHandlers {
                 .put("m16", u.nickname).put("b7", u.cash).put("i10", u.gold).put("a20", u.avatar)
                 .put("d5", u.level()).put("d6", UUID.randomUUID().toString()).put("l6", openId).put("d7", UserData.of(u).phoneOk)
                 .put("d8", UserData.of(u).otpOn).put("b10", u.vip).put("e12", "Chào " + u.name())
-                .put("e13", World.online() + " người đang chơi").put("r4", "0|").put("s4", "").put("t7", 0)
-                .put("t1", true).put("r0", 0).put("p9", 0).put("a9", 0).put("a14", 0).put("t4", 0);
+                .put("e13", World.online() + " người đang chơi").put("r4", UserData.of(u).phoneOk == 1 ? "0|" : "1|").put("s4", "").put("t7", 1)
+                .put("t1", true).put("r0", 0).put("p9", u.password == null ? 0 : 1).put("a9", 1).put("a14", 0).put("t4", World.BY_DEVICE.containsValue(u) ? 0 : NewsHandlers.FACEBOOK_GOLD);
         for (String flag : FLAGS)
             r.put(flag, "1|");
         for (String counter : new String[] { "a15", "a16", "a17", "a18" })
@@ -91,6 +96,9 @@ public class AccountHandlers {
         r.put("a15", UserData.of(u).unread());
         for (String text : new String[] { "r5", "r6", "s2", "s14", "r9", "r10" })
             r.put(text, "");
+        if (UserData.of(u).phoneOk == 0) // the activation notice (ConfirmDialog) and the SMS it offers
+            r.put("s14", "Tài khoản chưa kích hoạt: xác thực số điện thoại trong Tài khoản, hoặc gửi tin nhắn "
+                    + "kích hoạt (máy chủ thử không nhận tin nhắn).").put("r9", ACTIVATION_NUMBER).put("r6", "KH " + u.username);
         s.add(r);
     }
 

@@ -40,12 +40,12 @@ public class LobbyHandlers {
         s.add(ok(1107).put("f15", rooms));
     }
 
-    /** 1201: the desks of the zone entered, at level a10. */
+    /** 1201: the desks of the zone entered, at level a10 (the lobby's level tabs ask for 4, 5 and 6). */
     static void desks(Session s, JSONObject req) {
         List<Table> desks = World.desks(s.user().zone);
         if (desks == null)
             throw new IllegalStateException("Bạn chưa vào trò chơi nào");
-        int level = Math.max(1, Math.min(World.LEVEL_BETS.length, req.optInt("a10", 1)));
+        int level = Math.max(1, Math.min(World.LEVEL_BETS.length, req.optInt("a10", 4) - 3));
         JSONArray list = new JSONArray();
         for (Table t : desks)
             if (t.level == level)
@@ -62,7 +62,8 @@ public class LobbyHandlers {
 
     /**
      * 1105: sit at desk g21 when it names one, else play now in zone h5 at bet h7. The first at a
-     * desk owns it and gets 1100; the others get 1105 and the seated ones 1106.
+     * desk owns it and gets 1100, and the game's lobby an invitation; the others get 1105 and the
+     * seated ones 1106.
      */
     static void join(Session s, JSONObject req) {
         User u = s.user();
@@ -86,6 +87,7 @@ public class LobbyHandlers {
             t.seats.add(seat);
             s.add(ok(1100).put("d11", t.id).put("d19", t.bet).put("e20", seat.chips).put("a19", t.capacity() - 1)
                     .put("g16", t.capacity()).put("i5", stake).put("b3", t.capacity()));
+            invite(t, u);
             return;
         }
         JSONObject joined = ok(1106).put("d11", t.id).put("g21", u.uid).put("h1", u.name()).put("a20", u.avatar)
@@ -98,6 +100,14 @@ public class LobbyHandlers {
         s.add(Match.timing(ok(1105)).put("h5", t.zone).put("d11", t.id).put("b3", t.capacity()).put("g16", t.capacity())
                 .put("d19", t.bet).put("g13", players).put("c16", false).put("c13", t.playing)
                 .put("f17", t.owner.uid).put("j18", t.owner.uid).put("i5", stake));
+    }
+
+    /** 1101 to the players in the lobby of the game of the desk that u opened (i4: no wait between invitations). */
+    static void invite(Table t, User u) {
+        for (User o : World.USERS.values())
+            if (o != u && o.zone == t.zone && o.table == null)
+                o.send(ok(1101).put("d14", "").put("g1", t.id).put("d5", u.level()).put("g8", u.uid).put("g9", u.name())
+                        .put("d19", t.bet).put("h5", t.zone).put("a20", u.avatar).put("e0", u.cash).put("i4", 0));
     }
 
     /** 1103: a0 1 toggles leaving after the match; anything else leaves now. */

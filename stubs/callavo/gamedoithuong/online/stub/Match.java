@@ -254,14 +254,14 @@ public abstract class Match {
         return c;
     }
 
-    /** The deal of p (1112): its cards, who begins, and the order of turns (three at least). */
+    /** The deal of p (1112): its cards, who begins, the match number and the order of turns (three at least). */
     JSONObject deal(P p) {
         JSONArray order = new JSONArray();
         for (P q : ps)
             order.put(new JSONObject().put("c6", q.u.uid));
         for (int i = 0; order.length() < 3; i++)
             order.put(order.get(i));
-        return msg(1112).put("b5", cards(p.hand)).put("b0", cur().u.uid).put("h9", cur().u.uid).put("e19", order)
+        return msg(1112).put("b5", cards(p.hand)).put("b0", cur().u.uid).put("h9", number).put("e19", order)
                 .put("d19", t.bet).put("j3", 0);
     }
 

@@ -61,9 +61,6 @@ public class MiniGameHandlers {
      */
     static final int[] POKER_PAY = { 3, 4, 8, 12, 20, 40, 150, 1000 };
 
-    static final String[] HANDS = { "Đôi J trở lên", "Hai đôi", "Sám", "Sảnh", "Thùng", "Cù lũ", "Tứ quý",
-            "Thùng phá sảnh", "Nổ hũ" };
-
     /** Dragon: three of symbol 0..7 on a line, times the line stake (dragon.DiceGame's table; 7: jackpot). */
     static final int[] DRAGON_PAY = { 10, 20, 30, 60, 130, 300, 700, -1 };
 
@@ -80,8 +77,10 @@ public class MiniGameHandlers {
     /** A lucky box holds gold, a diamond or a pearl (g20 0, 1, 2; 6, 3, 1 times in 10): times the line stake. */
     static final int[] BOX_PRIZE = { 5, 10, 20 };
 
-    /** Tài xỉu phases, in seconds: betting, stop, refund of the unmatched side, result. */
-    static final int TX_BET = 45, TX_STOP = 3, TX_REFUND = 6, TX_RESULT = 16;
+    /** Tài xỉu phases, in seconds: betting, stop, refund of the unmatched side, result (tests shorten them). */
+    static final int[] TX_SECONDS = java.util.Arrays.stream(System.getProperty("stub.txSeconds", "45,3,6,16").split(","))
+            .mapToInt(Integer::parseInt).toArray();
+    static final int TX_BET = TX_SECONDS[0], TX_STOP = TX_SECONDS[1], TX_REFUND = TX_SECONDS[2], TX_RESULT = TX_SECONDS[3];
 
     static final Map<Integer, Long> POOLS = new HashMap<>();
 
@@ -279,7 +278,7 @@ public class MiniGameHandlers {
             }
             jackpot = type == 61;
             win = type > 0 && !jackpot ? POKER_PAY[type - 53] * stake : 0;
-            desc = type > 0 ? HANDS[type - 53] : "Không thắng";
+            desc = cards.toString(); // the history row shows the five cards
             r.put("b5", cards.toString()).put("c1", focus.toString()).put("g20", type);
         } else {
             int reels = g.lines()[0].length, bonus = 0;
@@ -355,7 +354,7 @@ public class MiniGameHandlers {
         } while (f10 < 0 && b[0] > 0);
     }
 
-    /** 2054: the event tables of mini game l21: most gold won and most plays. */
+    /** 2054: the event tables of mini game l21: most gold won and most plays (columns), and the rules (m0, a text). */
     static void eventTable(Session s, JSONObject req) {
         World.Zone z = World.ZONES.get(req.optInt("l21"));
         if (z == null || z.seats() != 0)
@@ -363,12 +362,13 @@ public class MiniGameHandlers {
         JSONArray tables = new JSONArray();
         String[] titles = { "Thắng nhiều nhất", "Chơi nhiều nhất" }, values = { "Tổng thắng", "Số lượt" };
         for (int c = 0; c < 2; c++)
-            tables.put(new JSONObject().put("e3", titles[c]).put("r16", z.name()).put("m0", "Xếp hạng " + titles[c]
-                    .toLowerCase() + " " + z.name() + " từ khi máy chủ thử chạy.").put("t19", new JSONArray()
+            tables.put(new JSONObject().put("e3", titles[c]).put("r16", z.name()).put("t19", new JSONArray()
                             .put(new JSONObject().put("e3", "Hạng").put("t6", "").put("t22", 15).put("t24", 0))
                             .put(new JSONObject().put("e3", "Người chơi").put("t6", "").put("t22", 45).put("t24", 1))
                             .put(new JSONObject().put("e3", values[c]).put("t6", "").put("t22", 40).put("t24", 2)))
                     .put("d17", leaders(z.id(), c)));
+        tables.put(new JSONObject().put("e3", "Thể lệ").put("r16", z.name()).put("m0", "Xếp hạng " + titles[0].toLowerCase()
+                + " và " + titles[1].toLowerCase() + " " + z.name() + " từ khi máy chủ thử chạy."));
         s.add(ok(2054).put("e3", "Đua top " + z.name()).put("r16", NewsHandlers.STARTED).put("b14", tables));
     }
 
@@ -378,7 +378,7 @@ public class MiniGameHandlers {
         int a0 = req.optInt("a0");
         if (a0 == 2) {
             txWatch.add(u);
-            s.add(tx(txPhase, u));
+            s.add(tx(txPhase, u).put("t20", "Đua top " + World.ZONES.get(30).name()));
         } else if (a0 == 0)
             txWatch.remove(u);
         else if (a0 == 3)

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game's server, not the real server: profile, OTP and phone, the safe, VIP,
- * inviting friends, top-up (no card provider, no paid store), cash advance, transfers, agents
- * and prize exchange, from what the stand-in keeps.
+ * inviting friends, top-up (no card provider; store orders paid by their receipts), cash advance,
+ * transfers, agents and prize exchange, from what the stand-in keeps.
  */
 package callavo.gamedoithuong.online.stub;
 
@@ -31,9 +31,18 @@ public class MoneyHandlers {
 
     static final int PRIZE_RATE = 120;
 
+    /** Gold that must remain after an exchange (1509 r2). */
+    static final long PRIZE_KEEP = 50000;
+
+    /** The client's strings for the telcos' prize cards (AwardInfo b13), in TELCOS' order. */
+    static final String[] PRIZE_KINDS = { "cpvt", "cpmb", "cpvn" };
+
     static final long TRANSFER_MIN = 10000, TRANSFER_MAX = 50000000, TRANSFER_DAY = 100000000;
 
     static final int TRANSFER_VIP = 1, AGENT_VIP = 3;
+
+    /** Gold that must remain after a transfer (2003 l16). */
+    static final long TRANSFER_KEEP = 10000;
 
     static final long INVITE_GOLD = 20000;
 
@@ -133,12 +142,12 @@ public class MoneyHandlers {
         s.add(ok(1996).put("d14", (in ? "Đã cất " : "Đã rút ") + e0).put("d15", u.gold).put("d16", d.safe));
     }
 
-    /** 1997: OTP on (g20 1) or off, with an OTP; needs a confirmed phone. */
+    /** 1997: OTP on (g20 1) or off, off with an OTP; needs a confirmed phone. */
     static void otpSwitch(Session s, JSONObject req) {
         UserData d = UserData.of(s.user());
         if (d.phoneOk == 0)
             throw no("Bạn cần xác thực số điện thoại");
-        d.otp(req.optString("a13"), true);
+        d.otp(req.optString("a13"), false);
         d.otpOn = req.optInt("g20") == 1 ? 1 : 0;
         s.add(ok(1997).put("d14", d.otpOn == 1 ? "Đã bật OTP" : "Đã tắt OTP"));
     }
@@ -296,10 +305,22 @@ public class MoneyHandlers {
         s.add(ok(2016).put("p12", id).put("p15", "pack" + i).put("d14", "Đơn hàng " + id));
     }
 
-    /** 2017: a receipt; accepted only for a paid purchase, and the billing stand-in never pays. */
+    /**
+     * 2017: the store's receipt p13 for order p12, sent only after a paid purchase: pays the order
+     * once, when the receipt names the order's package.
+     */
     static void receipt(Session s, JSONObject req) {
         User u = s.user();
-        s.add(ok(2017).put("b13", 0).put("i10", u.gold).put("d14", "Đơn hàng " + req.optInt("p12") + " chưa thanh toán"));
+        String id = String.valueOf(req.optInt("p12")), product = new JSONObject(req.optString("p13")).optString("productId");
+        for (JSONObject t : UserData.of(u).topups)
+            if (t.getInt("kind") == 3 && t.getString("g6").equals(id) && t.getInt("f14") == 0 && t.getString("q3").equals(product)) {
+                long gold = IAP[Integer.parseInt(product.substring(4))][1];
+                u.gold += gold;
+                t.put("f14", 1).put("b7", gold).put("d14", "Đã thanh toán");
+                s.add(ok(2017).put("i10", u.gold).put("d14", "Nhận " + gold + " từ đơn hàng " + id));
+                return;
+            }
+        throw no("Đơn hàng " + id + " không có hoặc đã thanh toán");
     }
 
     /** 2020: cash advance offers by VIP level, and what this user owes and may still take. */
@@ -364,7 +385,7 @@ public class MoneyHandlers {
                 list.put(new JSONObject().put("i15", a.name()).put("h1", a.username).put("f6", a.phone).put("i16", "")
                         .put("i17", ""));
         s.add(ok(2003).put("i18", list).put("l13", d.vip()[1]).put("l14", TRANSFER_MIN).put("l15", TRANSFER_MAX)
-                .put("l16", TRANSFER_DAY - sentToday(d)).put("l17", TRANSFER_VIP).put("l18", 0));
+                .put("l16", TRANSFER_KEEP).put("l17", TRANSFER_VIP).put("l18", 0));
     }
 
     /** 1206: sends e0 gold to h1; the fee (none to an agent) comes off what h1 gets. */
@@ -378,7 +399,7 @@ public class MoneyHandlers {
             throw no("Chuyển tiền cần VIP " + TRANSFER_VIP);
         if (e0 < TRANSFER_MIN || e0 > left)
             throw no("Số tiền chuyển từ " + TRANSFER_MIN + " đến " + left);
-        if (e0 > u.gold)
+        if (e0 > u.gold - TRANSFER_KEEP)
             throw no("Không đủ tiền");
         d.otp(req.optString("a13"), false);
         long fee = agent(to) ? 0 : e0 * d.vip()[1] / 100;
@@ -414,11 +435,11 @@ public class MoneyHandlers {
         for (int t = 0; kind == 1 && t < TELCOS.length; t++)
             for (int i = 0; i < PRIZES.length; i++)
                 list.put(new JSONObject().put("h11", t * PRIZES.length + i + 1).put("b18", "Thẻ " + TELCOS[t] + " " + PRIZES[i])
-                        .put("e0", PRIZES[i]).put("i20", "").put("g20", 1).put("b13", TELCOS[t].toLowerCase())
+                        .put("e0", PRIZES[i]).put("i20", "").put("g20", 1).put("b13", PRIZE_KINDS[t])
                         .put("b7", PRIZES[i] * PRIZE_RATE / 100));
         s.add(ok(1509).put("d14", "").put("h13", list).put("g15", list.length())
                 .put("h12", "Đổi thẻ cào bằng Gold (" + PRIZE_RATE + "% mệnh giá), tối đa theo mức VIP mỗi ngày.")
-                .put("r2", d.vip()[2] - today(d)));
+                .put("r2", PRIZE_KEEP));
     }
 
     static long today(UserData d) {
@@ -438,7 +459,7 @@ public class MoneyHandlers {
         if (today(d) >= d.vip()[2])
             throw no("Hết lượt đổi thưởng hôm nay");
         long value = PRIZES[id % PRIZES.length], price = value * PRIZE_RATE / 100;
-        if (price > u.gold)
+        if (price > u.gold - PRIZE_KEEP)
             throw no("Không đủ tiền");
         d.otp(req.optString("a13"), false);
         u.gold -= price;

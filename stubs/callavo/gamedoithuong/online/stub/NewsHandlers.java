@@ -158,13 +158,17 @@ public class NewsHandlers {
         s.add(ok(2039).put("d17", list));
     }
 
-    /** 2030: news: the stand-in's own state, and the jackpots won. */
+    /**
+     * 2030: news: the stand-in's own state, and the jackpots won. The client lists a category
+     * under the tab whose string (wdtb-tb news, wdtb-sk events) the category equals; the
+     * placeholder strings bundle gives each key as its string.
+     */
     static void news(Session s, JSONObject req) {
         JSONArray notes = new JSONArray().put(new JSONObject().put("c6", 1).put("r16", "Máy chủ thử").put("b18",
                 "Chạy từ " + STARTED).put("r17", STARTED).put("i20", "").put("b14", World.online() + " người đang chơi, "
                         + World.USERS.size() + " tài khoản."));
-        s.add(ok(2030).put("d17", new JSONArray().put(new JSONObject().put("s0", "Tin tức").put("d17", notes))
-                .put(new JSONObject().put("s0", "Nổ hũ").put("d17", new JSONArray(MiniGameHandlers.JACKPOTS)))));
+        s.add(ok(2030).put("d17", new JSONArray().put(new JSONObject().put("s0", "wdtb-tb").put("d17", notes))
+                .put(new JSONObject().put("s0", "wdtb-sk").put("d17", new JSONArray(MiniGameHandlers.JACKPOTS)))));
     }
 
     /** 1507: a gift code the stand-in handed out (welcome letters), used once. */
@@ -187,6 +191,9 @@ public class NewsHandlers {
         return a;
     }
 
+    /** Gold for the first link of an account to Facebook (offered as login t4). */
+    static final long FACEBOOK_GOLD = 10000;
+
     /** 2027: links the sign-in token l6 to the account, unless another account holds it. */
     static void link(Session s, JSONObject req) {
         User u = s.user();
@@ -195,8 +202,11 @@ public class NewsHandlers {
         JSONObject r = ok(2027).put("d14", "Đã liên kết Facebook");
         if (id.isEmpty() || other != null && other != u)
             r.put("b13", 0).put("d14", "Tài khoản Facebook này đã gắn với tài khoản khác");
-        else
+        else if (other == null) {
+            if (!World.BY_DEVICE.containsValue(u))
+                u.gold += FACEBOOK_GOLD;
             World.BY_DEVICE.put(id, u);
+        }
         s.add(r.put("i10", u.gold));
     }
 }

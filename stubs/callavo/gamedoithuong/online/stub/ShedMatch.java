@@ -62,7 +62,7 @@ class ShedMatch extends Match {
         check(mid == 1104, "Nước đi không hợp lệ");
         if (req.optBoolean("g4")) {
             check(calling, "Đã hết giờ báo sâm");
-            if (!req.optBoolean("c11")) {
+            if (req.optBoolean("c11")) {
                 t.send(msg(1104).put("b16", p.u.uid).put("g4", true).put("e7", true));
                 return;
             }

@@ -66,7 +66,8 @@ public class UserData {
             ALL.put(u.uid, d = new UserData(u));
             String code = Long.toString(RANDOM.nextLong() & 0xffffffffffL, 36).toUpperCase();
             CODES.put(code, WELCOME_GOLD);
-            d.letter("Quà chào mừng", "Nhập mã quà tặng " + code + " để nhận " + WELCOME_GOLD + ".");
+            // c17 is the letter's text to copy (MailDialog's copy button): the code
+            d.letter("Quà chào mừng", "Nhập mã quà tặng " + code + " để nhận " + WELCOME_GOLD + ".").put("c17", code);
         }
         return d;
     }
@@ -139,10 +140,16 @@ public class UserData {
                 .put("b7", u.gold));
     }
 
-    /** The keys of UserInfo that this data holds: VIP points now and next, the safe. */
+    /** The last OTP made for this user name, as the console shows it; for tests, as no SMS is sent. */
+    public static String otpOf(String username) {
+        return of(World.user(username)).otp;
+    }
+
+    /** The keys of UserInfo that this data holds: VIP points now and next, the safe and its rules. */
     static JSONObject info(User u, JSONObject o) {
         UserData d = of(u);
         int next = Math.min(VIP.length - 1, u.vip + 1);
-        return o.put("b8", d.vipPoints).put("b9", VIP[next][0]).put("b11", d.safe);
+        return o.put("b8", d.vipPoints).put("b9", VIP[next][0]).put("b11", d.safe)
+                .put("b12", "Két giữ Gold của bạn; khi đã bật OTP, rút Gold từ két cần mã OTP.");
     }
 }

@@ -33,7 +33,7 @@ public class World {
             ZONES.put(z.id(), z);
     }
 
-    /** The bets of the desks of each table level (1201 a10 = index + 1). */
+    /** The bets of the desks of each table level (1201 a10 = index + 4). */
     public static final long[][] LEVEL_BETS = { { 100, 200, 500, 1000 }, { 2000, 5000, 10000, 20000 },
             { 50000, 100000, 200000, 500000 }, { 1000000, 2000000, 5000000, 10000000 } };
 

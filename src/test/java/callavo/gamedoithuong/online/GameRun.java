@@ -29,6 +29,7 @@ import com.badlogic.gdx.math.Vector2;
 import callavo.gamedoithuong.online.desktop.DesktopLauncher;
 import callavo.gamedoithuong.online.listeners.BaseGameScreen;
 import callavo.gamedoithuong.online.listeners.HomeScreen;
+import callavo.gamedoithuong.online.listeners.LoadingScreen;
 import callavo.gamedoithuong.online.listeners.LoginScreen;
 import callavo.gamedoithuong.online.listeners.SignUpScreen;
 import callavo.gamedoithuong.online.stub.GameServerStub;
@@ -53,6 +54,7 @@ public final class GameRun {
         startDisplay();
         AppConfig.graphUrlBase = "http://localhost:" + freePort() + "/config/";
         AppConfig.buildNumber = freePort();
+        System.setProperty("stub.txSeconds", "10,1,2,4"); // the stand-in's Tài xỉu round: 17 s, not 70 s
         GameServerStub.main(new String[0]);
         Thread thread = new Thread(() -> DesktopLauncher.main(new String[0]), "game");
         thread.setDaemon(true);
@@ -72,7 +74,7 @@ public final class GameRun {
      */
     public static HomeScreen signUpNewAccount() throws Exception {
         start();
-        awaitScreen(BaseGameScreen.class);
+        await("the end of loading", () -> screen() != null && !(screen() instanceof LoadingScreen), 60);
         run(() -> {
             if (!(screen() instanceof LoginScreen)) {
                 game.showScreen(new LoginScreen(game));
@@ -178,6 +180,17 @@ public final class GameRun {
         return null;
     }
 
+    /** The visible widgets of this type on the current screen (call it on the game's thread). */
+    public static <T extends Actor> List<T> findAll(Class<T> type) {
+        List<Actor> found = new ArrayList<>();
+        for (Stage stage : stages(screen())) {
+            collect(stage.getRoot(), a -> type.isInstance(a) && visibleUp(a), found);
+        }
+        List<T> all = new ArrayList<>();
+        found.forEach(a -> all.add(type.cast(a)));
+        return all;
+    }
+
     /** Clicks the widget that shows this text or draws this region, as a finger would. */
     public static void click(String textOrRegion) throws Exception {
         Actor actor = find(textOrRegion);
@@ -196,6 +209,21 @@ public final class GameRun {
             event.setButton(0);
             actor.fire(event);
         }
+    }
+
+    /**
+     * Another player on a connection of its own to the stand-in (the game holds one): signs up and
+     * logs in the name, then sends the requests, each its JSON, which the stand-in answers in turn.
+     */
+    public static com.neovisionaries.ws.client.WebSocket otherPlayer(String name, String... requests) throws Exception {
+        com.neovisionaries.ws.client.WebSocket ws = new com.neovisionaries.ws.client.WebSocketFactory()
+                .createSocket("ws://" + AppConfig.secondaryDomain + ":" + AppConfig.buildNumber + "/websocket").connect();
+        String login = "{\"h1\":\"" + name + "\",\"f2\":\"secret12\",\"mid\":";
+        List<String> all = new ArrayList<>(List.of(login + "1115}", login + "1000}"));
+        all.addAll(List.of(requests));
+        for (String r : all)
+            ws.sendText(callavo.gamedoithuong.online.network.SocketClient.encodeRequest(new callavo.gamedoithuong.online.json.ServerMessage(r)));
+        return ws;
     }
 
     /** Types into the field whose hint shows this text. */

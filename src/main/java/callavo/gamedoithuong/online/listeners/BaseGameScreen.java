@@ -1132,7 +1132,7 @@ public abstract class BaseGameScreen implements Screen {
             // The widget is static and outlives screens. A later screen only re-points it at its
             // own overlay stage, so the repeating slide animation below is attached once and never
             // stacked.
-            floatingButton.setStage(overlayStage);
+            floatingButton.attachStage(overlayStage);
         } else {
             floatingButton = new TaiXiuWidget(this.overlayStage, this);
             floatingButton.setPosition(1780, GameConfig.boardWidth);

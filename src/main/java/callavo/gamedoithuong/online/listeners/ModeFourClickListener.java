@@ -30,10 +30,10 @@ class ModeFourClickListener extends ClickListener {
             this.screen.tabLc.setTouchable(Touchable.disabled);
             this.screen.tabVp.setTouchable(Touchable.disabled);
             this.screen.tabRules.setTouchable(Touchable.disabled);
-            this.screen.tabLc.setSelected(false);
-            this.screen.tabVp.setSelected(false);
-            this.screen.tabRules.setSelected(false);
-            this.screen.tabHistory.setSelected(true);
+            this.screen.tabLc.setFlipped(false);
+            this.screen.tabVp.setFlipped(false);
+            this.screen.tabRules.setFlipped(false);
+            this.screen.tabHistory.setFlipped(true);
             // recordPane is left in place here, unlike in modes 2 and 3.
             if (this.screen.cardPane != null) {
                 this.screen.cardPane.addAction(Actions.removeActor(this.screen.cardPane));

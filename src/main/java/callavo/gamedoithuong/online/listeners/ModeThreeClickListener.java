@@ -19,10 +19,10 @@ class ModeThreeClickListener extends ClickListener {
         super.clicked(inputEvent, f, f2);
         if (!this.screen.tabRules.isSelected()) {
             this.screen.mode = 3;
-            this.screen.tabLc.setSelected(false);
-            this.screen.tabVp.setSelected(false);
-            this.screen.tabRules.setSelected(true);
-            this.screen.tabHistory.setSelected(false);
+            this.screen.tabLc.setFlipped(false);
+            this.screen.tabVp.setFlipped(false);
+            this.screen.tabRules.setFlipped(true);
+            this.screen.tabHistory.setFlipped(false);
             this.screen.setHeaderVisible(false);
             this.screen.showQdcState();
             // Every content pane that exists is queued for removal before the rules table is

@@ -30,10 +30,10 @@ class ModeTwoClickListener extends ClickListener {
             this.screen.tabLc.setTouchable(Touchable.disabled);
             this.screen.tabHistory.setTouchable(Touchable.disabled);
             this.screen.tabRules.setTouchable(Touchable.disabled);
-            this.screen.tabLc.setSelected(false);
-            this.screen.tabVp.setSelected(true);
-            this.screen.tabRules.setSelected(false);
-            this.screen.tabHistory.setSelected(false);
+            this.screen.tabLc.setFlipped(false);
+            this.screen.tabVp.setFlipped(true);
+            this.screen.tabRules.setFlipped(false);
+            this.screen.tabHistory.setFlipped(false);
             this.screen.setHeaderVisible(false);
             this.screen.showDvpState();
             NetworkSender.send(RequestFactory.buildSetRoomLevel(2));

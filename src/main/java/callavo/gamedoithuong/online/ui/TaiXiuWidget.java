@@ -384,7 +384,7 @@ public class TaiXiuWidget extends Group {
     }
 
 
-    public void setStage(Stage stage) {
+    public void attachStage(Stage stage) {
         this.stage = stage;
     }
 

@@ -1,31 +1,23 @@
 package callavo.gamedoithuong.online.listeners;
 
-import static callavo.gamedoithuong.online.GameRun.awaitScreen;
-import static callavo.gamedoithuong.online.GameRun.click;
-import static callavo.gamedoithuong.online.GameRun.type;
+import static org.junit.Assert.assertEquals;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import callavo.gamedoithuong.online.GameRun;
+import callavo.gamedoithuong.online.GameSettings;
+import callavo.gamedoithuong.online.model2.GameConfig;
 
-/** From the desktop start: loading, then sign-up of a new account, which logs it in to the home screen. */
+/**
+ * From the desktop start: loading ends on the login screen, and sign-up of a new account (through
+ * the login and sign-up screens' own buttons) logs it in to the home screen.
+ */
 public class SignUpAndLoginTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        GameRun.start();
-    }
 
     @Test
     public void loadingLeadsToLoginAndSignUpLogsTheNewAccountIn() throws Exception {
-        awaitScreen(LoginScreen.class);
-        click("btn-regis");
-        awaitScreen(SignUpScreen.class);
-        type("login-name", "tester1");
-        type("su-mk", "secret12");
-        type("su-nlmk", "secret12");
-        click("btn-regis");
-        awaitScreen(HomeScreen.class);
+        GameRun.signUpNewAccount();
+        String name = GameRun.onGame(() -> GameConfig.roomDetails.username);
+        assertEquals(name, GameRun.onGame(() -> GameSettings.instance.userName));
     }
 }
