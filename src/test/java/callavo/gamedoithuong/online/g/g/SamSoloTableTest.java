@@ -1,0 +1,28 @@
+package callavo.gamedoithuong.online.g.g;
+
+import static callavo.gamedoithuong.online.GameRun.*;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import callavo.gamedoithuong.online.GameRun;
+import callavo.gamedoithuong.online.card3.SamTableTest;
+import callavo.gamedoithuong.online.model2.GameConfig;
+
+/** The Sâm solo table from home: play now, the owner's start, the deal, moves, the result. */
+public class SamSoloTableTest {
+
+    @Test
+    public void playNowStartDealPlayAndEnd() throws Exception {
+        GameRun.signUpNewAccount();
+        click("samlocsolo-game");
+        awaitScreen(SoloJoinScreen.class);
+        click("phongcho-btn-choingay");
+        awaitScreen(SamSoloScreen.class);
+        click("ig-bgd");
+        await("the deal", () -> SamSoloScreen.mySeat.cards.size() == 10, 30);
+        click("btn-huysam");
+        SamTableTest.playToTheEnd(() -> SamSoloScreen.mySeat.cards);
+        assertTrue(onGame(() -> SamSoloScreen.mySeat.chips == GameConfig.roomDetails.money));
+    }
+}
