@@ -66,7 +66,7 @@ class PhomMatch extends Match {
         }
     }
 
-    /** Draws, then discards the highest card outside the melds. */
+    /** Draws, lays the melds down at the last turn, then discards the highest card outside the melds. */
     @Override
     void auto(P p) {
         if (!p.done && !deck.isEmpty()) {
@@ -76,6 +76,8 @@ class PhomMatch extends Match {
                 return;
             }
         }
+        if (p.n == 3 && !melds(p.hand).isEmpty())
+            act(p, 1127, new JSONObject().put("b5", str(melds(p.hand))));
         List<Integer> rest = rest(p.hand);
         discard(p, Collections.max(rest.isEmpty() ? p.hand : rest, (a, b) -> (a - 1) % 13 - (b - 1) % 13), !p.bot);
     }

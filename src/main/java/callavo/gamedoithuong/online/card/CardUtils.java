@@ -250,7 +250,7 @@ public class CardUtils {
                         }
                         if (grid[s][k] != -1 && GameUtils.getSuitIndex(grid[s][k]) == GameUtils.getSuitIndex(grid[s][r])) {
                             out.add(grid[s][k]);
-                            grid[s][r - 1] = -1;
+                            grid[s][k] = -1;
                             more = 0;
                         }
                     }

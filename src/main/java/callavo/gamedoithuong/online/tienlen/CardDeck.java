@@ -37,13 +37,14 @@ public class CardDeck extends Group {
 			}
 			else
 				suite = 0;
-			// The position within the suit (0..12), where the first two positions map to 12.
-			// Examples: i = 15 gives k = 12 and score 10; i = 20 gives k = 6 and score 4.
+			// The position within the suit (0..12), where the first two positions (A and 2) map to
+			// 13 and 14, so the score is GameUtils.getRankValue. Examples: i = 15 gives k = 14 and
+			// score 12; i = 20 gives k = 6 and score 4.
 			int k = (i - 1) % 13;
 			switch (k) {
 				case 0:
 				case 1:
-					k = 12;
+					k += 13;
 					break;
 				default:
 					break;

@@ -1580,30 +1580,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 		this.players = new Vector<CardEffectActor>();
 
 		if (players != null) {
-			// offset 0
-			if (GameConfig.gameRoom.myIndex == 0) {
-				createPlayer(players[1], 1);
-				createPlayer(players[2], 2);
-				createPlayer(players[3], 3);
-			}
-			// offset 1
-			if (GameConfig.gameRoom.myIndex == 1) {
-				createPlayer(players[2], 1);
-				createPlayer(players[3], 2);
-				createPlayer(players[0], 3);
-			}
-			// offset 2
-			if (GameConfig.gameRoom.myIndex == 2) {
-				createPlayer(players[3], 1);
-				createPlayer(players[0], 2);
-				createPlayer(players[1], 3);
-			}
-			if (GameConfig.gameRoom.myIndex == 3) {
-				createPlayer(players[0], 1);
-				createPlayer(players[1], 2);
-				createPlayer(players[2], 3);
-			}
-
+			seatPlayers(players);
 		}
 
 		// clean all player panels belonging to this scene
@@ -1786,6 +1763,36 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 			GameConfig.gameRoom.bannerState = 0;
 		}
 
+	}
+
+	/**
+	 * Seats the other players clockwise from the local player's seat 0. The solo table seats its
+	 * one opponent its own way.
+	 */
+	protected void seatPlayers(PlayerState[] players) {
+		// offset 0
+		if (GameConfig.gameRoom.myIndex == 0) {
+			createPlayer(players[1], 1);
+			createPlayer(players[2], 2);
+			createPlayer(players[3], 3);
+		}
+		// offset 1
+		if (GameConfig.gameRoom.myIndex == 1) {
+			createPlayer(players[2], 1);
+			createPlayer(players[3], 2);
+			createPlayer(players[0], 3);
+		}
+		// offset 2
+		if (GameConfig.gameRoom.myIndex == 2) {
+			createPlayer(players[3], 1);
+			createPlayer(players[0], 2);
+			createPlayer(players[1], 3);
+		}
+		if (GameConfig.gameRoom.myIndex == 3) {
+			createPlayer(players[0], 1);
+			createPlayer(players[1], 2);
+			createPlayer(players[2], 3);
+		}
 	}
 
 	/**

@@ -3,6 +3,8 @@ package callavo.gamedoithuong.online.game.table;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 
 import callavo.gamedoithuong.online.ScreenTransitionGame;
+import callavo.gamedoithuong.online.model.PlayerState;
+import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.tienlen.TienlenScreen;
 
 /**
@@ -21,6 +23,14 @@ public class TableScreen extends TienlenScreen {
 	 */
 	void advanceRound() {
 		advanceTurn();
+	}
+
+	/**
+	 * The table has two seats: the opponent sits at the top.
+	 */
+	@Override
+	protected void seatPlayers(PlayerState[] players) {
+		createPlayer(players[1 - GameConfig.gameRoom.myIndex], 2);
 	}
 
 	@Override

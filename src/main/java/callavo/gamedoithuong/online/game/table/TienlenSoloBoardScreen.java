@@ -30,41 +30,44 @@ public class TienlenSoloBoardScreen  extends LobbyScreen {
 	@Override
 	public void processRound(Vector<ServerMessage> mm) {
 		try {
-			for (final ServerMessage message : mm) {
-				switch(message.getInt("mid")) {
-				case 1100:
-					MatchNewResponse mnre = new MatchNewResponse(message);
-					if (!mnre.isSuccess()) {
-						showToast(mnre.getMessage(), 100, 500, true);
-						continue;
-					}
+			// Locks the shared message list so it cannot change while it is being iterated.
+			synchronized (mm) {
+				for (final ServerMessage message : mm) {
+					switch(message.getInt("mid")) {
+					case 1100:
+						MatchNewResponse mnre = new MatchNewResponse(message);
+						if (!mnre.isSuccess()) {
+							showToast(mnre.getMessage(), 100, 500, true);
+							continue;
+						}
 
-					// The state is set before joinTable and before the screen is shown.
-					TableScreen.state = GameState.START;
-
-					TableUtils.joinTable(mnre, true);
-					GameConfig.gameRoom.isViewer = false;
-					gameApp.showScreen(new TableScreen(gameApp));
-					continue;
-
-				case 1105:
-					JoinResponse jre = new JoinResponse(message);
-					if (!jre.isSuccess()) {
-						showToast(jre.getMessage(), 100, 500, true);
-						Gdx.app.log(TAG, "loi vao ban choi " + jre.getMessage());
-						continue;
-					}
-					
-					// The screen is built before the table request is sent, but it is shown only
-					// if gameRoom is set afterwards.
-					TableScreen ts = new TableScreen(gameApp);
-					TableUtils.sendTableRequest(jre);
-					if (GameConfig.gameRoom != null) {
+						// The state is set before joinTable and before the screen is shown.
 						TableScreen.state = GameState.START;
-						gameApp.showScreen(ts);
-					}
+
+						TableUtils.joinTable(mnre, true);
+						GameConfig.gameRoom.isViewer = false;
+						gameApp.showScreen(new TableScreen(gameApp));
+						continue;
+
+					case 1105:
+						JoinResponse jre = new JoinResponse(message);
+						if (!jre.isSuccess()) {
+							showToast(jre.getMessage(), 100, 500, true);
+							Gdx.app.log(TAG, "loi vao ban choi " + jre.getMessage());
+							continue;
+						}
 					
-					continue;
+						// The screen is built before the table request is sent, but it is shown only
+						// if gameRoom is set afterwards.
+						TableScreen ts = new TableScreen(gameApp);
+						TableUtils.sendTableRequest(jre);
+						if (GameConfig.gameRoom != null) {
+							TableScreen.state = GameState.START;
+							gameApp.showScreen(ts);
+						}
+					
+						continue;
+					}
 				}
 			}
 			// Runs after the loop, so every message reaches LobbyScreen, whether handled here or
