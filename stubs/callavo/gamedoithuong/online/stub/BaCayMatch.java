@@ -1,7 +1,9 @@
 /*
  * Stand-in for the game's server, not the real server: the match of Ba cây. The owner holds the
- * bank; each other player stakes the bet against it (1108 g20 2 opens the side bets), three cards
- * are dealt, and higher points than the bank win the stake (a tie goes to the bank).
+ * bank; each other player stakes the bet against it (1108 g20 2 opens the side bets), three of the
+ * cards A to 10 (ids 1 to 40, ten per suit, as the client's CardDeck reads them) are dealt, and
+ * higher points than the bank win the stake (a tie goes to the bank). The points are the last digit
+ * of the sum, 10 where it is 0 (the highest).
  */
 package callavo.gamedoithuong.online.stub;
 
@@ -11,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Side bets (1104 a0, e0 amount, g21 the other player): 2 more against the bank, 5 on another
+ * Side bets (1104 a0, e0 amount, g21 the other player; the latest amount of each counts, as the
+ * client shows it): 2 more against the bank, 5 on another
  * player's hand against the bank (kê cửa), 3 offers a bet between two players (đánh biên) that
  * the other answers with 4 and n1; an amount of 0 takes a 5 or 3 back. The stand-in's players
  * make none and refuse every offer.
@@ -21,7 +24,7 @@ class BaCayMatch extends Match {
     /** Seconds for the side bets before the deal, and to look at the cards before the results. */
     static final int BETS = 10, LOOK = 10;
 
-    /** {from, to, amount, kind}, players by index; kind as a0. */
+    /** {from, to, amount, kind}, players by index; kind as a0, 0 for the stake. */
     final List<long[]> sides = new ArrayList<>();
 
     P bank;
@@ -32,11 +35,12 @@ class BaCayMatch extends Match {
 
     @Override
     void begin() {
+        deck.removeIf(c -> c > 40);
         bank = t.owner == null || find(t.owner.uid) == null ? ps.get(0) : find(t.owner.uid);
         sides.clear();
         for (P p : ps)
             if (p != bank)
-                sides.add(new long[] { ps.indexOf(p), ps.indexOf(bank), t.bet, 2 });
+                sides.add(new long[] { ps.indexOf(p), ps.indexOf(bank), t.bet, 0 });
         t.send(msg(1108).put("g20", 2).put("j3", BETS).put("j18", bank.u.uid).put("h9", number));
         after(BETS * 1000, () -> {
             for (P p : ps) {
@@ -67,8 +71,7 @@ class BaCayMatch extends Match {
             return;
         }
         check(kind == 2 || (kind == 3 || kind == 5) && q != bank, "Không đặt được cửa này");
-        if (kind != 2)
-            sides.removeIf(s -> s[0] == i && s[1] == j && s[3] == kind);
+        sides.removeIf(s -> s[0] == i && s[1] == j && s[3] == kind);
         if (amount > 0)
             sides.add(new long[] { i, kind == 2 ? ps.indexOf(bank) : j, amount, kind });
         t.send(r);
@@ -85,7 +88,7 @@ class BaCayMatch extends Match {
     void finish() {
         P win = bank;
         for (P p : ps) {
-            p.score = point(p.hand);
+            p.score = (point(p.hand.stream().map(c -> (c - 1) % 10 + 1).toList()) + 9) % 10 + 1;
             if (p.score > win.score)
                 win = p;
         }

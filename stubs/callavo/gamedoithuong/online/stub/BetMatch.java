@@ -15,8 +15,9 @@ import java.util.List;
 
 /**
  * Moves (1104): e0 the amount put in now (0 to check, or to fold when something is owed), c11
- * to fold; in Xì tố first b4 with c20, the card to show. Hands: Liêng by Ba cây points, Poker
- * and Xì tố by the poker ranks (client types 52 high card to 60 straight flush).
+ * to fold; in Xì tố first b4 with c20, the card to show. Hands: Liêng by sáp, liêng, ảnh,
+ * then Ba cây points, Poker and Xì tố by the poker ranks (client types 52 high card to 60
+ * straight flush).
  */
 class BetMatch extends Match {
 
@@ -31,6 +32,14 @@ class BetMatch extends Match {
 
     BetMatch(Table t) {
         super(t);
+    }
+
+    /** Tells the table (1108) that the count to the match starts: Xì tố's owner gets the start button only then. */
+    @Override
+    void fill() {
+        super.fill();
+        if (!running && t.seats.size() > 1)
+            t.send(msg(1108).put("j3", 0));
     }
 
     @Override
@@ -100,13 +109,14 @@ class BetMatch extends Match {
         return p.chips - p.total;
     }
 
+    /** Tells the move with b1 as the tables read it: 1 call, 2 raise, 3 all in, 4 fold, none for a check. */
     void bet(P p, long a, boolean late) {
-        String what = "Úp bỏ";
+        String what = "4";
         if (a < 0 || a == 0 && top > p.put) {
             p.out = true;
             a = 0;
         } else {
-            what = a == 0 ? "Xem" : p.put + a > top ? "Tố" : "Theo";
+            what = a == 0 ? "" : a == left(p) ? "3" : p.put + a > top ? "2" : "1";
             p.put += a;
             p.total += a;
             pot += a;
@@ -118,7 +128,7 @@ class BetMatch extends Match {
         }
         p.done = true;
         next(msg(1104).put("b16", p.u.uid).put("e0", a).put("c11", p.out).put("b1", what).put("l3", late)
-                .put("g4", !p.out && left(p) == 0));
+                .put("g4", p.out));
     }
 
     /** Whose turn it is next; with none, the next round is dealt, and after the last, the showdown. */
@@ -183,7 +193,7 @@ class BetMatch extends Match {
         for (P p : ps) {
             List<Integer> c = new ArrayList<>(p.hand);
             c.addAll(board);
-            p.score = p.out ? -1 : t.zone == 13 ? point(c) : best(c);
+            p.score = p.out ? -1 : t.zone == 13 ? lieng(c) : best(c);
             if (win == null || p.score > win.score)
                 win = p;
             p.delta = -p.total;
@@ -194,20 +204,35 @@ class BetMatch extends Match {
 
     @Override
     JSONObject result(P p, JSONObject o) {
+        List<Integer> c = new ArrayList<>(p.hand);
+        c.addAll(board);
         return o.put("f10", t.zone == 13 ? p.score : 0).put("b6", t.zone == 13 || p.out ? 52 : 52 + p.score / (1 << 20))
-                .put("c1", "");
+                .put("c1", t.zone == 13 || p.out ? "" : cards(five(c)));
     }
 
-    /** The best five cards (all of them when fewer): type << 20, then the ranks that break ties. */
+    /** Liêng: 12 sáp (three of a kind), 11 liêng (three in a row, A 2 3 to Q K A), 10 ảnh (three faces), else points. */
+    static int lieng(List<Integer> c) {
+        int[] r = c.stream().mapToInt(x -> (x - 1) % 13 + 1).sorted().toArray();
+        boolean row = r[0] + 1 == r[1] && r[1] + 1 == r[2] || r[0] == 1 && r[1] == 12 && r[2] == 13;
+        return r[0] == r[2] ? 12 : row ? 11 : r[0] > 10 ? 10 : point(c);
+    }
+
+    /** The rank of the best five cards (all of them when fewer): type << 20, then the ranks that break ties. */
     static long best(List<Integer> c) {
-        long b = 0;
+        return rank(five(c));
+    }
+
+    /** The best five cards, the ones the tables leave undimmed at the end (c1). */
+    static List<Integer> five(List<Integer> c) {
+        List<Integer> b = null;
         for (int m = 1; m < 1 << c.size(); m++)
             if (Integer.bitCount(m) == Math.min(5, c.size())) {
                 List<Integer> s = new ArrayList<>();
                 for (int i = 0; i < c.size(); i++)
                     if ((m >> i & 1) == 1)
                         s.add(c.get(i));
-                b = Math.max(b, rank(s));
+                if (b == null || rank(s) > rank(b))
+                    b = s;
             }
         return b;
     }

@@ -86,12 +86,12 @@ public class LobbyHandlers {
             t.owner = u;
             t.seats.add(seat);
             s.add(ok(1100).put("d11", t.id).put("d19", t.bet).put("e20", seat.chips).put("a19", t.capacity() - 1)
-                    .put("g16", t.capacity()).put("i5", stake).put("b3", t.capacity()));
+                    .put("g16", t.capacity()).put("i5", seat.chips).put("b3", t.capacity()));
             invite(t, u);
             return;
         }
         JSONObject joined = ok(1106).put("d11", t.id).put("g21", u.uid).put("h1", u.name()).put("a20", u.avatar)
-                .put("b7", seat.chips).put("d5", u.level()).put("i5", stake).put("b10", u.vip);
+                .put("b7", seat.chips).put("d5", u.level()).put("i5", seat.chips).put("b10", u.vip);
         t.send(joined);
         t.seats.add(seat);
         JSONArray players = new JSONArray();
@@ -99,7 +99,7 @@ public class LobbyHandlers {
             players.put(World.player(t, p));
         s.add(Match.timing(ok(1105)).put("h5", t.zone).put("d11", t.id).put("b3", t.capacity()).put("g16", t.capacity())
                 .put("d19", t.bet).put("g13", players).put("c16", false).put("c13", t.playing)
-                .put("f17", t.owner.uid).put("j18", t.owner.uid).put("i5", stake));
+                .put("f17", t.owner.uid).put("j18", t.owner.uid).put("i5", seat.chips));
     }
 
     /** 1101 to the players in the lobby of the game of the desk that u opened (i4: no wait between invitations). */

@@ -181,7 +181,7 @@ public abstract class Match {
                 BOTS.add(b = World.register("máy" + World.nextUid, null));
             b.cash = Math.max(b.cash, t.bet * World.JOIN_FACTOR * 2);
             Table.Seat seat = new Table.Seat(b, b.cash);
-            t.send(World.player(t, seat).put("mid", 1106).put("b13", 1).put("d11", t.id).put("i5", 0));
+            t.send(World.player(t, seat).put("mid", 1106).put("b13", 1).put("d11", t.id));
             t.seats.add(seat);
             b.table = t;
             b.zone = t.zone;
@@ -315,7 +315,7 @@ public abstract class Match {
         return c;
     }
 
-    /** Ba cây points: A is 1, 10 and faces are 10, the sum counted modulo 10. */
+    /** Points of a hand (Liêng; Ba cây from its ranks): A is 1, 10 and faces are 10, the sum counted modulo 10. */
     static int point(List<Integer> c) {
         int s = 0;
         for (int x : c)

@@ -171,7 +171,7 @@ public class World {
     public static JSONObject player(Table t, Table.Seat s) {
         User u = s.user;
         return new JSONObject().put("g21", u.uid).put("h1", u.name()).put("a20", u.avatar).put("d5", u.level())
-                .put("b7", s.chips).put("b10", u.vip).put("g3", t.owner == u);
+                .put("b7", s.chips).put("i5", s.chips).put("b10", u.vip).put("g3", t.owner == u);
     }
 
     /** A chat line (ChatData, and the sender keys of 1300). */

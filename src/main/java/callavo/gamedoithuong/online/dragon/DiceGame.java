@@ -88,15 +88,16 @@ public class DiceGame {
                 val[j] = rolls[j][roll];
             }
 
+            // betLines holds rollCombos' own rows, so a row's place there is the line the player chose.
+            int line = java.util.Arrays.asList(rollCombos).indexOf(betLines[i]);
             int score;
             if ((score = scoreLine(val, spinResult, i)) > 0) // có Ăn
             {
-                // Records the index into betLines, not the bet line number the player chose.
-                spinResult.addWinLine(i);
+                spinResult.addWinLine(line);
                 result += score;
             } else if (score == -1) // trạng thái nổ hủ
             {
-                spinResult.addWinLine(i);
+                spinResult.addWinLine(line);
                 spinResult.setWinJackpot(-1); // trả về nổ hũ.
                 spinResult.setType(-1); // trả về nổ hũ.
             }

@@ -423,7 +423,7 @@ public class DragonScene extends Group {
     }
 
     /**
-     * Pays out currentResult: it queues win lines, picks the effect for the outcome, and adds
+     * Pays out currentResult once: it queues win lines, picks the effect for the outcome, and adds
      * money. With no result it only re-enables input and moves to STATE_SHOWFREEGAME.
      */
     public void finishRound() {
@@ -475,6 +475,7 @@ public class DragonScene extends Group {
                 addWin(currentResult.getMoney());
                 showWinEffect(stage, currentResult.getMoney(), (int) getX() + 540, (int) getY() + 300, 0, 50, 1, 1);
             }
+            currentResult = null;
         } else {
             setInteractive(true);  //set interactive cho spin
             DragonScene.getInstance().state = GameState.STATE_SHOWFREEGAME;

@@ -405,6 +405,7 @@ public class HomeScreen extends BaseGameScreen {
         } catch (Exception ex){ex.printStackTrace();}
 
 
+        mainStage.addActor(roomIcon);
         mainStage.addActor(sideBar);
         mainStage.addActor(noticeButton);
 

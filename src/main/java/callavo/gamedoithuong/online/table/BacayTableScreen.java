@@ -693,6 +693,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 			if (sp != null)
 				sp.refreshChips();
 			sp.winOrder = p.getWinOrder();
+			sp.playResultEffect(p.getPoint());
 			if (p.getNotEnoughMoney()) {
 				if (uid == GameConfig.roomDetails.userId) // self
 				{
