@@ -52,6 +52,8 @@ public final class GameRun {
             return game;
         }
         startDisplay();
+        // the game's saved settings and screenshots go under user.home: a fresh one for each run
+        System.setProperty("user.home", java.nio.file.Files.createTempDirectory("gamedoithuong").toString());
         AppConfig.graphUrlBase = "http://localhost:" + freePort() + "/config/";
         AppConfig.buildNumber = freePort();
         System.setProperty("stub.txSeconds", "10,1,2,4"); // the stand-in's Tài xỉu round: 17 s, not 70 s

@@ -96,8 +96,8 @@ public class ListPanel extends Group {
 			 {
 				UserInfo game = list.get((int)i);
 				RoomInfo roomInfo = new RoomInfo();
-				// RoomInfo fields are reused here: roomId holds money, entryFee the play count,
-				// seatCount the avatar id and status the VIP level.
+				// The profile class RoomInfo is reused for a ranking row; entryFee holds the play
+				// count.
 				roomInfo.userId = game.getUid();
 				roomInfo.nickname = game.getName();
 				roomInfo.level = game.getLevel();
