@@ -122,7 +122,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 if (GameConfig.gameRoom.maxPlayers > GameConfig.waitTimeSec) {
                     state = PhomState.STATE_VIEWER;
                     nextState = PhomState.STATE_WAIT_READY;
-                    currentSeat.setWaitEffect(true);
+                    // The own seat is built in refreshContent below, which shows its wait effect
+                    // for a viewer, as SamScreen does.
                 } else state = PhomState.STATE_WAIT_READY;
             } else {
                 if (GameConfig.gameRoom.isOwner()) {
