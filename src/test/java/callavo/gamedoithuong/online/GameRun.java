@@ -99,14 +99,30 @@ public final class GameRun {
             return;
         }
         String number = display.substring(1).split("\\.")[0];
-        if (new File("/tmp/.X11-unix/X" + number).exists()) {
+        File socket = new File("/tmp/.X11-unix/X" + number);
+        File lock = new File("/tmp/.X" + number + "-lock");
+        if (serverRuns(lock)) {
             return;
         }
+        // an X server that was killed leaves its socket and lock behind
+        socket.delete();
+        lock.delete();
         // -terminate: the server ends when its last client, the game, closes its connection
         new ProcessBuilder("Xvfb", display, "-screen", "0", "1920x1080x24", "-ac", "-nolisten", "tcp", "-terminate")
                 .redirectErrorStream(true).redirectOutput(new File("target/xvfb.log")).start();
-        for (int i = 0; i < 100 && !new File("/tmp/.X11-unix/X" + number).exists(); i++) {
+        for (int i = 0; i < 200 && !socket.exists(); i++) {
             Thread.sleep(100);
+        }
+    }
+
+    /** Whether the X server whose process the lock file names still runs. */
+    private static boolean serverRuns(File lock) {
+        try {
+            long pid = Long.parseLong(new String(java.nio.file.Files.readAllBytes(lock.toPath())).trim());
+            return ProcessHandle.of(pid).flatMap(process -> process.info().command())
+                    .map(command -> new File(command).getName().startsWith("X")).orElse(false);
+        } catch (Exception e) {
+            return false;
         }
     }
 
