@@ -96,8 +96,11 @@ public class DragonBallScreen extends BaseGameScreen {
         mainStage.addActor(scrollPane);
         
         // Scroll percent 1 shows the game scene and 0 shows the history panel. Every listener and
-        // event handler relies on this.
+        // event handler relies on this. Laid out first, since the percent applies to the scroll
+        // range that layout computes.
+        scrollPane.layout();
         scrollPane.setScrollPercentX(1);
+        scrollPane.updateVisualScroll();
         
         final Image backImage = Assets.getImage("dragonball/back");
         backImage.setPosition(1229f,974f);

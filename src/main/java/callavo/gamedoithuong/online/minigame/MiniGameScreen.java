@@ -67,8 +67,11 @@ public class MiniGameScreen extends BaseGameScreen {
 		scrollPane.setWidth(AppConfig.designWidth);
 		scrollPane.setHeight(AppConfig.designHeight);
 		mainStage.addActor(scrollPane);
-		// Set after the pane is on the stage so the game view is shown first.
+		// Laid out first, since the percent applies to the scroll range that layout computes, so
+		// the game view is shown first.
+		scrollPane.layout();
 		scrollPane.setScrollPercentX(1.0f);
+		scrollPane.updateVisualScroll();
 		Image backButton = Assets.getImage("minigame/back");
 		backButton.setPosition(1229, 974);
 		backButton.addListener(new BackClickListener2(this));
