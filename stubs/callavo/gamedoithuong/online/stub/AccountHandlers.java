@@ -23,6 +23,7 @@ public class AccountHandlers {
 
     /** Where the activation notice's SMS goes; an account is active once its phone is confirmed. */
     static final String ACTIVATION_NUMBER = "8085";
+    static final String OTP_NUMBER = "8079";
 
     static void register() {
         GameServerStub.on(99, AccountHandlers::clientInfo);
@@ -96,6 +97,7 @@ public class AccountHandlers {
         r.put("a15", UserData.of(u).unread());
         for (String text : new String[] { "r5", "r6", "s2", "s14", "r9", "r10" })
             r.put(text, "");
+        r.put("r10", OTP_NUMBER).put("r5", "OTP " + u.username); // the SMS that the get-OTP buttons send
         if (UserData.of(u).phoneOk == 0) // the activation notice (ConfirmDialog) and the SMS it offers
             r.put("s14", "Tài khoản chưa kích hoạt: xác thực số điện thoại trong Tài khoản, hoặc gửi tin nhắn "
                     + "kích hoạt (máy chủ thử không nhận tin nhắn).").put("r9", ACTIVATION_NUMBER).put("r6", "KH " + u.username);

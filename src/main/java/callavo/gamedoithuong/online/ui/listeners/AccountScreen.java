@@ -756,7 +756,6 @@ public class AccountScreen {
 		// With both already set there is nothing to update, so the button is hidden.
 		if (GameConfig.roomDetails.phoneVerified == 1 && GameConfig.roomDetails.email.length() != 0){
 			updateButton.setVisible(false);
-			accountImage.setVisible(false);
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
- * Clears otpField, asks the app to show a message for the current session and table, then locks
+ * Clears otpField, asks the app to send the OTP text message (the OTP number and syntax), then locks
  * getOtpButton.
  */
 class ClearInputCooldownListener extends ClickListener {
@@ -27,6 +27,6 @@ class ClearInputCooldownListener extends ClickListener {
         this.screen.getOtpButton.setTouchable(Touchable.disabled);
         // the button is re-enabled after a 30 second cooldown
         this.screen.getOtpButton.addAction(Actions.sequence(Actions.delay(30.0f), Actions.run(new ReenableCooldownTask(this))));
-        this.screen.app.onMessage(GameConfig.sessionId, GameConfig.tableName);
+        this.screen.app.onMessage(GameConfig.slot29Name, GameConfig.slot27Name);
     }
 }

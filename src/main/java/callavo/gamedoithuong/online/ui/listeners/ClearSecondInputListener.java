@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
- * Clears newOtpField, shows the session message and locks getOtpButtonSecure for 30 seconds.
+ * Clears newOtpField, sends the OTP text message and locks getOtpButtonSecure for 30 seconds.
  * ResetPanelListener cancels this pending unlock with clearActions and re-enables the button at
  * once.
  */
@@ -21,7 +21,7 @@ class ClearSecondInputListener extends ClickListener {
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         this.screen.newOtpField.setText("");
-        this.screen.app.onMessage(GameConfig.sessionId, GameConfig.tableName);
+        this.screen.app.onMessage(GameConfig.slot29Name, GameConfig.slot27Name);
         this.screen.getOtpButtonSecure.setFlipped(false);
         this.screen.getOtpButtonSecure.setTouchable(Touchable.disabled);
         // the button is re-enabled after a 30 second cooldown

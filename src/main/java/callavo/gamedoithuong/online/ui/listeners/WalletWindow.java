@@ -810,7 +810,7 @@ public class WalletWindow {
      */
     public void updateStats(int firstStatValue, int secondStatValue, int thirdStatValue) {
 
-        firstValue.setText(callavo.gamedoithuong.online.model2.GameUtils.formatWithDots(thirdStatValue));
+        firstValue.setText(callavo.gamedoithuong.online.model2.GameUtils.formatWithDots(firstStatValue));
         secondValue.setText(callavo.gamedoithuong.online.model2.GameUtils.formatWithDots(secondStatValue));
         thirdValue.setText(callavo.gamedoithuong.online.model2.GameUtils.formatWithDots(thirdStatValue));
     }
