@@ -22,7 +22,7 @@ public class PhomTableTest {
      */
     @Test
     public void playNowEatDrawSortLayDownSendDiscardToTheResult() throws Exception {
-        signUpNewAccount();
+        newPlayer();
         click("phom-game");
         awaitScreen(PhomResponseHandler.class);
         click("phongcho-btn-choingay");
@@ -39,7 +39,7 @@ public class PhomTableTest {
             assertTrue("the match ends", System.currentTimeMillis() < end);
             PhomState s = onGame(() -> PhomScreen.state);
             if (s == PhomState.STATE_PICK_OR_PHOM) {
-                run(() -> click(card(PhomScreen.selectedCardId)));
+                tap(card(PhomScreen.selectedCardId));
                 moves[1]++;
             } else if (s == PhomState.STATE_PICK) {
                 click("db-phom-cardboc");
@@ -49,7 +49,7 @@ public class PhomTableTest {
                 if (++moves[2] == 2)
                     find("Bạn không có quân này");
             } else if (onGame(() -> findNow("db-guibai")) != null) {
-                run(() -> click(((PhomScreen) screen()).pickedCards.get(0)));
+                tap(((PhomScreen) screen()).pickedCards.get(0));
                 click("db-guibai");
                 moves[3]++;
             } else if (onGame(() -> findNow("db-btn-danh")) != null) {
@@ -59,7 +59,7 @@ public class PhomTableTest {
                 }
                 if (onGame(() -> findNow("btn-arrange")) != null)
                     click("btn-arrange");
-                run(() -> click(PhomScreen.currentSeat.cardList.lastElement()));
+                tap(PhomScreen.currentSeat.cardList.lastElement());
                 click("db-btn-danh");
                 moves[4]++;
             } else

@@ -18,7 +18,7 @@ public class PokerTableTest {
 
     @Before
     public void startAndDeal() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("poker");
         awaitScreen(PokerBoardScreen.class);
         click("phongcho-btn-choingay");
@@ -37,7 +37,7 @@ public class PokerTableTest {
             if (!onGame(() -> table.raiseButton.isLocked()))
                 continue;
             board = Math.max(board, onGame(() -> table.dealtCards.size() - 2));
-            run(() -> click((table.callButton.isVisible() ? table.callButton : table.passButton).getButton()));
+            tap((table.callButton.isVisible() ? table.callButton : table.passButton).getButton());
         }
         assertEquals("the flop, the turn and the river", 5, board);
     }
@@ -45,7 +45,7 @@ public class PokerTableTest {
     @Test
     public void foldMarksMyHandAndLosesTheAnte() throws Exception {
         await("my turn", () -> table.foldButton.isLocked(), 20);
-        run(() -> click(table.foldButton.getButton()));
+        tap(table.foldButton.getButton());
         await("my hand folded while the others play on", () -> PokerTableScreen.mySeat.folded
                 && findNow("db-xito-bobai") != null && GameConfig.roomDetails.money == before, 5);
         await("the ante lost", () -> GameConfig.roomDetails.money == before - GameConfig.gameRoom.betAmount, 60);

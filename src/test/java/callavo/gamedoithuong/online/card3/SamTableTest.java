@@ -20,7 +20,7 @@ public class SamTableTest {
 
     @Before
     public void signUp() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("samloc-game");
         awaitScreen(SamLocHandler.class);
         click("phongcho-btn-choingay");
@@ -61,13 +61,13 @@ public class SamTableTest {
             if (!played) {
                 click("db-btn-danh");
                 find("Bạn chọn quân bài để đánh");
-                run(() -> click(Collections.max(call(hand), rank)));
+                tap(Collections.max(call(hand), rank));
                 played = true;
             } else if (onGame(() -> findNow("db-btn-bobai")) != null) {
                 click("db-btn-bobai");
                 continue;
             } else {
-                run(() -> click(Collections.min(call(hand), rank)));
+                tap(Collections.min(call(hand), rank));
             }
             click("db-btn-danh");
             Thread.sleep(1500);

@@ -24,7 +24,7 @@ public class DragonBallJobsTest {
 
     @BeforeClass
     public static void open() throws Exception {
-        signUpNewAccount();
+        newPlayer();
         enterFirstRoom();
     }
 
@@ -32,8 +32,9 @@ public class DragonBallJobsTest {
     static void enterFirstRoom() throws Exception {
         click("dragonball-game");
         screen = awaitScreen(DragonBallScreen.class);
+        assertEquals("the game view first", 1, onGame(() -> screen.scrollPane.getVisualScrollPercentX()), 0.01);
         Actor room = onGame(() -> screen.overlayStage.hit(300, 500, true));
-        run(() -> click(room));
+        tap(room);
         await("the room's stake", () -> scene().getPayoutTable().getNextBet() == 20 * 100, 10);
     }
 
@@ -47,11 +48,18 @@ public class DragonBallJobsTest {
 
     /** What the scene keeps of the last spin: its result and the balance the server gave. */
     static Object held(String name) throws Exception {
-        return onGame(() -> {
+        return onGame(() -> heldNow(name));
+    }
+
+    /** The same, read on the game's thread. */
+    static Object heldNow(String name) {
+        try {
             Field f = BallGameScene.class.getDeclaredField(name);
             f.setAccessible(true);
             return f.get(scene());
-        });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static long won() throws Exception {
@@ -60,8 +68,11 @@ public class DragonBallJobsTest {
 
     /** Spins and waits until the round is over or the bonus boxes open; true for the boxes. */
     static boolean spin() throws Exception {
-        click("dragonball/spin");
-        await("the round", () -> !scene().disabledOverlay.isVisible() || findNow("dragonball/luckybox") != null, 30);
+        Object last = held("reel");
+        fireTap(find("dragonball/spin")); // blank art: a rotation about an origin sized for real art swings the button off its place
+        // the controls come back 2 s after the tap even while the round still shows: the round of a new result, played out
+        await("the round", () -> heldNow("reel") != last && scene().state == SpinState.STATE_DONOTHING
+                && (!scene().disabledOverlay.isVisible() || findNow("dragonball/luckybox") != null), 30);
         return findNow("dragonball/luckybox") != null;
     }
 
@@ -77,7 +88,7 @@ public class DragonBallJobsTest {
     static void reenter() throws Exception {
         Image back = onGame(() -> findAll(Image.class).stream()
                 .filter(i -> i.getListeners().size > 0 && i.getListeners().first() instanceof BackListener).findFirst().get());
-        run(() -> click(back));
+        tap(back);
         click("dragonball/back");
         awaitScreen(HomeScreen.class);
         enterFirstRoom();
@@ -117,7 +128,7 @@ public class DragonBallJobsTest {
         int picks = onGame(boxes::getCount);
         long before = balance();
         Actor closed = find("dragonball/box");
-        run(() -> click(closed));
+        tap(closed);
         RewardBox picked = (RewardBox) closed.getParent();
         await("the picked box", () -> picked.opened, 10);
         assertEquals(picks - 1, (int) onGame(boxes::getCount));
@@ -172,7 +183,7 @@ public class DragonBallJobsTest {
         reenter();
         chooseLines("Chọn lại");
         long before = balance();
-        click("dragonball/spin");
+        fireTap(find("dragonball/spin")); // blank art swings the button off its place
         await("the refusal", () -> !findAll(Toast.class).isEmpty(), 10);
         assertEquals(before, balance());
         assertFalse(scene().disabledOverlay.isVisible());

@@ -18,7 +18,6 @@ import callavo.gamedoithuong.online.GameRun;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.response.DragonResponse;
 import callavo.gamedoithuong.online.stub.World;
-import callavo.gamedoithuong.online.taixiu.TaiXiuDialog;
 
 /** The dragon slot from the floating button. */
 public class DragonTest {
@@ -27,11 +26,7 @@ public class DragonTest {
 
     @BeforeClass
     public static void open() throws Exception {
-        GameRun.signUpNewAccount();
-        GameRun.type("ac-ntnv", "dr" + System.nanoTime() % 100000000);
-        click("wdst-x");
-        await("Tài xỉu at login", () -> TaiXiuDialog.active, 10);
-        click("db-ic-close");
+        GameRun.newPlayer();
         click("db-minigame-icon");
         click("dragon/db-dragon-icon");
         scene = onGame(DragonScene::getInstance);
@@ -46,7 +41,7 @@ public class DragonTest {
     }
 
     static void spin() throws Exception {
-        run(() -> GameRun.click(scene.betPanel));
+        GameRun.tap(scene.betPanel);
     }
 
     /** Odd lines chosen in the lines panel, a spin on them, the balance the stand-in keeps, the spin in the history. */
@@ -59,7 +54,7 @@ public class DragonTest {
         await("the spin's reply", () -> scene.state == GameState.STATE_ROTATE, 10);
         await("the spin's end on the stand-in's balance", () -> scene.state != GameState.STATE_ROTATE && !scene.showingResult
                 && GameConfig.roomDetails.balance == World.USERS.get((int) GameConfig.roomDetails.userId).gold, 20);
-        run(() -> GameRun.click(scene.timeTab));
+        GameRun.fireTap(scene.timeTab); // blank art: the board's transparent patch lies over this tab, sized for real art
         find("8 dòng");
         chooseLines("dragon/tatca");
     }

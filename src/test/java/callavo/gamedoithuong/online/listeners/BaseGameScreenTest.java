@@ -28,9 +28,9 @@ public class BaseGameScreenTest {
 
     @Test
     public void goldFromAnotherPlayerIsNoticed() throws Exception {
-        GameRun.signUpNewAccount();
-        String other = onGame(() -> GameConfig.roomDetails.username);
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
+        String other = onGame(() -> GameConfig.roomDetails.username), otherName = onGame(() -> GameConfig.roomDetails.nickname);
+        GameRun.newPlayer();
         String me = onGame(() -> GameConfig.roomDetails.username);
         GameServerStub.run(() -> World.user(other).vip = 1);
         // the other player, on a connection of their own
@@ -51,13 +51,13 @@ public class BaseGameScreenTest {
         player.send(SocketClient.encodeRequest(RequestFactory.buildConnectRequest(other, "secret12", 0, "")));
         player.send(SocketClient.encodeRequest(RequestFactory.buildCreateRoom(me, 20000, "", "")));
         await("gold received", () -> GameConfig.roomDetails.balance == 100000 + 20000 * 96 / 100, 10);
-        find("Nhận 19200 từ " + other);
+        find("Nhận 19200 từ " + otherName);
         player.closeBlocking();
     }
 
     @Test
     public void droppedConnectionShowsTheDialogAndReconnects() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         Field socket = SocketClient.class.getDeclaredField("socket");
         socket.setAccessible(true);
         ((WebSocket) socket.get(null)).disconnect();

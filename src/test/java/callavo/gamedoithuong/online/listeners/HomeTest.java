@@ -3,6 +3,7 @@ package callavo.gamedoithuong.online.listeners;
 import static callavo.gamedoithuong.online.GameRun.await;
 import static callavo.gamedoithuong.online.GameRun.awaitScreen;
 import static callavo.gamedoithuong.online.GameRun.click;
+import static callavo.gamedoithuong.online.GameRun.closeLoginWindows;
 import static callavo.gamedoithuong.online.GameRun.find;
 import static callavo.gamedoithuong.online.GameRun.findNow;
 import static callavo.gamedoithuong.online.GameRun.onGame;
@@ -32,6 +33,7 @@ public class HomeTest {
         click("wdst-x");
         await("nickname", () -> nick.equals(GameConfig.roomDetails.nickname), 10);
         await("name dialog gone", () -> findNow("ac-tt-tdn") == null, 5);
+        closeLoginWindows("wdp-ds"); // which the home screen opens once the name is set
     }
 
     @Test
@@ -46,7 +48,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsNewsAndJackpots() throws Exception {
-        HomeScreen home = GameRun.signUpNewAccount();
+        HomeScreen home = GameRun.newPlayer();
         await("jackpots", () -> shows(home.roomView), 20);
         click("home-tt");
         find("Máy chủ thử");
@@ -54,7 +56,7 @@ public class HomeTest {
 
     @Test
     public void choosingAGameOpensItsLobby() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("tienlen-game");
         awaitScreen(TienlenBoardScreen.class);
     }

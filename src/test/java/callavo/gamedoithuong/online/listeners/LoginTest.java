@@ -35,7 +35,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void account() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         name = onGame(() -> GameConfig.roomDetails.username);
         // links open here instead of in a browser or dialer
         Net net = Gdx.net;
@@ -50,7 +50,7 @@ public class LoginTest {
         GameRun.await("a new login screen", () -> GameRun.screen() != before && GameRun.screen() instanceof LoginScreen, 10);
         LoginScreen login = (LoginScreen) GameRun.screen();
         if (onGame(() -> login.autoLoginCheck.isChecked() != auto))
-            run(() -> GameRun.click(login.autoLoginCheck));
+            GameRun.tap(login.autoLoginCheck);
         return login;
     }
 
@@ -111,7 +111,7 @@ public class LoginTest {
             GameSettings.instance.password = "secret12";
         });
         login(false);
-        run(() -> GameRun.click(((LoginScreen) GameRun.screen()).autoLoginCheck));
+        GameRun.tap(((LoginScreen) GameRun.screen()).autoLoginCheck);
         awaitScreen(HomeScreen.class);
         assertEquals(name, onGame(() -> GameConfig.roomDetails.username));
     }

@@ -21,13 +21,14 @@ import callavo.gamedoithuong.online.stub.World;
 /** Money transfer from the home screen to another player, and its history. */
 public class MoneyTransferTest {
 
-    String receiver;
+    String receiver, receiverNickname;
 
     @Before
     public void twoAccounts() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         receiver = onGame(() -> GameConfig.roomDetails.username);
-        GameRun.signUpNewAccount();
+        receiverNickname = onGame(() -> GameConfig.roomDetails.nickname);
+        GameRun.newPlayer();
     }
 
     /** Opens the transfer screen of an account of this VIP level. */
@@ -58,7 +59,7 @@ public class MoneyTransferTest {
         click("wdfmcf-c");
         await("gold sent", () -> GameConfig.roomDetails.balance == 100000 - 20000, 10);
         click("tb-lsc");
-        find(receiver);
+        find(receiverNickname); // the history shows the display name
     }
 
     @Test

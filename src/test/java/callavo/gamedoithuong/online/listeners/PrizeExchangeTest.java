@@ -21,7 +21,7 @@ public class PrizeExchangeTest {
 
     @Before
     public void open() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("btn-doithuong");
         prizes = awaitScreen(HistoryScreen.class);
     }
@@ -44,8 +44,10 @@ public class PrizeExchangeTest {
     public void exchangesBeyondGoldOrTheDayAreRefused() throws Exception {
         exchange("cpvn 100K");
         find("gs-str-bkdcddt");
+        click("db-ic-close"); // a refusal leaves the confirmation open
         exchange("cpmb 50K");
         find("gs-str-scsdtplh 50.000 text");
+        click("db-ic-close");
         exchange("cpmb 10K");
         await("gold taken", () -> GameConfig.roomDetails.balance == 100000 - 12000, 10);
         exchange("cpvt 10K");

@@ -3,6 +3,8 @@ package callavo.gamedoithuong.online.listeners;
 import static callavo.gamedoithuong.online.GameRun.await;
 import static callavo.gamedoithuong.online.GameRun.awaitScreen;
 import static callavo.gamedoithuong.online.GameRun.click;
+import static callavo.gamedoithuong.online.GameRun.fireTap;
+import static callavo.gamedoithuong.online.GameRun.find;
 
 import org.junit.Test;
 
@@ -25,11 +27,11 @@ public class RankingTest {
 
     @Test
     public void rankingListsTopPlayersByTab() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("btn-top-mainscreen");
         LobbyScreen ranking = awaitScreen(LobbyScreen.class);
         await("richest players", () -> cards(ranking.mainStage.getRoot()) > 0, 10);
-        click("b-tb-cn");
+        fireTap(find("b-tb-cn")); // blank art: the side panel, sized by its texture, lies over the top tabs
         await("list by the other tab", () -> ranking.currentMode == 1 && cards(ranking.mainStage.getRoot()) > 0, 10);
     }
 }

@@ -20,7 +20,7 @@ public class TableActionsTest {
 
     @BeforeClass
     public static void sitDown() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("tienlen-game");
         awaitScreen(TienlenBoardScreen.class);
         click("phongcho-btn-choingay");

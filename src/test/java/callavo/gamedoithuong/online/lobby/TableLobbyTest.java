@@ -33,7 +33,7 @@ public class TableLobbyTest {
 
     @BeforeClass
     public static void signUp() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
     }
 
     /** The desks that the lobby's grid shows, by their bets. */
@@ -82,7 +82,7 @@ public class TableLobbyTest {
         TienlenBoardScreen lobby = tienlenLobby();
         click("b-tb-ct");
         await("the experts' desks", () -> desks(lobby).keySet().equals(Set.of(2000, 5000, 10000, 20000)), 10);
-        run(() -> click(((LobbyScreen) lobby).bettingOptions.second));
+        tap(((LobbyScreen) lobby).bettingOptions.second);
         await("the desks at the second bet", () -> desks(lobby).keySet().equals(Set.of(5000)), 5);
         click("phongcho-btn-choingay");
         awaitScreen(TienlenScreen.class);
@@ -96,11 +96,11 @@ public class TableLobbyTest {
         TienlenBoardScreen lobby = tienlenLobby();
         click("b-tb-dg");
         await("the tycoons' desks", () -> desks(lobby).containsKey(50000), 10);
-        run(() -> click(desks(lobby).get(50000)));
+        tap(desks(lobby).get(50000));
         find("Bạn cần ít nhất 500000 để vào bàn này");
         click("b-tb-ts");
         await("the beginners' desks", () -> desks(lobby).containsKey(200), 10);
-        run(() -> click(desks(lobby).get(200)));
+        tap(desks(lobby).get(200));
         awaitScreen(TienlenScreen.class);
         await("seated at 200", () -> GameConfig.gameRoom.betAmount == 200, 5);
         click("quaylai-btn");

@@ -26,9 +26,10 @@ public class DaoHaiTacJobsTest {
 
     @BeforeClass
     public static void open() throws Exception {
-        signUpNewAccount();
+        newPlayer();
         click("daohaitac-game");
         screen = awaitScreen(MiniGameScreen.class);
+        assertEquals("the game view first", 1, onGame(() -> screen.scrollPane.getVisualScrollPercentX()), 0.01);
     }
 
     static MiniGameView view() {
@@ -41,11 +42,18 @@ public class DaoHaiTacJobsTest {
 
     /** What the view keeps of the last spin: its result and the balance the server gave. */
     static Object held(String name) throws Exception {
-        return onGame(() -> {
+        return onGame(() -> heldNow(name));
+    }
+
+    /** The same, read on the game's thread. */
+    static Object heldNow(String name) {
+        try {
             Field f = MiniGameView.class.getDeclaredField(name);
             f.setAccessible(true);
             return f.get(view());
-        });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static long won() throws Exception {
@@ -54,8 +62,11 @@ public class DaoHaiTacJobsTest {
 
     /** Spins and waits until the round is over or the lucky box opens; true for the lucky box. */
     static boolean spin() throws Exception {
-        click("minigame/fm-btn_spin-sheet1");
-        await("the round", () -> !view().dimOverlay.isVisible() || findNow("minigame/luckybox") != null, 30);
+        Object last = held("currentResult");
+        fireTap(find("minigame/fm-btn_spin-sheet1")); // blank art swings the button off its place
+        // the controls come back 5 s after the tap even while the round still shows: the round of a new result, played out
+        await("the round", () -> heldNow("currentResult") != last && view().state == RotateState.STATE_DONOTHING
+                && (!view().dimOverlay.isVisible() || findNow("minigame/luckybox") != null), 30);
         return findNow("minigame/luckybox") != null;
     }
 
@@ -83,7 +94,7 @@ public class DaoHaiTacJobsTest {
 
     /** Picks a stake tab and waits for its room's reply to set the total bet. */
     static void pickStake(FlipButton tab, long total) throws Exception {
-        run(() -> click(tab.getFrontActor()));
+        tap(tab.getFrontActor());
         await("the stake's room", () -> view().getWinTracker().getTotalBet() == total, 10);
     }
 
@@ -117,7 +128,7 @@ public class DaoHaiTacJobsTest {
         int picks = onGame(boxes::getSpinCount);
         long before = balance();
         Actor closed = find("minigame/box");
-        run(() -> click(closed));
+        tap(closed);
         TreasureBox picked = (TreasureBox) closed.getParent();
         await("the picked box", () -> picked.opened, 10);
         assertEquals(picks - 1, (int) onGame(boxes::getSpinCount));
@@ -186,7 +197,7 @@ public class DaoHaiTacJobsTest {
         reenter();
         chooseLines("minigame/chon-lai");
         long before = balance();
-        click("minigame/fm-btn_spin-sheet1");
+        fireTap(find("minigame/fm-btn_spin-sheet1")); // blank art swings the button off its place
         await("the refusal", () -> !findAll(Toast.class).isEmpty(), 10);
         assertEquals(before, balance());
         assertFalse(view().dimOverlay.isVisible());

@@ -17,18 +17,13 @@ import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.stub.GameServerStub;
 import callavo.gamedoithuong.online.stub.User;
 import callavo.gamedoithuong.online.stub.World;
-import callavo.gamedoithuong.online.taixiu.TaiXiuDialog;
 
 /** Mini poker from the floating button. */
 public class MiniPokerTest {
 
     @BeforeClass
     public static void open() throws Exception {
-        GameRun.signUpNewAccount();
-        GameRun.type("ac-ntnv", "mp" + System.nanoTime() % 100000000);
-        click("wdst-x");
-        await("Tài xỉu at login", () -> TaiXiuDialog.active, 10);
-        click("db-ic-close");
+        GameRun.newPlayer();
         click("db-minigame-icon");
         click("db-poker-icon");
         await("the room's stakes", () -> GameRun.findNow("1000") != null, 10);
@@ -43,10 +38,13 @@ public class MiniPokerTest {
         await("the spin's reply", () -> screen.state == GameState.STATE_ROTATE, 10);
         await("the spin's end on the stand-in's balance", () -> screen.state != GameState.STATE_ROTATE && !screen.resultReady
                 && GameConfig.roomDetails.balance == World.USERS.get((int) GameConfig.roomDetails.userId).gold, 20);
-        run(() -> GameRun.click(screen.timeTab));
+        GameRun.tap(screen.timeTab);
         await("my spin in the history, with its five cards", () -> findAll(MarkedIcon.class).stream().filter(m -> m.getParent() instanceof ResultRow).count() == 5, 10);
-        run(() -> GameRun.click(screen.winPanel));
+        // blank art: the history window's close button lies under its list, the honours tab under a transparent image
+        GameRun.fireTap(onGame(() -> GameRun.findIn(HistoryPanel.getInstance(), "db-ic-close")));
+        GameRun.fireTap(screen.winPanel);
         await("the honours list", () -> findAll(ScrollPane.class).stream().anyMatch(p -> p.isDescendantOf(RankingWindow.getInstance())), 10);
+        GameRun.fireTap(onGame(() -> GameRun.findIn(RankingWindow.getInstance(), "db-ic-close")));
     }
 
     /** A spin the gold cannot pay is refused: the refusal shows and the spin button comes back. */

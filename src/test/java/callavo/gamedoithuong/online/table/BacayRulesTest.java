@@ -18,7 +18,7 @@ public class BacayRulesTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
     }
 
     /** The ids run ten per suit (A to 10), the faces thirteen per suit; id 0 shows none. */

@@ -31,7 +31,7 @@ public class BacayTableTest {
 
     @Before
     public void signUp() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
     }
 
     /** The others leave; the stand-in's refill that their leaving started runs before the next test. */

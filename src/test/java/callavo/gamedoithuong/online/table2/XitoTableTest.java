@@ -18,7 +18,7 @@ public class XitoTableTest {
 
     @Before
     public void startAndShowACard() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("xito-game");
         awaitScreen(XitoBoardScreen.class);
         click("phongcho-btn-choingay");
@@ -44,13 +44,13 @@ public class XitoTableTest {
                 continue;
             if (!raised) {
                 long pot = onGame(() -> GameConfig.gameRoom.potAmount), call = onGame(() -> GameConfig.gameRoom.gameTime);
-                click("1/2");
-                run(() -> click(table.raiseButton.getButton()));
+                fireTap(find("1/2")); // blank art: the bet panel's background lies over its presets
+                tap(table.raiseButton.getButton());
                 await("the half-pot raise in the pot", () -> GameConfig.gameRoom.potAmount == pot + (pot + call) / 2 + call, 5);
                 find("db-xito-to");
                 raised = true;
             } else
-                run(() -> click((table.followButton.isVisible() ? table.followButton : table.skipRaiseButton).getButton()));
+                tap((table.followButton.isVisible() ? table.followButton : table.skipRaiseButton).getButton());
         }
         await("every hand shown undimmed", () -> findNow("mini/mark-big") == null, 3);
     }
@@ -58,7 +58,7 @@ public class XitoTableTest {
     @Test
     public void foldTurnsMyHandDownAndLosesTheAnte() throws Exception {
         await("my turn", () -> table.foldButton.isLocked(), 20);
-        run(() -> click(table.foldButton.getButton()));
+        tap(table.foldButton.getButton());
         await("my hand turned down while the others play on", () -> GameTableScreen.mySeat.allIn
                 && GameConfig.roomDetails.money == before, 5);
         await("the ante lost", () -> GameConfig.roomDetails.money == before - GameConfig.gameRoom.betAmount, 60);

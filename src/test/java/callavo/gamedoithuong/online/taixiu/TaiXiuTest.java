@@ -20,16 +20,17 @@ import callavo.gamedoithuong.online.stub.World;
 /** Tài xỉu, which opens after the first login, on the stand-in's short rounds. */
 public class TaiXiuTest {
 
-    static String name = "tx" + System.nanoTime() % 100000000;
+    static String name;
 
     static TaiXiuDialog dialog;
 
     @BeforeClass
     public static void open() throws Exception {
-        GameRun.signUpNewAccount();
-        GameRun.type("ac-ntnv", name);
-        click("wdst-x");
-        await("Tài xỉu at login", () -> TaiXiuDialog.active, 10);
+        GameRun.newPlayer();
+        name = onGame(() -> GameConfig.roomDetails.nickname);
+        click("db-minigame-icon");
+        click("db-taixiu-icon");
+        await("Tài xỉu open", () -> TaiXiuDialog.active, 10);
         dialog = onGame(TaiXiuDialog::getInstance);
     }
 
@@ -39,7 +40,7 @@ public class TaiXiuTest {
     }
 
     static void clickNow(Actor actor) throws Exception {
-        run(() -> GameRun.click(actor));
+        GameRun.tap(actor);
     }
 
     /** A bet on tài against another player's on xỉu; the result's balance; history, top, the session, chat. */
@@ -56,8 +57,11 @@ public class TaiXiuTest {
         other.disconnect();
         clickNow(dialog.timeTab);
         find("# " + session);
+        // blank art: the close buttons of these windows lie under their lists
+        GameRun.fireTap(onGame(() -> GameRun.findIn(RankingPanel.getInstance(), "db-ic-close")));
         clickNow(dialog.cupTab);
         find(name);
+        GameRun.fireTap(onGame(() -> GameRun.findIn(LeaderboardPopup.getInstance(), "db-ic-close")));
         awaitBetting();
         Actor cell = onGame(() -> GameRun.findNow("taixiu-tai") != null ? GameRun.findNow("taixiu-tai") : GameRun.findNow("taixiu-xiu"));
         clickNow(cell);

@@ -16,7 +16,7 @@ public class TienlenTablesTest {
 
     @Before
     public void home() throws Exception {
-        signUpNewAccount();
+        newPlayer();
     }
 
     @Test
@@ -44,7 +44,7 @@ public class TienlenTablesTest {
         while (onGame(() -> GameConfig.roomDetails.money) == before && System.currentTimeMillis() < end) {
             if (onGame(() -> findNow("db-btn-danh")) != null) {
                 int left = onGame(() -> TienlenScreen.selfPlayer.hand.size());
-                run(() -> click(TienlenScreen.selfPlayer.hand.lastElement()));
+                tap(TienlenScreen.selfPlayer.hand.lastElement());
                 click("db-btn-danh");
                 Thread.sleep(1000);
                 if (onGame(() -> TienlenScreen.selfPlayer.hand.size()) < left)

@@ -1,6 +1,7 @@
 package callavo.gamedoithuong.online.ui;
 
 import static callavo.gamedoithuong.online.GameRun.*;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,24 +17,26 @@ public class TaiXiuWidgetTest {
 
     @BeforeClass
     public static void signUp() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
     }
 
     @Test
     public void floatingButtonOpensEachMiniGame() throws Exception {
-        type("ac-ntnv", "tx" + System.nanoTime() % 100000);
-        click("wdst-x");
-        // the button takes touches once the name is set; then Tài xỉu opens as the login asked
-        await("Tài xỉu at login", () -> BaseGameScreen.floatingButton.isTouchable() && TaiXiuDialog.active, 10);
-        click("db-ic-close");
+        // the button takes touches once the name is set
+        assertTrue(onGame(BaseGameScreen.floatingButton::isTouchable));
         click("db-minigame-icon");
         await("icons out", () -> BaseGameScreen.floatingButton.taiXiuIcon.isSpinning(), 5);
         click("db-taixiu-icon");
         await("Tài xỉu open", () -> TaiXiuDialog.active && TaiXiuDialog.getInstance().getStage() == screen().overlayStage, 10);
-        click("db-ic-close");
+        fireTap(find("db-ic-close")); // blank art: the xỉu panel's touch area lies over the close button
+        // a tap on an icon also folds the icons back in; the button takes a tap again 300 ms after the last
+        Thread.sleep(300);
+        click("db-minigame-icon");
         click("db-poker-icon");
         await("Mini poker open", () -> MiniPokerScreen.active && MiniPokerScreen.getInstance().getStage() != null, 10);
         click("db-ic-close");
+        Thread.sleep(300);
+        click("db-minigame-icon");
         click("dragon/db-dragon-icon");
         await("Dragon open", () -> DragonScene.isActive && DragonScene.getInstance().getStage() != null, 10);
         click("dragon/close");

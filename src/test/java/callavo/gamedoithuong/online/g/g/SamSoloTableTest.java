@@ -14,7 +14,7 @@ public class SamSoloTableTest {
 
     @Test
     public void playNowStartDealPlayAndEnd() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("samlocsolo-game");
         awaitScreen(SoloJoinScreen.class);
         click("phongcho-btn-choingay");

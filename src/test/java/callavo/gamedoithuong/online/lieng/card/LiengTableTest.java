@@ -12,7 +12,7 @@ public class LiengTableTest {
 
     @Test
     public void playNowStartDealRaiseAndEnd() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("lieng-game");
         awaitScreen(LiengBoardScreen.class);
         click("phongcho-btn-choingay");
@@ -23,8 +23,8 @@ public class LiengTableTest {
         await("the deal", () -> GameTableScreen.getSeat.cardList.size() == 3, 20);
         await("my turn", () -> table.raiseButton.isLocked(), 20);
         long pot = onGame(() -> GameConfig.gameRoom.potAmount), quarter = onGame(() -> GameConfig.gameRoom.startTime / 4);
-        click("1/4");
-        run(() -> click(table.raiseButton.getButton()));
+        fireTap(find("1/4")); // blank art: the bet panel's background lies over its presets
+        tap(table.raiseButton.getButton());
         await("the raise in the pot", () -> GameConfig.gameRoom.potAmount == pot + quarter, 5);
         find("db-xito-to");
         await("the result", () -> GameConfig.roomDetails.money != before, 30);

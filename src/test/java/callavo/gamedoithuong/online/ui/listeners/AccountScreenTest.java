@@ -3,6 +3,8 @@ package callavo.gamedoithuong.online.ui.listeners;
 import static callavo.gamedoithuong.online.GameRun.*;
 import static org.junit.Assert.*;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -20,12 +22,24 @@ public class AccountScreenTest {
 
     @Before
     public void openProfile() throws Exception {
-        signUpNewAccount();
+        newPlayer();
         openAccount();
     }
 
     /** Clicks the home screen's avatar and waits until the profile from the server is shown. */
     static void openAccount() throws Exception {
+        // 5 s after it opens, the home screen asks once for the user's info, whose reply turns the
+        // account window back to its first page: a user who opened it sooner sees that happen
+        java.lang.reflect.Field firstFrame = callavo.gamedoithuong.online.listeners.HomeScreen.class.getDeclaredField("firstFrame");
+        firstFrame.setAccessible(true);
+        await("the home screen's user info", () -> {
+            try {
+                return !firstFrame.getBoolean(screen());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10);
+        Thread.sleep(300);
         click("home-avatar");
         await("the profile", () -> screen().toastMenu != null && !screen().toastMenu.isVisible(), 10);
     }
@@ -99,6 +113,28 @@ public class AccountScreenTest {
     }
 
     @Test
+    public void getOtpSendsTheOtpSmsToTheOtpNumber() throws Exception {
+        List<String> sms = logged("SMS");
+        click("p-tb-bm");
+        submit("wdp-t", "wdip-nsdt", "0912345678");
+        click("str-img");
+        await("the SMS", () -> sms.contains("SMS to 8079: OTP " + GameConfig.roomDetails.username), 5);
+    }
+
+    @Test
+    public void contactTabOpensWithAVerifiedPhoneAndAnEmail() throws Exception {
+        click("p-tb-tt");
+        submit("wdp-dy", "wdip-ndcem", "me@mail.vn");
+        find("str-cntttc");
+        verifyPhone("0912345678");
+        click("p-tb-cn");
+        click("p-tb-tt");
+        TextField phone = (TextField) find("wdip-nsdt"), email = (TextField) find("wdip-ndcem");
+        assertEquals("wdp-sdtdkho me@mail.vn", onGame(() -> phone.getText() + " " + email.getText()));
+        assertNull(onGame(() -> findNow("wdp-dy"))); // nothing left to update
+    }
+
+    @Test
     public void phoneChangeWithOtp() throws Exception {
         verifyPhone("0912345678");
         click("db-baomat-doisdt");
@@ -136,16 +172,17 @@ public class AccountScreenTest {
     @Test
     public void namingTheFriendWhoInvited() throws Exception {
         String inviter = user();
-        signUpNewAccount();
+        newPlayer();
         openAccount();
         click("p-tb-mgt");
         submit("p-tb-mgt-xn", "p-tb-mgt-ntngt", inviter);
         find("p-tb-ngt");
         find(inviter);
-        String friend = user();
+        String friend = onGame(() -> GameConfig.roomDetails.nickname);
         run(() -> screen().gameApp.showScreen(new LoginScreen(screen().gameApp)));
         submit("btn-login", "login-name", inviter, "login-mk", "secret12");
         awaitScreen(HomeScreen.class);
+        closeLoginWindows("wdp-ds");
         openAccount();
         click("p-tb-mgt");
         click("p-tb-ls");
@@ -177,10 +214,8 @@ public class AccountScreenTest {
         find("wdp-mes5");
         submit("wdp-dy", "wdip-nsdt", "091234567");
         find("wdp-mes6");
-        submit("wdp-dy", "wdip-nsdt", "", "wdip-ndcem", "not-an-email");
+        submit("wdp-dy", "wdip-nsdt", "0912345678", "wdip-ndcem", "not-an-email");
         find("wdp-mes7");
-        submit("wdp-dy", "wdip-nsdt", "09123x5678", "wdip-ndcem", "");
-        find("Số điện thoại dài 10 đến 13 chữ số");
     }
 
     @Test

@@ -6,11 +6,8 @@ import static org.junit.Assert.*;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
-import com.badlogic.gdx.ApplicationLogger;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
@@ -18,6 +15,7 @@ import callavo.gamedoithuong.online.FacebookHelper;
 import callavo.gamedoithuong.online.GameRun;
 import callavo.gamedoithuong.online.GameSettings;
 import callavo.gamedoithuong.online.listeners.HomeScreen;
+import callavo.gamedoithuong.online.listeners.LoginScreen;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.stub.GameServerStub;
 import callavo.gamedoithuong.online.stub.World;
@@ -27,14 +25,14 @@ public class HomeDialogsTest {
 
     @Before
     public void newAccount() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
     }
 
     /** Opens the welcome letter from the mail box and copies the gift code that it holds. */
     static String welcomeCode() throws Exception {
         click("offline-message");
         Group row = find("Đã nhận").getParent();
-        run(() -> GameRun.click(row.getChildren().peek())); // the row's touch area, on top of it
+        tap(row.getChildren().peek()); // the row's touch area, on top of it
         click("wdim-cpt");
         return onGame(() -> Gdx.app.getClipboard().getContents());
     }
@@ -51,6 +49,7 @@ public class HomeDialogsTest {
     @Test
     public void giftCodeRefusesAnUnknownCodeAndTakesTheWelcomeLetters() throws Exception {
         String code = welcomeCode();
+        click("db-ic-close"); // the mail window
         click("box-giftcode");
         type("wdgc-mgc", "NOSUCHCODE");
         click("wdp-dy");
@@ -65,11 +64,11 @@ public class HomeDialogsTest {
         click("db-icon-nhiemvu");
         MissionScreen missions = onGame(() -> ((HomeScreen) screen()).tableView);
         find("Chơi mini game trong ngày");
-        run(() -> GameRun.click(missions.tabList));
+        tap(missions.tabList);
         find("Chơi 20 lượt Tài xỉu");
-        run(() -> GameRun.click(missions.tabLevel));
+        tap(missions.tabLevel);
         find("1 wdnv-d");
-        run(() -> GameRun.click(missions.tabReward));
+        tap(missions.tabReward);
         find("1 str-d");
         click("nv-d");
         click("wdp-dy");
@@ -81,7 +80,7 @@ public class HomeDialogsTest {
         click("btn-sukien");
         EventDialog events = onGame(() -> ((HomeScreen) screen()).chatView);
         await("the banners", () -> events.banners.size() == 5, 10);
-        run(() -> GameRun.click(events.banners.get(0)));
+        tap(events.banners.get(0));
         find("Đua top Tài xỉu");
     }
 
@@ -90,8 +89,8 @@ public class HomeDialogsTest {
         click("btn-setting-nomal2");
         boolean music = onGame(() -> GameSettings.instance.musicEnabled), sound = onGame(() -> GameSettings.instance.soundEnabled);
         SettingsDialog settings = onGame(() -> screen().chatPanel);
-        run(() -> GameRun.click(settings.musicButton));
-        run(() -> GameRun.click(settings.soundIcon));
+        tap(settings.musicButton);
+        tap(settings.soundIcon);
         assertEquals(!music, onGame(() -> GameSettings.instance.musicEnabled));
         assertEquals(!sound, onGame(() -> GameSettings.instance.soundEnabled));
     }
@@ -121,6 +120,15 @@ public class HomeDialogsTest {
         await("the repayment", () -> GameConfig.roomDetails.balance == 126000, 10);
         click("lc-tab-ls");
         find("20.000");
+        // the totals advanced, repaid and owed
+        assertEquals("50.000 20.000 30.000", onGame(() -> text(screen().tablePanel, "firstValue") + " "
+                + text(screen().tablePanel, "secondValue") + " " + text(screen().tablePanel, "thirdValue")));
+    }
+
+    static String text(Object owner, String label) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(label);
+        f.setAccessible(true);
+        return ((com.badlogic.gdx.scenes.scene2d.ui.Label) f.get(owner)).getText().toString();
     }
 
     @Test
@@ -136,19 +144,15 @@ public class HomeDialogsTest {
 
     @Test
     public void activationNoticeOffersTheActivationSms() throws Exception {
-        List<String> sms = new ArrayList<>();
-        ApplicationLogger log = onGame(() -> Gdx.app.getApplicationLogger());
-        run(() -> Gdx.app.setApplicationLogger((ApplicationLogger) Proxy.newProxyInstance(ApplicationLogger.class.getClassLoader(),
-                new Class<?>[] {ApplicationLogger.class}, (p, m, a) -> {
-                    if (a.length == 2 && String.valueOf(a[1]).startsWith("SMS"))
-                        sms.add(String.valueOf(a[1]));
-                    return m.invoke(log, a);
-                })));
-        type("ac-ntnv", "active" + ProcessHandle.current().pid() % 1000);
-        click("wdst-x");
-        click("wdp-kh");
         String name = onGame(() -> GameConfig.roomDetails.username);
+        // the notice comes again at the next login
+        run(() -> screen().gameApp.showScreen(new LoginScreen(screen().gameApp)));
+        type("login-name", name);
+        type("login-mk", "secret12");
+        click("btn-login");
+        awaitScreen(HomeScreen.class);
+        List<String> sms = logged("SMS");
+        closeLoginWindows("wdp-kh");
         await("the SMS", () -> sms.contains("SMS to 8085: KH " + name), 5);
-        run(() -> Gdx.app.setApplicationLogger(log));
     }
 }

@@ -16,9 +16,8 @@ public class KeyboardHelperTest {
 
     @Before
     public void account() throws Exception {
-        signUpNewAccount();
-        click("home-avatar");
-        await("the profile", () -> !screen().toastMenu.isVisible(), 10);
+        newPlayer();
+        AccountScreenTest.openAccount();
     }
 
     /** Types as the keyboard does, into the field that has the keyboard focus. */
@@ -51,6 +50,8 @@ public class KeyboardHelperTest {
         click("btn-cancel-input");
         assertNull(onGame(() -> findNow("btn-cancel-input")));
 
+        click("db-ic-close"); // the password tab shows its own tabs: the safe is reached from the window's first page
+        AccountScreenTest.openAccount();
         click("p-tb-bm");
         click("p-tb-ks");
         TextField amount = (TextField) find("wdp-nsc");

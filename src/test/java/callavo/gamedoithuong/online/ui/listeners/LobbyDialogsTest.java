@@ -21,7 +21,7 @@ public class LobbyDialogsTest {
 
     @Before
     public void newAccount() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
     }
 
     @Test
@@ -74,7 +74,7 @@ public class LobbyDialogsTest {
         click("ig-hdc");
         String rules = " người, mức cược từ 100 đến 10000000. Vào bàn cần ít nhất 10 lần mức cược. Phí 2% tiền thắng.";
         find("Tiến lên: bàn 4" + rules);
-        click("phom-game");
+        fireTap(find("phom-game")); // blank art: the tab's image, placed for real art's size, lies outside its list
         find("Phỏm: bàn 4" + rules);
     }
 }

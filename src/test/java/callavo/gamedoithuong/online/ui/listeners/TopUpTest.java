@@ -23,7 +23,7 @@ public class TopUpTest {
 
     @Before
     public void openTopUp() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
         click("btn-circle-coin");
     }
 
@@ -78,7 +78,7 @@ public class TopUpTest {
         agent.sendText(SocketClient.encodeRequest(new ServerMessage("{\"mid\":1998,\"a13\":\"" + otp + "\"}")));
         await("the agent's phone confirmed", () -> !UserData.otpOf(name).equals(otp), 10);
         GameServerStub.run(() -> World.user(name).vip = 3); // the stand-in's agents: VIP 3, a confirmed phone
-        click("lc-dl");
+        fireTap(find("lc-dl")); // blank art: the first tab's label, centred on its 8x8 image, lies over this button
         find(name);
         agent.disconnect();
     }

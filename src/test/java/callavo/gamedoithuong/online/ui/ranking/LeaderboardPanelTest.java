@@ -13,14 +13,14 @@ public class LeaderboardPanelTest {
 
     @BeforeClass
     public static void signUp() throws Exception {
-        GameRun.signUpNewAccount();
+        GameRun.newPlayer();
     }
 
     @Test
     public void eventBannerOpensTheLeaderboardAndItsTabs() throws Exception {
-        type("ac-ntnv", "lb" + System.nanoTime() % 100000);
-        click("wdst-x");
-        await("Tài xỉu at login", () -> TaiXiuDialog.active, 10);
+        click("db-minigame-icon");
+        click("db-taixiu-icon");
+        await("Tài xỉu open", () -> TaiXiuDialog.active, 10);
         click("minipoker/sukien_background");
         find("Thắng nhiều nhất");
         find("Người chơi"); // the first tab shows its ranking columns
