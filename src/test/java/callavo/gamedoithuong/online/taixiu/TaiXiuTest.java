@@ -34,8 +34,10 @@ public class TaiXiuTest {
         dialog = onGame(TaiXiuDialog::getInstance);
     }
 
+    /** Betting open with time for the taps of a bet: at least 7 of the stand-in's 10 s left (the dialog's tick). */
     static long awaitBetting() throws Exception {
-        await("betting open", () -> BaseGameScreen.currentState == GameState.STATE_DATCUA && dialog.taiPanel.isTouchable(), 30);
+        await("betting open", () -> BaseGameScreen.currentState == GameState.STATE_DATCUA && dialog.taiPanel.isTouchable()
+                && GameConfig.tableIndex >= 7, 30);
         return onGame(() -> GameConfig.roomDetails.balance);
     }
 
