@@ -268,19 +268,24 @@ public final class GameRun {
     private static Actor tapAtRest(String textOrRegion) throws Exception {
         for (int tries = 0;; tries++) {
             Actor actor = find(textOrRegion);
-            awaitRest(actor);
-            scrollIntoView(actor);
-            awaitReachable(actor);
-            if (onGame(() -> {
-                if (actor.getStage() == null) {
-                    return false;
-                }
-                click(actor);
-                return true;
-            }) || tries == 5) {
+            if (tapped(actor) || tries == 5) {
                 return actor;
             }
         }
+    }
+
+    /** Taps the widget once it is at rest, in its list's view and reachable; false where a screen rebuilt it meanwhile. */
+    private static boolean tapped(Actor actor) throws Exception {
+        awaitRest(actor);
+        scrollIntoView(actor);
+        awaitReachable(actor);
+        return onGame(() -> {
+            if (actor.getStage() == null) {
+                return false;
+            }
+            click(actor);
+            return true;
+        });
     }
 
     /**
@@ -348,14 +353,19 @@ public final class GameRun {
             return found;
         });
         for (Actor close : closes) {
-            fireTap(close); // blank art covers the Tài xỉu close button; the others are reached the same way here
+            if (onGame(() -> TaiXiuDialog.active && close.isDescendantOf(TaiXiuDialog.getInstance()))) {
+                fireTap(close); // blank art: the xỉu panel's touch area lies over the close button
+            } else {
+                tap(close);
+            }
         }
     }
 
     /**
      * Waits, as a user does, until a tap at the widget's place reaches it: until the hit test there
-     * finds the widget or another part of a group around it that listens for taps (a window aside). Whatever covers it for a while (a window on its way out, a busy overlay) is waited
-     * out; what covers it for good fails the test.
+     * finds the widget or another part of a group around it that listens for taps (a window aside).
+     * Whatever covers it for a while (a window on its way out, a busy overlay) is waited out; what
+     * covers it for good fails the test.
      */
     private static void awaitReachable(Actor actor) throws Exception {
         String[] cover = {null};
@@ -403,10 +413,9 @@ public final class GameRun {
 
     /** Taps the widget as a finger does, once it is at rest and scrolled into its list's view. */
     public static void tap(Actor actor) throws Exception {
-        awaitRest(actor);
-        scrollIntoView(actor);
-        awaitReachable(actor);
-        run(() -> click(actor));
+        if (!tapped(actor)) {
+            throw new AssertionError("the widget left the screen before the tap");
+        }
     }
 
     /**
