@@ -137,10 +137,10 @@ public class CardActor extends Group {
 
 	public void showGlow(boolean isWin) {
 		setColor(new Color(0xffffff));
-		if (glowImage != null) {
+		if (isWin && glowImage != null) {
 			glowImage.addAction(Actions.alpha(1, 0.2f));
 			glowImage.setVisible(true);
-		} else {
+		} else if (glowImage != null) {
 			glowImage.clearActions();
 			glowImage.getColor().a = 0;
 		}
@@ -148,10 +148,10 @@ public class CardActor extends Group {
 
 	public void showMark(boolean isWin) {
 		setColor(new Color(0xffffff));
-		if (markImage != null) {
+		if (isWin && markImage != null) {
 			markImage.addAction(Actions.alpha(1, 0.2f));
 			markImage.setVisible(true);
-		} else {
+		} else if (markImage != null) {
 			markImage.clearActions();
 			markImage.getColor().a = 0;
 		}

@@ -141,8 +141,8 @@ public class CardActor extends Group {
                     sameRank = false;
                     compareIndex = -1;
                     trendIndex = -1;
-                    // Stops at the first selected card that has the same rank or is one step below
-                    // or above; other selected cards are skipped.
+                    // Stops at the first other selected card that has the same rank or is one step
+                    // below or above; other selected cards are skipped.
                     for (CardActor otherCard : playedCards) {
                         if (!otherCard.selected) {
                             continue;
@@ -163,6 +163,11 @@ public class CardActor extends Group {
                             sequential = true;
                             break;
                         }
+                    }
+                    // Without a selected neighbour in a straight, the tap raises this card's rank.
+                    if (!sequential) {
+                        found = true;
+                        sameRank = true;
                     }
 
                 } else {
