@@ -172,6 +172,10 @@ class CardTouchListener extends InputListener {
                     }
                 }
             }
+        } else {
+            for (CardActor card : (Vector<CardActor>) hand) {
+                card.setTouchable(Touchable.enabled);
+            }
         }
     }
 
