@@ -465,9 +465,9 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                         case 1300: {
                             ChatResponse response = new ChatResponse(message);
                             if (!response.getCode()) {
-                                // A chat message with a false code returns right away, and every
-                                // later message in this batch is left unprocessed.
-                                return 1;
+                                // A chat message with a false code is skipped, and the rest of
+                                // this batch is still processed.
+                                continue;
                             }
                             handleEvent(response);
                             break;
@@ -910,8 +910,8 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                     GameConfig.roomDetails.money = player2.getCash();
                 }
 
+                panel.chips = player2.getCash();
                 panel.refreshChips();
-                panel.chips = player2.getMoney();
                 panel.seatIndex = player2.getNumHand();
                 panel.isReady = player2.getOutGame();
                 panel.slot = player2.getWinOrder();
@@ -1507,6 +1507,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
      */
     public ResultPanel setupOwnSeat() {
         PlayerState user = GameConfig.gameRoom.findPlayer(GameConfig.roomDetails.userId);
+        if (user == null) user = new PlayerState();
         user.avatar = GameConfig.roomDetails.avatar;
         currentSeat = new ResultPanel(GameConfig.roomDetails.userId, 0, GameConfig.roomDetails.nickname, GameConfig.roomDetails.money, camera, user);
 
@@ -1565,9 +1566,9 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
         String cards = response.getCards();
 
         String[] lists = cards.split("#");
-        // This requires the meld owner to already have an entry under meldUid holding hand
-        // getPhomId(). A missing entry throws before anything is moved.
-        CardGroups g = seatMelds.get(meldUid);
+        // This requires the meld owner to already have an entry for meldUid (negated for the
+        // local player) holding hand getPhomId(). A missing entry throws before anything is moved.
+        CardGroups g = seatMelds.get(meldUid == GameConfig.roomDetails.userId ? -meldUid : meldUid);
         Vector<CardActor> cg = g.getHand(response.getPhomId());
         ResultPanel srcPanel = findSeat(meldUid);
         ResultPanel dstPanel = findSeat(srcUid);
