@@ -180,7 +180,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
         this.createRootTable();
         // Must come after refreshContent, which creates mySeat through createSelfSeat. The
         // constructor leaves mySeat null.
-        mySeat.showBet(10000L);
+        mySeat.showBet(0L);
         this.showBadge();
     }
 
@@ -396,10 +396,10 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                             break;
                         case 1300:
                             ChatResponse chatResponse = new ChatResponse(message);
-                            // A failed chat message returns at once, so any messages after it in
-                            // this batch are not handled.
+                            // A failed chat message is skipped, and the messages after it in
+                            // this batch are still handled.
                             if (!chatResponse.getCode()) {
-                                return 1;
+                                continue;
                             }
                             this.handleEvent(chatResponse);
                             break;
@@ -448,6 +448,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
             // If the local user is the banker, that user acts first and runs the timer. Otherwise
             // the local player waits and the banker's seat shows the timer.
             if (GameConfig.gameRoom.ownerId == GameConfig.roomDetails.userId) {
+                tableState = TableState.STATE_DROP;
                 setButtonsEnabled(true);
                 mySeat.setChipStack(true, GameConfig.dealTimeSec);
             } else {
@@ -1370,7 +1371,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 GameConfig.gameRoom.dealerSeat = pokerResponse.getMatchNum();
             }
 
-            for (int i = 0; i < GameConfig.gameRoom.countPlayers(); ++i) {
+            for (int i = 0; i < GameConfig.gameRoom.players.length; ++i) {
                 if (GameConfig.gameRoom.players[i] != null) {
                     GameConfig.gameRoom.players[i].isObserve = false;
                 }
@@ -1500,6 +1501,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                 }
 
                 if (cancelResponse.getNewOwner() > 0L) {
+                    GameConfig.gameRoom.turnUserId = cancelResponse.getNewOwner();
                     Iterator iterator = this.seats.iterator();
 
                     while (iterator.hasNext()) {
@@ -1513,7 +1515,6 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                         }
                     }
 
-                    GameConfig.gameRoom.turnUserId = cancelResponse.getNewOwner();
                     if (GameConfig.roomDetails.userId == GameConfig.gameRoom.turnUserId) {
                         this.waitPanel.refreshStartButton();
                         mySeat.setOwnerVisible(true);
