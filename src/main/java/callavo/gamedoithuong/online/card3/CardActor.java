@@ -144,7 +144,7 @@ public class CardActor extends Group {
                     // Stops at the first other selected card that has the same rank or is one step
                     // below or above; other selected cards are skipped.
                     for (CardActor otherCard : playedCards) {
-                        if (!otherCard.selected) {
+                        if (!otherCard.selected || otherCard == this) {
                             continue;
                         }
                         found = true;
