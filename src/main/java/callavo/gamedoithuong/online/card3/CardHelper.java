@@ -91,6 +91,7 @@ public class CardHelper {
                     int tmp = arr[i];
                     arr[i] = arr[j];
                     arr[j] = tmp;
+                    max = (arr[i] - 1) % 13;
                 }
             }
         }
