@@ -1080,7 +1080,7 @@ public class SamScreen extends AbstractGameScreen<SpecialEffectGroup> {
 
 				}
 
-				if (turn.getIsTimeOut()) {
+				{
 					boolean timeout = turn.getIsTimeOut();
 					SpecialEffectGroup seat = findSeatById(uid);
 					if (seat != null) {
