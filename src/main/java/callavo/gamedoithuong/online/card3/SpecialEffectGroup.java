@@ -129,6 +129,7 @@ public class SpecialEffectGroup extends PlayerSeat {
                     baoMot.addAction(Actions.sequence(Actions.alpha(1f, 0.5f)));
                     // After the 0.5 s fade, the backdrop turns -360 degrees every 15 s and never
                     // stops.
+                    endGameBg.clearActions();
                     endGameBg.addAction(Actions.sequence(Actions.alpha(1f, 0.5f), Actions.forever(Actions.rotateBy(-360, 15))));
 
                 }
@@ -249,7 +250,7 @@ public class SpecialEffectGroup extends PlayerSeat {
             }
 
             if (payResultType == 11) {
-                if (!winGlow.isVisible()) {
+                if (!baSamCo.isVisible()) {
                     winGlow.getColor().a = 0f;
                     winGlow.setVisible(true);
                     baSamCo.getColor().a = 0f;
