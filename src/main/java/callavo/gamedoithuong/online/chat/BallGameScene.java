@@ -563,6 +563,7 @@ public class BallGameScene extends Group {
                     startSpin();
                     setFreeSpinCount(response.getFreeGame());
                 } else {
+                    reel = null;
                     applyRound();
                     showMessage(response.getMessage(), 500, 0, true);
                 }
