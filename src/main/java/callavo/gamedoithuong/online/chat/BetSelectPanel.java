@@ -216,13 +216,16 @@ public class BetSelectPanel extends Group {
 		this.valueC = valueC;
 	}
 	/**
-	 * Only the flip states and selectedType change. The selector keeps its position, so
-	 * refreshValues still goes by that position.
+	 * Only the flip states, the selector and selectedType change. The selector moves back over
+	 * option two, so refreshValues goes by that position.
 	 */
 	public void resetSelection() {
 		optionThree.setFlipped(false);	
 		optionOne.setFlipped(false);	
 		optionTwo.setFlipped(true);	
+		selector.setPosition(210, 0);
+		selector.getBackActor().getLabel().setText(optionTwo.getBackActor().getLabel().getText());
+		selector.getFrontActor().getLabel().setText(optionTwo.getBackActor().getLabel().getText());
 		selectedType = 15;
 	}
 	
