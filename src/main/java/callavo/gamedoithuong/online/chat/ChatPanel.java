@@ -267,7 +267,7 @@ public class ChatPanel extends Group {
                         // + colour + "ff]", so it is expected as #rrggbb and gets full alpha.
                         if (usernameColor.equals(""))
                             usernameColor = this.nameColor;
-                        Label label = new Label("[" + usernameColor + "ff]Tôi", skin);
+                        Label label = new Label("[" + usernameColor + "ff]" + username, skin);
                         label.setHeight(50);
                         label.setWidth(label.getPrefWidth());
                         addActor(label);
