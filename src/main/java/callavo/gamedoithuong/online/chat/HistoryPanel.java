@@ -87,8 +87,8 @@ public class HistoryPanel extends Group
     }
 
     /**
-     * A null list leaves the current view as it is. The old pane is removed through an action, so
-     * it goes on the next act rather than right away.
+     * A null list leaves the current view as it is. The old pane is taken out of the container
+     * before the new one is added.
      */
     public void showHistory(Vector<MinigamePlayer> hs) {
 		if (hs != null) {
@@ -129,8 +129,9 @@ public class HistoryPanel extends Group
 			this.scrollContainer.setWidth(1030.0F);
 			this.scrollContainer.setHeight(745.0F);
 			this.scrollContainer.setPosition(123.0F, 90.0F);
-			// scrollContainer is the same Table on every call, and each call adds one more cell to
-			// it.
+			// scrollContainer is the same Table on every call, so its old cells are cleared before
+			// the new one is added.
+			this.scrollContainer.clearChildren();
 			this.scrollContainer.add(this.historyScroll).expand().align(2);
 			addActor(this.scrollContainer);
 			// Keeps the footer image drawn over the new list.
