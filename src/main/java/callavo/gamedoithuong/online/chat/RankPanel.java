@@ -89,13 +89,13 @@ public class RankPanel extends Group {
 	}
 
 	/**
-	 * A null list leaves the current rows on screen. Otherwise the previous scroll pane is removed
-	 * by an action, so it leaves on the next act rather than at once.
+	 * A null list leaves the current rows on screen. Otherwise the previous scroll pane and its
+	 * cell are cleared from the holder at once.
 	 */
 	public void setResults(Vector<MinigamePlayer> results) {
 		if (results != null) {
 			if (scrollPane != null) {
-				scrollPane.addAction(Actions.removeActor());
+				tableHolder.clearChildren();
 			}
 			Table playerList = new Table();
 			playerList.setHeight(735);
