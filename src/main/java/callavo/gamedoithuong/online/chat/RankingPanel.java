@@ -79,9 +79,10 @@ public class RankingPanel extends Group{
 		// A null list leaves the board unchanged.
 		if(rankingList != null){
 		if(rankingScroll != null){
-			// The old pane is removed through an action, so it leaves on the next stage act, not
-			// at once.
+			// The old pane and its cell are cleared from rankingTable, so the new pane takes a
+			// fresh cell.
 			rankingScroll.addAction(Actions.removeActor());
+			rankingTable.clearChildren();
 		}
 		
 		Table scrollTable = new Table();
