@@ -44,7 +44,7 @@ public class TotalWinPanel extends Group {
 		}else{
 			background.setVisible(v);
 			totalLabel.setVisible(v);
-			numberEffect.setVisible(false);
+			if(numberEffect != null) numberEffect.setVisible(false);
 		}
 	}
 	
