@@ -129,13 +129,16 @@ public class BetPanel extends Group {
 	}
 
 	/**
-	 * Only the button flips and betSelection change here; the selector keeps its position and
-	 * label.
+	 * Restores the button flips, sets betSelection to low and moves the selector back over the
+	 * low button with its label.
 	 */
 	public void resetBet() {
-		highButton.setFlipped(false);
+		highButton.setFlipped(true);
 		lowButton.setFlipped(true);
-		midButton.setFlipped(false);
+		midButton.setFlipped(true);
+		selectorButton.setPosition(0, 0);
+		selectorButton.getBackActor().getLabel().setText(lowText);
+		selectorButton.getFrontActor().getLabel().setText(lowText);
 
 		betSelection = 10;
 
