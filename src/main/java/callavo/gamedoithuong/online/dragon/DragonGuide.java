@@ -24,7 +24,6 @@ public class DragonGuide extends Group {
     public static DragonGuide getInstance() {
         if (instance == null) {
             instance = new DragonGuide();
-            instance.buildLayout();
         }
         return instance;
     }
