@@ -38,7 +38,6 @@ public class DragonHistoryPanel extends Group {
     public static DragonHistoryPanel getInstance() {
         if (instance == null) {
             instance = new DragonHistoryPanel();
-            instance.buildLayout();
         }
         return instance;
     }
@@ -166,8 +165,9 @@ public class DragonHistoryPanel extends Group {
             table.setWidth(966);
             table.setHeight(525);
             table.setPosition(470, 215);
-            // Each call adds one more cell to the same table and adds the table to this group
+            // Each call replaces the cells of the same table and adds the table to this group
             // again.
+            table.clearChildren();
             table.add(scrollPane).expand().align(Align.top);
             addActor(table);
 
