@@ -184,7 +184,7 @@ public class ReelColumn extends Group {
 			
 			this.addActor(this.scrollPane);
 		}
-		else { //or simple rebuild/refresh
+		else if (empty) { //or simple rebuild/refresh
 			// Drops the first three table cells and keeps the rest. With the three cells
 			// addFinalItems appends, a 7-cell strip stays at 7.
 			this.items.clear();

@@ -36,7 +36,7 @@ public class ReelGroup extends Group {
 	 * @param res
 	 */
 	public void startSpin(int res[][]) {
-		// State 0 ignores the symbol ids: the reels refresh their strips but stay still.
+		// State 0 ignores the symbol ids: the reels build their strips once and stay still.
 		this.spinning = true;			
 	
 		this.reel1.spin(res[0][0], res[0][1], res[0][2], 0);
