@@ -147,6 +147,7 @@ public class SessionHistoryPanel extends Group {
             this.table.setWidth(966);
             this.table.setHeight(525);
             this.table.setPosition(470, 215);
+            this.table.clearChildren();
             // The field table places the pane at 470,215; the local table of the same name holds
             // the rows.
             this.table.add(scrollPane).expand().align(Align.top);
