@@ -43,7 +43,7 @@ public class SpinResult {
 		}
 		
 		if(res.hasKey("e0")){
-			money = res.getInt("e0");
+			money = res.getLong("e0");
 		}
 		if(res.hasKey("g20")){
 			// A type of -1 marks a jackpot win and sets winJackpot to -1.
