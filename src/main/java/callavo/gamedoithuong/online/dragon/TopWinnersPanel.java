@@ -150,6 +150,7 @@ public class TopWinnersPanel extends Group {
             scrollPane.setWidth(965);
             scrollPane.setHeight(525);
 
+            this.table.clearChildren();
             this.table.setWidth(966);
             this.table.setHeight(525);
             this.table.setPosition(470, 215);
