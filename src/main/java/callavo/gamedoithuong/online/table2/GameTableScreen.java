@@ -971,6 +971,9 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 					GameConfig.startTime = player.getTotalMoney();
 				}
 
+				if (ps == null) {
+					continue;
+				}
 				// allIn is set from the fold flag, so folded seats are treated like allIn seats
 				// below: no result effect and no reveal.
 				foldCounter = player.getFold() ? foldCounter + 1

@@ -1240,6 +1240,7 @@ public class GameTableScreen extends AbstractGameScreen<LiengPlayer> {
 				nId = response.getNextId();
 				if (GameConfig.roomDetails.userId == nId) {
 					state = GameState.STATE_DROP;
+					this.setActionButtons(true);
 				} else {
 					this.findSeat(nId).setChipStack(true, GameConfig.dealTimeSec);
 					state = GameState.STATE_WAIT_ANOTHER;
