@@ -247,6 +247,8 @@ public class LiengPlayer extends PlayerSeat {
 					
 					rankBanner.getColor().a = 0;					
 					rankBanner.setVisible(true);
+					rankBanner.addAction(sequence(alpha(1, 1),delay(6),
+							 alpha(0, 1)));
 
 				}
 			}
@@ -285,6 +287,9 @@ public class LiengPlayer extends PlayerSeat {
 	public void showResultBadge(long chips) {
 		// The badge is rebuilt from seatPosition, not the constructor's playerType, using the same
 		// offsets.
+		if (resultBadge != null) {
+			resultBadge.remove();
+		}
 		resultBadge = new CountdownGroup(0);
 		if(this.seatPosition==0) {
 			resultBadge.setPosition(resultBadge.getX()+300, resultBadge.getY()+240);
@@ -359,7 +364,6 @@ public class LiengPlayer extends PlayerSeat {
 					bobaiImage.getColor().a = 0;
 					bobaiImage.setVisible(true);
 				}
-				bobaiImage.setVisible(false);
 				bobaiImage.addAction(alpha(1, 1.5f));
 			}
 
