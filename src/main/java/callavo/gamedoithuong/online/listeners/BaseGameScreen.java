@@ -938,10 +938,11 @@ public abstract class BaseGameScreen implements Screen {
                 if (popupPanel == null) {
                     popupPanel = new GameGuideDialog(mainStage, overlayStage, help.getRule());
                 }
-                // The first response creates the panel and shows it. While it is visible, later
-                // responses only replace its text.
+                // The first response creates the panel. A hidden panel is shown again, and each
+                // response puts its own text in.
                 if (!popupPanel.isVisible()) {
                     popupPanel.setShown(true, true);
+                    popupPanel.setMessage(help.getRule());
                     popupPanel.setVisible(true);
                 } else {
                     popupPanel.setMessage(help.getRule());
