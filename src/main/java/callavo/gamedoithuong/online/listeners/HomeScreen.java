@@ -602,8 +602,10 @@ public class HomeScreen extends BaseGameScreen {
         if (GameConfig.loggedIn) {
             GameConfig.loggedIn = false;
             // move the queued messages into a batch and handle them
-            GameConfig.handCards.addAll(GameConfig.tableCards);
-            GameConfig.tableCards.clear();
+            synchronized (GameConfig.tableCards) {
+                GameConfig.handCards.addAll(GameConfig.tableCards);
+                GameConfig.tableCards.clear();
+            }
             handleServerMessages(GameConfig.handCards);
             // The superclass handler runs after this class's handlers, while messageBatch still
             // holds the same messages. The batch is cleared only after both have run.
