@@ -728,9 +728,12 @@ public class LobbyScreen extends BaseGameScreen
             GameConfig.loggedIn = false;
             if (GameConfig.handCards != null)
             {
-                handleMessages(GameConfig.handCards);
+                synchronized (GameConfig.handCards)
+                {
+                    handleMessages(GameConfig.handCards);
+                    GameConfig.handCards.clear();
+                }
             }
-            GameConfig.handCards.clear();
         }
     }
 
