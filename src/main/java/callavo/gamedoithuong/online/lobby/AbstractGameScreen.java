@@ -353,6 +353,9 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
         for (Player rosterPlayer : rosterPlayers) {
             long uid = rosterPlayer.getId();
             PlayerState player2 = GameConfig.gameRoom.findPlayer(uid);
+            if(player2 == null) {
+                continue;
+            }
             player2.money = rosterPlayer.getCash();
 
             // The player's own cash is also copied into roomDetails.
@@ -371,7 +374,7 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
             player2.matchMoney = rosterPlayer.getMoney();
             player2.cardType = rosterPlayer.getCardsType();
             player2.preMoney = rosterPlayer.getTotalMoney();
-            player2.isOut = rosterPlayer.getOutGame();
+            player2.isOut = rosterPlayer.getOutGame() || rosterPlayer.getNotEnoughMoney();
             player2.order = rosterPlayer.getWinOrder();
             player2.focusCards = rosterPlayer.getFocusCards();
         }
