@@ -40,9 +40,9 @@ public class DeskList {
 			totalRoom = response.getTableList().size();
 			Vector<TableInfo2> list = response.getTableList();
 			betStep = response.getDefMinBet();
-			deskInfo = new DeskInfo[maxRoom];
+			deskInfo = new DeskInfo[Math.min(maxRoom, totalRoom)];
 			if (list != null) {
-				for (int i = 0; i < maxRoom; i++) {
+				for (int i = 0; i < deskInfo.length; i++) {
 					TableInfo2 tableInfo =list.get(i);
 					deskInfo[i] = new DeskInfo();
 					deskInfo[i].updateFrom(tableInfo);
