@@ -126,14 +126,17 @@ public class BetPanel extends Group {
     }
 
     /**
-     * Only the flip states and selectedIndex change here. The highlight's position and text are
-     * not touched.
+     * Changes the flip states and selectedIndex, and moves the highlight back over the first tab
+     * with the first value's text.
      */
     public void reset(){
         thirdOption.setFlipped(false);
         firstOption.setFlipped(true);
         secondOption.setFlipped(false);
         selectedIndex = 7;
+        selectedDisplay.setPosition(0, 0);
+        selectedDisplay.getBackActor().getLabel().setText(firstValue);
+        selectedDisplay.getFrontActor().getLabel().setText(firstValue);
     }
 
     /**
