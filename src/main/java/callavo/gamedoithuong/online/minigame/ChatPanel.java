@@ -299,7 +299,7 @@ public class ChatPanel extends Group {
                         // An empty colour falls back to the default. The colour arguments must not
                         // be null, or equals throws.
                         if (nameColor.equals("")) nameColor = this.nameColor;
-                        Label name = new Label("[" + nameColor + "ff]Tôi", skin);
+                        Label name = new Label("[" + nameColor + "ff]" + srcName, skin);
                         name.setHeight(50);
                         name.setWidth(name.getPrefWidth());
                         addActor(name);
