@@ -36,8 +36,8 @@ public class FiveReelResult {
 			this.id = msg.getLong("c6");
 		}
 		if (msg.has("e0")) {
-			// Read with getInt and widened to long.
-			this.money = msg.getInt("e0");
+			// Read with getLong.
+			this.money = msg.getLong("e0");
 		}
 		if (msg.has("m7")) {
 			this.numFreeGame = msg.getInt("m7");
