@@ -78,7 +78,7 @@ public class HistoryPanel extends Group {
 
    /**
     * Builds a new scroll pane from records to replace the current one. A null argument changes
-    * nothing. The old pane is removed by an action, so it stays on screen until the next act.
+    * nothing. The old pane and its cell are cleared from the table before the new pane is added.
     */
    public void setRecords(Vector<MinigamePlayer> records) {
          if (records != null) {
@@ -122,6 +122,7 @@ public class HistoryPanel extends Group {
             this.recordTable.setWidth(906.0F);
             this.recordTable.setHeight(735.0F);
             this.recordTable.setPosition(150.0F, 90.0F);
+            this.recordTable.clearChildren();
             this.recordTable.add(this.historyScroll).expand().align(2);
             this.addActor(this.recordTable);
          }
