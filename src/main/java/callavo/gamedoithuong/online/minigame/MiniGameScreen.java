@@ -146,11 +146,13 @@ public class MiniGameScreen extends BaseGameScreen {
 			// Cleared before handling, so this batch is processed only once.
 			GameConfig.loggedIn = false;
 			if (GameConfig.handCards != null) {
-				handleMessages(GameConfig.handCards);
+				synchronized (GameConfig.handCards) {
+					handleMessages(GameConfig.handCards);
+					// Runs after handling, so messages left unprocessed after an exception are dropped
+					// with the rest.
+					GameConfig.handCards.clear();
+				}
 			}
-			// Runs after handling, so messages left unprocessed after an exception are dropped
-			// with the rest.
-			GameConfig.handCards.clear();
 		}
 	}
 	
