@@ -579,6 +579,7 @@ public class MiniGameView extends Group {
 
                         if(freeGameBadge != null){
                             freeGameBadge.addAction(Actions.removeActor());
+                            freeGameBadge = null;
                         }
                         if(response.getMultiply() > 1 ) {
                             if (freeGameBadge == null) {
