@@ -72,8 +72,8 @@ public class TopRankPanel extends Group {
     }
 
     /**
-     * A null list leaves the current table untouched. The previous scroll pane is removed through
-     * an action, so it leaves the panel on the next act step rather than at once.
+     * A null list leaves the current table untouched. The previous scroll pane is cleared from
+     * the container before the new one is added.
      */
     public void setEntries(Vector<MinigamePlayer> entries) {
         if (entries != null) {
@@ -108,6 +108,7 @@ public class TopRankPanel extends Group {
             container.setWidth(906);
             container.setHeight(735);
             container.setPosition(150, 90);
+            container.clearChildren();
             container.add(scrollPane).expand().align(Align.top);
             addActor(container);
         }
