@@ -113,6 +113,7 @@ public class TopWinnerPanel extends Group {
             container.setWidth(906);
             container.setHeight(735);
             container.setPosition(150, 90);
+            container.clearChildren();
             container.add(scrollPane).expand().align(Align.top);
             addActor(container);
         }
