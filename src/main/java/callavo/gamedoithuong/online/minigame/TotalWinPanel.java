@@ -61,6 +61,9 @@ public class TotalWinPanel extends Group {
             displayAmount = -amount;
             isPositive = false;
         }
+        if (counter != null) {
+            counter.remove();
+        }
         counter = new ScoreDisplay(displayAmount, scaleX, scaleY, isPositive, x, y);
         addActor(counter);
     }
