@@ -170,8 +170,9 @@ public class HistoryPanel extends Group {
 		if (historyList != null) {
 			try {
 				if (historyPane != null) {
-					// The previous pane is queued for removal; it disappears when it next acts.
+					// The previous pane is queued for removal, and its cell is cleared from the table now.
 					historyPane.addAction(Actions.removeActor(historyPane));
+					historyTable.clearChildren();
 				}
 
 				Table table = new Table();
@@ -195,7 +196,7 @@ public class HistoryPanel extends Group {
 						}
 						// A record whose time fails to parse is left out, and the remaining
 						// records are still added.
-						date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S")
+						date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S")
 								.parse(rplayer.getBetTime());
 						// The row number is the list index of the first equal element plus one, so
 						// records that compare equal share a number.
@@ -217,7 +218,7 @@ public class HistoryPanel extends Group {
 				historyPane.setZIndex(1);
 				historyPane.layout();
 				historyPane.setScrollPercentY(0.0f);
-				historyPane.debug();
+				historyPane.setDebug(false);
 				historyPane.setWidth(1219);
 				historyPane.setHeight(437);
 
