@@ -50,7 +50,6 @@ public class RankingPanel extends Group {
     public static RankingPanel getInstance() {
         if (RankingPanel.instance == null) {
             RankingPanel.instance = new RankingPanel();
-            RankingPanel.instance.buildUi();
         }
         return RankingPanel.instance;
     }
