@@ -48,7 +48,6 @@ public class RankingWindow extends Group {
     public static RankingWindow getInstance() {
         if (instance == null) {
             instance = new RankingWindow();
-            instance.buildUi();
         }
         return instance;
     }
