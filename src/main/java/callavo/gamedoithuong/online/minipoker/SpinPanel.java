@@ -18,6 +18,7 @@ public class SpinPanel extends Group {
 
 	@Override
 	public void setTouchable(Touchable touchable) {
+		super.setTouchable(touchable);
 		if (Touchable.disabled == touchable) {
 			disabled = true;
 		} else {
