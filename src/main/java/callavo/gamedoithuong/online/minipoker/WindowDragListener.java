@@ -32,19 +32,24 @@ class WindowDragListener extends DragListener {
     @Override
     public void dragStop(InputEvent event, float x, float y, int pointer) {
         // check for exceed border
+        float targetX = window.getX();
+        float targetY = window.getY();
         if(window.getX() < -1300) {
             // Each limit is checked separately, so a window dropped past a corner moves back on
             // both axes over one second.
-            window.addAction(Actions.moveTo(-1000, window.getY(), 1.0f));
+            targetX = -1000;
         }
         if(window.getX() > 1300) {
-            window.addAction(Actions.moveTo(1000, window.getY(), 1.0f));
+            targetX = 1000;
         }
         if(window.getY() > 700) {
-            window.addAction(Actions.moveTo(window.getX(), 330, 1.0f));
+            targetY = 330;
         }
         if(window.getY() < -700) {
-            window.addAction(Actions.moveTo(window.getX(), -400, 1.0f));
+            targetY = -400;
+        }
+        if(targetX != window.getX() || targetY != window.getY()) {
+            window.addAction(Actions.moveTo(targetX, targetY, 1.0f));
         }
         super.dragStop(event, x, y, pointer);
     }
