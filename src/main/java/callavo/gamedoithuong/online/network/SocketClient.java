@@ -41,6 +41,8 @@ public class SocketClient {
         try {
 
             if (socket != null) {
+                socket.clearListeners();
+                connected = false;
                 socket.disconnect();
                 socket = null;
             }
