@@ -55,7 +55,7 @@ public class EndMatchResponse {
 			}
 			
 			// Several long fields are read with getInt, so they never exceed the int range before
-			// widening: newOwner, ownerMoney, playerMoney, fightMoney, oldMoney and potMoney.
+			// widening: newOwner, ownerMoney, fightMoney and oldMoney.
 			if (response.has("e4")) {
 				newOwner = response.getInt("e4");
 			}
@@ -73,7 +73,7 @@ public class EndMatchResponse {
 			}
 			
 			if (response.has("b7")) {
-				playerMoney = response.getInt("b7");
+				playerMoney = response.getLong("b7");
 			}
 			
 			if (response.has("g20")) {
@@ -125,7 +125,7 @@ public class EndMatchResponse {
 			}
 			
 			if (response.has("f12")) {
-				potMoney = response.getInt("f12");
+				potMoney = response.getLong("f12");
 			}
 			
 			if (response.has("k6")) {
