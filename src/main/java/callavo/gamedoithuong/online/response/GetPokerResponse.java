@@ -55,7 +55,7 @@ public class GetPokerResponse {
 			card = response.getString("b5");
 		}
 		if (response.has("f12")) {
-			potMoney = response.getInt("f12");
+			potMoney = response.getLong("f12");
 		}
 		if (response.has("d19")) {
 			minBet = response.getLong("d19");
