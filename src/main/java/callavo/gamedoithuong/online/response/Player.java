@@ -88,7 +88,7 @@ public class Player {
         if(msg.has("g3"))
         this.owner = msg.getBoolean("g3");
         if(msg.has("e0"))
-        this.money = msg.getInt("e0");
+        this.money = msg.getLong("e0");
         if(msg.has("k11"))
         this.kecuaMoney = msg.getLong("k11");
         if(msg.has("k12"))
