@@ -91,19 +91,19 @@ public class TurnResponse {
 
 		if (data.has("k4"))
 			this.preId = data.getInt("k4");
-		// money, preMoney, minBet, maxBet and potMoney are read with getInt and widened to long,
-		// so their range is that of an int.
+		// money, preMoney, minBet, maxBet and potMoney are read with getLong, so their range is
+		// that of a long.
 		if (data.has("e0"))
-			this.money = data.getInt("e0");
+			this.money = data.getLong("e0");
 		if (data.has("i5"))
-			this.preMoney = data.getInt("i5");
+			this.preMoney = data.getLong("i5");
 
 		if (data.has("d19"))
-			this.minBet = data.getInt("d19");
+			this.minBet = data.getLong("d19");
 		if (data.has("d12"))
-			this.maxBet = data.getInt("d12");
+			this.maxBet = data.getLong("d12");
 		if (data.has("f12"))
-			this.potMoney = data.getInt("f12");
+			this.potMoney = data.getLong("f12");
 		if (data.has("n1"))
 			this.isApprove = data.getBoolean("n1");
 		if (data.has("b1"))
