@@ -1417,7 +1417,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 					}
 					for (SeatView sp : players) {
 						if (sp != null) {
-							if (sp.playerId == GameConfig.gameRoom.turnUserId) {
+							if (sp.playerId == slot) {
 								sp.setOwnerVisible(true);
 							} else {
 								sp.setOwnerVisible(false);
@@ -1461,7 +1461,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 						slot = getSeatIndex(che.getUid());
 						TableEffects.showAmountPopup(mainStage, che.getMoney(), slot);
 						scoreBoard.updateStats(getPlayer(uid).playerName, 0, 1, getPlayer(uid).playerId, 0);
-						getPlayer(che.getUid()).addChips(cancel.getMoney());
+						getPlayer(che.getUid()).addChips(che.getMoney());
 						TableEffects.animateChipTransfer(mainStage, getPlayer(uid),
 								getPlayer(che.getUid()), che.getMoney(), 2);
 					}
@@ -1475,7 +1475,7 @@ public class BacayTableScreen extends AbstractGameScreen<SeatView> {
 						// from the leaving seat.
 						if (data.getUid() == uid) {
 							slot = getSeatIndex(GameConfig.gameRoom.chuongId);
-							getPlayer(GameConfig.gameRoom.chuongId).addChips(cancel.getMoney());
+							getPlayer(GameConfig.gameRoom.chuongId).addChips(data.getMoney());
 							TableEffects.showAmountPopup(mainStage, data.getMoney(), slot);
 							getPlayer(data.getExtraMoney()).setKeTotal((long) data.getUid(), 0);
 							TableEffects.animateChipTransfer(mainStage, getPlayer(data.getExtraMoney()),
