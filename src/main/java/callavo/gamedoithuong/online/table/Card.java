@@ -92,9 +92,9 @@ public class Card extends Group {
         this.raised = !this.raised;
         setRotation(0);
         if (this.raised) {
-            addAction(Actions.moveTo(getX(), getY() + 60, 0.2f));
+            addAction(Actions.moveBy(0, 60, 0.2f));
         } else {
-            addAction(Actions.moveTo(getX(), getY() - 60, 0.2f));
+            addAction(Actions.moveBy(0, -60, 0.2f));
         }
 
     }
