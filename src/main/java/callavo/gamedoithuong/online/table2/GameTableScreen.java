@@ -391,6 +391,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				synchronized (queue) {
 
 					for (ServerMessage msg : queue) {
+						try {
 
 						switch (msg.getInt("mid")) {
 						case 1103:
@@ -442,7 +443,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 						case 1300:
 							ChatResponse chatResponse = new ChatResponse(msg);
 							if (!chatResponse.getCode()) {
-								return 1;
+								continue;
 							}
 							handleEvent(chatResponse);
 							break;
@@ -498,6 +499,9 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 						if(msg.getInt("mid") != 1801 && msg.getInt("mid") != 2006){
 							refreshStages();
+						}
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 
 					}
@@ -978,6 +982,9 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				// below: no result effect and no reveal.
 				foldCounter = player.getFold() ? foldCounter + 1
 						: foldCounter;
+				if (ps == null) {
+					continue;
+				}
 				ps.allIn = player.getFold();
 
 				ps.chips = player.getTotalMoney();
@@ -1805,7 +1812,6 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 			followButton.setLocked(true);
 			foldButton.setLocked(true);
 			skipRaiseButton.setLocked(true);
-			raiseButton.setLocked(true);
 			// thuc hien lua chon dat truoc
 			if (foldButton.isSelected()) {
 				sendFold();
