@@ -157,6 +157,7 @@ public class LeaderboardPopup extends Group {
 		table.setWidth(1219);
 		table.setHeight(437);
 		table.setPosition(342, 228);
+		table.clearChildren();
 		table.add(scrollPane).expand().align(Align.top);
 
 		addActor(table);
