@@ -26,7 +26,7 @@ public class TransactionRow extends Group {
 	private Image divider4 = new Image(Assets.getPatchDrawable("db-tx-line-doc"));
 
 	public TransactionRow(int index, String date, String description, int changeType, long change, long value, long total) {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.S");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
 		Date realDate = new Date();
 		try {
 			realDate = formatter.parse(date);
