@@ -95,7 +95,8 @@ public class CardDeck extends Group {
 				if(i == t)
 					mark = false;
 			}
-		c.setMarkVisible(
+		if(c != null)
+			c.setMarkVisible(
 				mark
 				);
 		if(c != null)
