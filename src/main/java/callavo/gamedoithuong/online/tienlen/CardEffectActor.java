@@ -100,7 +100,7 @@ public class CardEffectActor extends PlayerSeat {
                 winGlow.addAction(sequence(alpha(1f, 0.5f), rotateTo(1000f, 7f), alpha(0f, 0.5f), run(new FrontRunnable3(this))));
             }
             if (result == 9) {
-                if (!winGlow.isVisible()) {
+                if (!bonsamcoEffect.isVisible()) {
                     winGlow.getColor().a = 0f;
                     winGlow.setVisible(true);
                     bonsamcoEffect.getColor().a = 0f;
