@@ -93,6 +93,7 @@ public class CardUtil {
                     int ti = indexes[i];
                     indexes[i] = indexes[j];
                     indexes[j] = ti;
+                    s = (indexes[i] - 1) % 13;
                 }
             }
         }
@@ -242,7 +243,7 @@ public class CardUtil {
                 case 1:
                     // This box accepts touches while it is shown.
                     effectbox.setTouchable(Touchable.enabled);
-                    effectbox.addAction(sequence(parallel(alpha(1f, 0.3f), fadeIn(1f)), delay(3f) , parallel(alpha(0f, 0.7f), moveBy(tox, toy, 1f, Interpolation.swingIn))));
+                    effectbox.addAction(sequence(parallel(alpha(1f, 0.3f), fadeIn(1f)), delay(3f) , parallel(alpha(0f, 0.7f), moveBy(tox, toy, 1f, Interpolation.swingIn)), removeActor(effectbox)));
                     break;
                 case 2:
                     effectbox.addAction(sequence(parallel(alpha(1f, 0.3f), fadeIn(1f)), delay(5f) , parallel(alpha(0f, 0.7f), moveBy(tox, toy, 1f, Interpolation.swingIn))));
