@@ -247,7 +247,7 @@ public class ActionPanel extends Group {
 			cancelButton.setVisible(false);
 			changeButton.setVisible(true);
 			changeButton.setTouchable(Touchable.enabled);
-
+			disabledChangeButton.setVisible(false);
 			setMultipliersVisible(false);
 		}
 	}
