@@ -213,6 +213,7 @@ public class BetPanel extends Group {
         setAmountText(this.maxAmount);
         setBalance(this.maxAmount);
         this.slider.setPosition((float) 515.0F, 0.0f);
+        updateLabels();
     }
 
     /**
