@@ -198,7 +198,7 @@ public class BetPanel2 extends Group {
         fillBar.setVisible(true);
         if (maxAmount > minBet) {
             showAmount((pot+minBet) / 4 + minBet);
-            slider.setPosition(((pot+minBet) / 4 + minBet) * 515 / maxAmount,0);
+            slider.setPosition(Math.min(515, ((pot+minBet) / 4 + minBet) * 515 / maxAmount),0);
             setSelectedAmount((pot+minBet) / 4 + minBet);
         } else {
             slider.setPosition(515,0);
@@ -214,7 +214,7 @@ public class BetPanel2 extends Group {
         fillBar.setVisible(true);
         if (maxAmount > minBet) {
             showAmount((pot+minBet) / 2 + minBet);
-            slider.setPosition(((pot+minBet) / 2 + minBet)*515/maxAmount,0);
+            slider.setPosition(Math.min(515, ((pot+minBet) / 2 + minBet)*515/maxAmount),0);
             setSelectedAmount((pot+minBet) / 2 + minBet);
         } else {
             slider.setPosition(515,0);
@@ -223,14 +223,14 @@ public class BetPanel2 extends Group {
     }
 
     /**
-     * Amount is pot + 2*minBet. With pot 600 and minBet 200 that gives 1000.
+     * Amount is pot + 2*minBet; the slider stops at its end. With pot 600 and minBet 200 that gives 1000.
      */
     final void setX1Bet(){
         setMode(4);
         fillBar.setVisible(true);
         if (maxAmount > minBet) {
             showAmount(pot+minBet+minBet);
-            slider.setPosition((pot+minBet+minBet)*515/maxAmount,0);
+            slider.setPosition(Math.min(515, (pot+minBet+minBet)*515/maxAmount),0);
             setSelectedAmount(pot+minBet+minBet);
         } else {
             slider.setPosition(515,0);
@@ -239,14 +239,14 @@ public class BetPanel2 extends Group {
     }
 
     /**
-     * Amount is 2*(pot+minBet) + minBet. With pot 600 and minBet 200 that gives 1800.
+     * Amount is 2*(pot+minBet) + minBet; the slider stops at its end. With pot 600 and minBet 200 that gives 1800.
      */
     final void setX2Bet(){
         setMode(5);
         fillBar.setVisible(true);
         if (maxAmount > minBet) {
             showAmount((pot + minBet)*2 + minBet);
-            slider.setPosition(((pot + minBet)*2 + minBet) * 515 / maxAmount,0);
+            slider.setPosition(Math.min(515, ((pot + minBet)*2 + minBet) * 515 / maxAmount),0);
             setSelectedAmount((pot + minBet)*2 + minBet);
         } else {
             slider.setPosition(515,0);
@@ -255,8 +255,7 @@ public class BetPanel2 extends Group {
     }
 
     /**
-     * Unlike the other presets, this does not call updateLabels(), so the raise and follow button
-     * texts keep their previous values.
+     * Like the other presets, this puts the amount on the raise and follow buttons.
      */
     final void setAllIn(){
         setMode(6);
@@ -264,6 +263,7 @@ public class BetPanel2 extends Group {
         showAmount(maxAmount);
         setSelectedAmount(maxAmount);
         slider.setPosition(515,0);
+        updateLabels();
     }
 
     private void updateLabels(){
