@@ -3,7 +3,9 @@ package callavo.gamedoithuong.online.ui;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.widgets.ClockRing;
@@ -18,10 +20,25 @@ public class ClockAvatar extends Group {
      */
     PolygonSpriteBatch batch = new PolygonSpriteBatch();
     ClockRing avatarDrawer;
+    private final Matrix4 projection;
 
     public ClockAvatar(OrthographicCamera camera){
         batch.setProjectionMatrix(camera.combined);
         avatarDrawer = new ClockRing(Assets.instance.skin.getRegion("clock-avatar"), batch);
+        projection = new Matrix4(camera.combined);
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        if (stage == null && batch != null) {
+            batch.dispose();
+            batch = null;
+        } else if (stage != null && batch == null) {
+            batch = new PolygonSpriteBatch();
+            batch.setProjectionMatrix(projection);
+            avatarDrawer = new ClockRing(Assets.instance.skin.getRegion("clock-avatar"), batch);
+        }
+        super.setStage(stage);
     }
 
     @Override
