@@ -42,6 +42,10 @@ class DefaultImageLoader implements Runnable {
 
             size = 0;
             while(true) {
+                if(size == dst.length) {
+                    if(input.read() != -1) return 0;
+                    break;
+                }
                 int read = input.read(dst, size, dst.length - size);
                 if(read == -1) break;
                 size += read;
