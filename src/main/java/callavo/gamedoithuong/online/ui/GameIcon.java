@@ -26,10 +26,10 @@ public class GameIcon extends Group {
 
         // These three ids get the small layout at scale 0.8; every other id gets the big one at
         // 1.14.
-        boolean iconTypeBig = gameId == "dragonball-game" || gameId == "poker" || gameId == "daohaitac-game" ? false : true;
+        boolean iconTypeBig = "dragonball-game".equals(gameId) || "poker".equals(gameId) || "daohaitac-game".equals(gameId) ? false : true;
 
         // The maintenance flag is set for these ids whatever gameStatus is.
-        if (gameId == "dragonball-game" || gameId == "daohaitac-game" || gameId.equals("hoaqua777") || gameId.equals("aicap")) {
+        if ("dragonball-game".equals(gameId) || "daohaitac-game".equals(gameId) || gameId.equals("hoaqua777") || gameId.equals("aicap")) {
             setMaintenance(true);
         }
 
