@@ -78,6 +78,7 @@ class ImageDownloadTask implements Runnable {
             Pixmap valid = new Pixmap(width2pot, height2pot, jpegPixmap.getFormat());
             valid.drawPixmap(jpegPixmap, 0, 0, 0, 0, jpegPixmap.getWidth(), jpegPixmap.getHeight());
             jpegPixmap.dispose();
+            valid.dispose();
 
             FileHandle getImg;
             try {
