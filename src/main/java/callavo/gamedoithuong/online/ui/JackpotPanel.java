@@ -72,8 +72,8 @@ public class JackpotPanel extends Group {
 		tabThird.addListener(new SelectThirdTabListener(this));
 
 		// Flipped true marks the selected tab, as the tab listeners set it.
-		tabFirst.setFlipped(false);
-		tabSecond.setFlipped(true);
+		tabFirst.setFlipped(true);
+		tabSecond.setFlipped(false);
 		tabThird.setFlipped(false);
 
 
