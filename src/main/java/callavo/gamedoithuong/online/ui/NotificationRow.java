@@ -55,7 +55,7 @@ public class NotificationRow extends Group {
         // Content over 75 characters is cut to 75 plus "...". Null content falls back to "in-m".
         String strContent = lObby.description != null ? lObby.description.length() > 75 ? lObby.description.substring(0, 75) + "..." : lObby.description : Assets.getString("in-m");
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
         // If value fails to parse, the row shows the current time instead.
         try {
