@@ -114,7 +114,7 @@ public class ParticleSpawner extends Actor {
         }
         // Effects land in [spawnX, spawnX+rangeX) × [spawnY, spawnY+rangeY), so rangeX and rangeY
         // must be positive. Only the first effectCount entries are moved.
-        if (pool.size > 1) {
+        if (pool.size > 0) {
             for (i = 0; i < effectCount; i++) {
                 pool.get(i).setPosition(random.nextInt(rangeX) + spawnX, random.nextInt(rangeY) + spawnY);
             }
