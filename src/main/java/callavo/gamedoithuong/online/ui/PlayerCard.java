@@ -61,10 +61,10 @@ public class PlayerCard extends Group {
         this.avatarId = avatarId;
         this.avatarWidth = avatarWidth;
 
-        // Ids above 60 are replaced by a random id from 0 to 16. Ids from 18 to 60 are clamped to
+        // Ids above 60 are replaced by a random id from 1 to 17. Ids from 18 to 60 are clamped to
         // 17.
         if (avatarId > 60) {
-            avatarId = new Random().nextInt(17);
+            avatarId = new Random().nextInt(17) + 1;
         }
 
         if (avatarId > 17) {
@@ -197,10 +197,16 @@ public class PlayerCard extends Group {
      * @param propScale The proportional scale
      */
     public void refreshVipBadge(int vipLevel, float propScale) {
-        // The badge from the first call is queued for removal, and removeActor takes effect when
-        // the stage next acts. The vipBadge field ends up holding the badge from the last call.
-        addVipBadge(vipLevel, propScale);
-        vipBadge.addAction(Actions.removeActor(vipBadge));
+        // The existing badge and star are removed before the new badge is added. The vipBadge
+        // field ends up holding the badge from this call, if any.
+        if (vipBadge != null) {
+            vipBadge.remove();
+            vipBadge = null;
+        }
+        if (starImage != null) {
+            starImage.remove();
+            starImage = null;
+        }
         addVipBadge(vipLevel, propScale);
     }
 
