@@ -146,7 +146,7 @@ public class RecordPanel extends Group
         // If parsing fails, dt keeps the current time, so the row still appears and shows "now"
         // instead of being skipped.
         Date dt = new Date();
-        SimpleDateFormat xdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat xdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
           dt = xdf.parse(e.getTime());
         } catch (ParseException e1) {
