@@ -45,7 +45,7 @@ class RemoteImageTask implements Runnable {
             input = conn.getInputStream();
 
             size = 0;
-            while(true) {
+            while(size < dst.length) {
                 int read = input.read(dst, size, dst.length - size);
                 if(read == -1) break;
                 size += read;
