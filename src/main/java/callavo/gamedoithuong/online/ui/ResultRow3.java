@@ -89,8 +89,8 @@ public class ResultRow3 extends  Group {
 		caAmount.setPosition(1108, 0);
 		
 		SimpleDateFormat simpDate;
-		// hh is the 12-hour field, 01 to 12.
-		simpDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// HH is the 24-hour field, 00 to 23.
+		simpDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    Date d = new Date();
 		try {
 		     // On failure d keeps the current time, so the row shows now instead of the given
@@ -157,7 +157,7 @@ public class ResultRow3 extends  Group {
 		caInfo.setFontScale(1);
 		
 		SimpleDateFormat simpDate;
-		simpDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		simpDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    Date d = new Date();
 		try {
 		     d = simpDate.parse(strDate);
