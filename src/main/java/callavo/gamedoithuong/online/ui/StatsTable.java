@@ -132,6 +132,7 @@ public class StatsTable  extends Group {
 		}
 		// A new scroll pane, 190 high, is built around the table on every update.
 		scrollPane.clearChildren();
+		removeActor(scrollPane);
 		scrollPane = new ScrollPane(table, Assets.instance.skin);
 		scrollPane.setWidth(558);
 		scrollPane.setHeight(190);
