@@ -26,6 +26,7 @@ class TextureUploader implements Runnable {
     public void run() {
         // The 0,0 origin matches where RemoteImageTask drew the image inside the padded pixmap.
         task.owner.region = new TextureRegion(new Texture(pixmap), 0, 0, width, height);
+        pixmap.dispose();
         if (task.owner.region != null) {
             task.owner.image = new Image(task.owner.region);
             task.owner.image.setSize(task.owner.width, task.owner.height);
