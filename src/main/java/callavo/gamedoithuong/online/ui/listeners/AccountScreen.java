@@ -1657,7 +1657,7 @@ public class AccountScreen {
 			try {
 				ServerMessage obj = records.getObject(i);
 				Date d = new Date();
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				// If i4 does not match the pattern, d keeps its initial value and the row shows
 				// the current date and time.
 				try {
