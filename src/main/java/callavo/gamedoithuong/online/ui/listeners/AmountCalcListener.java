@@ -83,8 +83,8 @@ class AmountCalcListener extends ClickListener {
 
 				// With 1234 at rate 5, the fee is 61 (6170 / 100, truncated) and the total is
 				// 1295.
-				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText()) * this.panel.feeRate / 100L));
-				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText()) * this.panel.feeRate / 100L + Long.parseLong(this.panel.inputField.getText())));
+				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText().trim()) * this.panel.feeRate / 100L));
+				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText().trim()) * this.panel.feeRate / 100L + Long.parseLong(this.panel.inputField.getText().trim())));
 			}
 		}
 
