@@ -82,8 +82,8 @@ class AmountFieldListener extends ClickListener {
 				}
 
 				// For 999 at rate 5, the fee is 49 (4995 / 100, truncated) and the total is 1048.
-				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText()) * this.panel.feeRate / 100L));
-				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText()) * this.panel.feeRate / 100L + Long.parseLong(this.panel.inputField.getText())));
+				this.feeLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText().trim()) * this.panel.feeRate / 100L));
+				this.totalLabel.setText(GameUtils.formatWithDots(Long.parseLong(this.panel.inputField.getText().trim()) * this.panel.feeRate / 100L + Long.parseLong(this.panel.inputField.getText().trim())));
 			}
 		}
 
