@@ -312,19 +312,19 @@ public class ChatDialog {
     }
 
     /**
-     * Before showing, every TopBanner on the gameplay stage and every Window on the UI stage is
-     * hidden and queued for removal, so earlier backdrops do not pile up.
+     * Before showing, every TopBanner on the gameplay stage and every Window on the UI stage other
+     * than this dialog's own is hidden and queued for removal, so earlier backdrops do not pile up.
      */
     public void show(boolean show, boolean animation, int chatMode) {
         for (Actor actor: stage.getActors()) {
-            if (actor instanceof TopBanner) {
+            if (actor instanceof TopBanner && actor != backdrop) {
                 actor.setVisible(false);
                 actor.addAction(Actions.removeActor(actor));
             }
         }
 
         for (Actor actor: uiStage.getActors()) {
-            if (actor instanceof Window) {
+            if (actor instanceof Window && actor != window) {
                 actor.setVisible(false);
                 actor.addAction(Actions.removeActor(actor));
             }
@@ -363,6 +363,8 @@ public class ChatDialog {
     public void hide() {
         chatOpen = false;
         try{
+            window.remove();
+            backdrop.remove();
             window.clear();
             window.clearChildren();
             window.clearActions();
