@@ -72,9 +72,11 @@ public class FacebookLinkDialog {
     }
 
     /**
-     * Requires a window built by an earlier show, because it is dereferenced without a check.
+     * Does nothing when no window has been built by an earlier show.
      */
     private void removeWindow() {
+        if (window == null)
+            return;
         window.clear();
         window.clearChildren();
         window.clearActions();
