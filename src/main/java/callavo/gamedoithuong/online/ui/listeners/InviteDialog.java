@@ -157,11 +157,13 @@ public class InviteDialog {
       this.updateGameIcon();
       // For seat values without a case, gameIconName keeps whatever it held before, which is null
       // on the first build.
-      this.gameIconImage = new Image(Assets.instance.skin.getDrawable(this.gameIconName));
-      this.gameIconImage.setWidth(273.0F);
-      this.gameIconImage.setHeight(170.0F);
-      this.gameIconImage.setPosition(690.0F, 422.0F);
-      this.window.addActor(this.gameIconImage);
+      if (this.gameIconName != null) {
+         this.gameIconImage = new Image(Assets.instance.skin.getDrawable(this.gameIconName));
+         this.gameIconImage.setWidth(273.0F);
+         this.gameIconImage.setHeight(170.0F);
+         this.gameIconImage.setPosition(690.0F, 422.0F);
+         this.window.addActor(this.gameIconImage);
+      }
       this.descriptionLabel = new Label(Assets.getString("wdiv-mc"), Assets.instance.skin, "helvet-font", new Color(-2540545));
       this.descriptionLabel.setPosition(1008.0F, 516.0F);
       this.window.addActor(this.descriptionLabel);
