@@ -155,6 +155,8 @@ public class MailDialog {
 	 */
 	private void rebuildList() {
 		items.clear();
+		if (emptyLabel != null)
+			emptyLabel.remove();
 		if (listScroll != null)
 			listScroll.addAction(Actions.removeActor(listScroll));
 		Table table = new Table();
@@ -324,7 +326,7 @@ public class MailDialog {
 			window.addActor(titleLabel);
 
 			// If parsing fails, dt keeps the current time and the message still opens.
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date dt = new Date();
 			try {
 				dt = df.parse(selectedMessage.value);
@@ -343,6 +345,7 @@ public class MailDialog {
 
 			Table detailTable = new Table();
 			detailTable.padBottom(150);
+			url = null;
 			if (selectedMessage.name != null) {
 				url = selectedMessage.name;
 				// A pipe-separated name splits into a body and reward fields. For example,
