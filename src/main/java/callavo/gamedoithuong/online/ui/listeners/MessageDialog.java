@@ -164,11 +164,11 @@ public class MessageDialog {
     }
 
     /**
-     * Builds the window through a new MessageDialog, but the OK listener is bound to this instance
-     * and toggles this object's window.
+     * Builds the window on this instance, so both the OK and Cancel listeners are bound to this
+     * instance and toggle this object's window.
      */
     private Window createDialog(String content) {
-        return new MessageDialog(mainStage, popupStage).buildMessageWindow(content, new DismissDialogListener2(this, content));
+        return buildMessageWindow(content, new DismissDialogListener2(this, content));
     }
 
     /**
