@@ -229,15 +229,15 @@ public class MissionScreen {
                 break;
         }
 
-            // When GameConfig.slot13Score is "0", the first two tabs are hidden and the level tab
-            // moves into the first slot at x 360.
+            // When GameConfig.slot13Score is "0", the first two tabs are hidden, the level tab
+            // moves into the first slot at x 360 and the reward tab into the second at x 668.
             if(GameConfig.slot13Score.equals("0"))
             {
                 tabTask.setVisible(false);
                 tabList.setVisible(false);
                 tabLevel.setPosition(360,711);
                 if(GameConfig.player7Score.equals("1"))
-                    window.setPosition(650,840);
+                    tabReward.setPosition(668,711);
             }
     }
     private Label headerTd;
