@@ -123,9 +123,9 @@ public class UpdateDialog {
                 actor.addAction(Actions.removeActor(actor));
             }
         }
-        for (Actor actor : popupStage.getActors()) {
+        for (Actor actor : popupStage.getActors().toArray()) {
             if (actor instanceof Window) {
-                popupStage.getActors().removeValue(actor, true);
+                actor.remove();
             }
         }
         if (isShow) {
@@ -152,8 +152,10 @@ public class UpdateDialog {
                 window.addAction(Actions.sequence(Actions.touchable(touchable), scaleToAction));
             }
         } else {
-            // Hiding goes straight to disposeWindow, which needs a window from an earlier show.
-            disposeWindow();
+            // Hiding disposes the window from an earlier show, if there is one.
+            if (this.window != null) {
+                disposeWindow();
+            }
         }
     }
 
