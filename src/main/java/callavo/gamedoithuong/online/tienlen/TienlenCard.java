@@ -151,7 +151,7 @@ public class TienlenCard extends Group {
 			if (lastCount != 1) {
 				// tìm lá đã chọn đầu tiên để xác định kiểu chọn
 				for (TienlenCard card : hand) {
-					if (!card.isSelected)
+					if (!card.isSelected || card == this)
 						continue;
 					hasFirstSelected = true;
 					int cardvalue = GameUtils.getRankValue(card.index);
@@ -172,6 +172,11 @@ public class TienlenCard extends Group {
 						chonQuan = true;
 						break;
 					}
+				}
+				// Without a selected neighbour in a run, the tap takes this card's rank.
+				if (!chonQuan) {
+					hasFirstSelected = true;
+					bequan = true;
 				}
 			}
 			else
