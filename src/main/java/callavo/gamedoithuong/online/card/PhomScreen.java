@@ -807,7 +807,7 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                 CardActor.dealLeft(card, panel.cardQueue.size());
             }
 
-            if(turn.getIsTimeOut()){
+            {
                 boolean isTimeOut = turn.getIsTimeOut();
                 ResultPanel p = findSeat(uid);
 

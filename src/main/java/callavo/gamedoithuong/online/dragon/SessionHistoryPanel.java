@@ -42,7 +42,6 @@ public class SessionHistoryPanel extends Group {
     public static SessionHistoryPanel getInstance() {
         if (instance == null) {
             instance = new SessionHistoryPanel();
-            instance.build();
         }
         return instance;
     }

@@ -41,7 +41,6 @@ public class TopWinnersPanel extends Group {
     public static TopWinnersPanel getInstance() {
         if (instance == null) {
             instance = new TopWinnersPanel();
-            instance.build();
         }
         return instance;
     }

@@ -50,7 +50,6 @@ public class HistoryPanel extends Group {
 	public static HistoryPanel getInstance() {
 		if (instance == null) {
 			instance = new HistoryPanel();
-			instance.build();
 		}
 		return instance;
 	}

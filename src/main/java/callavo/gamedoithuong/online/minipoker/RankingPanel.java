@@ -155,6 +155,7 @@ public class RankingPanel extends Group {
             this.contentTable.setWidth(1219.0f);
             this.contentTable.setHeight(437.0f);
             this.contentTable.setPosition(342.0f, 228.0f);
+            this.contentTable.clearChildren();
             this.contentTable.add(this.scrollPane).expand().align(2);
             this.addActor(this.contentTable);
             // Raises the shadow above the list that was just added.

@@ -198,6 +198,7 @@ public class RankingWindow extends Group {
             this.table.setWidth(1219);
             this.table.setHeight(437);
             this.table.setPosition(342,228);
+            this.table.clearChildren();
             this.table.add(scrollPane).expand().align(Align.top);
             addActor(this.table);
             // The new list was added last, so the shadow is raised back over it.

@@ -433,9 +433,8 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 	}
 
 	/**
-	 * Handles one batch of server messages while holding the batch's lock. It returns 1 when a
-	 * chat reply fails, which stops the rest of the batch. Otherwise it returns -1, even if a
-	 * handler threw.
+	 * Handles one batch of server messages while holding the batch's lock. A failed chat reply is
+	 * skipped and the rest of the batch is still handled. It returns -1, even if a handler threw.
 	 */
 	@Override
 	public int processRound(Vector<ServerMessage> messages) {
@@ -493,7 +492,7 @@ public class TienlenScreen extends AbstractGameScreen<CardEffectActor> {
 					case 1300: // chat
 						ChatResponse chatMsg = new ChatResponse(userInfo);
 						if (!chatMsg.getCode())
-							return 1;
+							continue;
 						handleEvent(chatMsg);
 						break;
 					case 1801:

@@ -972,7 +972,7 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
                }
             }
 
-            if (res.getIsTimeOut()) {
+            {
                boolean temp = res.getIsTimeOut();
                SpecialEffectGroup player = findPlayer(uid);
                if (player != null) {
