@@ -43,7 +43,7 @@ public class SpinResult {
 		}
 		
 		if (msg.has("e0")) {
-			this.money = msg.getInt("e0");
+			this.money = msg.getLong("e0");
 		}
 		if (msg.has("m7")) {
 			this.numFreeGame = msg.getInt("m7");

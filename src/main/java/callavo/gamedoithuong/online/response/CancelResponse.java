@@ -49,9 +49,9 @@ public class CancelResponse {
 		// the same field.
 		this.isPlaying = data.getBoolean("c16");
 		if (data.has("e20"))
-			this.ownerMoney = data.getInt("e20");
+			this.ownerMoney = data.getLong("e20");
 		if (data.has("b7"))
-			this.playerMoney = data.getInt("b7");
+			this.playerMoney = data.getLong("b7");
 		if (data.has("d14"))
 			this.message = data.getString("d14");
 		if (data.has("c16"))

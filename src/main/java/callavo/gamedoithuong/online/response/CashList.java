@@ -14,7 +14,7 @@ public class CashList {
 		if (data.has("g21"))
 			this.uid = data.getInt("g21");
 		if (data.has("b7"))
-			this.cash = data.getInt("b7");
+			this.cash = data.getLong("b7");
 	}
 
 	public int getUid() {

@@ -54,8 +54,8 @@ public class EndMatchResponse {
 				newChuong = response.getLong("j18");
 			}
 			
-			// Several long fields are read with getInt, so they never exceed the int range before
-			// widening: newOwner, ownerMoney, fightMoney and oldMoney.
+			// newOwner is a long field read with getInt, so it never exceeds the int range before
+			// widening.
 			if (response.has("e4")) {
 				newOwner = response.getInt("e4");
 			}
@@ -69,7 +69,7 @@ public class EndMatchResponse {
 			}
 			
 			if (response.has("e20")) {
-				ownerMoney = response.getInt("e20");
+				ownerMoney = response.getLong("e20");
 			}
 			
 			if (response.has("b7")) {
@@ -105,7 +105,7 @@ public class EndMatchResponse {
 			}
 			
 			if (response.has("k2")) {
-				fightMoney = response.getInt("k2");
+				fightMoney = response.getLong("k2");
 			}
 			
 			if (response.has("k3")) {
@@ -117,7 +117,7 @@ public class EndMatchResponse {
 			}
 			
 			if (response.has("k5")) {
-				oldMoney = response.getInt("k5");
+				oldMoney = response.getLong("k5");
 			}
 			
 			if (response.has("f11")) {

@@ -108,9 +108,9 @@ public class JoinResponse {
 		if (in.hasKey("c16"))
 			viewer = in.getBoolean("c16");
 
-		// turnId, potMoney, chuongId and preMoney are long fields read through getInt, so they
-		// only ever hold int-range values. minTo, maxTo and samId use getLong and keep the full
-		// long range.
+		// turnId and chuongId are long fields read through getInt, so they only ever hold
+		// int-range values. potMoney, preMoney, minTo, maxTo and samId use getLong and keep the
+		// full long range.
 		if (in.hasKey("g19"))
 			turnId = in.getInt("g19");
 		if (in.hasKey("i2")){
@@ -118,7 +118,7 @@ public class JoinResponse {
 		}
 
 		if (in.hasKey("f12"))
-			potMoney = in.getInt("f12");
+			potMoney = in.getLong("f12");
 
 		if (in.hasKey("b5"))
 			cards = in.getString("b5");
@@ -164,7 +164,7 @@ public class JoinResponse {
 		}
 
 		if (in.hasKey("i5"))
-			preMoney = in.getInt("i5");
+			preMoney = in.getLong("i5");
 
 		if (in.hasKey("d3"))
 			lastCards = in.getString("d3");

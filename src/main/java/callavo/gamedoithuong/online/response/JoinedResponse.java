@@ -32,14 +32,12 @@ public class JoinedResponse {
 			name = in.getString("h1");
 		if (in.hasKey("a20"))
 			avatar = in.getInt("a20");
-		// cash is a long but is read through getInt, so it only holds int-range values.
 		if (in.hasKey("b7"))
-			cash = in.getInt("b7");
+			cash = in.getLong("b7");
 		if (in.hasKey("d5"))
 			level = in.getInt("d5");
-		// Cast to int before widening to long, so preMoney is limited to the int range.
 		if (in.hasKey("i5"))
-			preMoney = (int) in.getInt("i5");
+			preMoney = in.getLong("i5");
 		if (in.hasKey("b10"))
 			vip = in.getInt("b10");
 	}

@@ -36,7 +36,7 @@ public class MatchNewResponse {
         // Read with getInt and widened to the long field, so the value can never exceed the int
         // range.
         if (msg.has("e20"))
-            ownerCash = msg.getInt("e20");
+            ownerCash = msg.getLong("e20");
 
         if (msg.has("a19"))
             avail = msg.getInt("a19");
@@ -46,7 +46,7 @@ public class MatchNewResponse {
 
         // Same as ownerCash: an int read is widened into a long field.
         if (msg.has("i5"))
-            premoney = msg.getInt("i5");
+            premoney = msg.getLong("i5");
 
         // capacity has no getter and appears only in toString.
         if (msg.has("b3"))

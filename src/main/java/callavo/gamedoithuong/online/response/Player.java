@@ -66,7 +66,7 @@ public class Player {
         if(msg.has("d5"))
         this.level = msg.getInt("d5");
         if(msg.has("b7"))
-        this.cash = msg.getInt("b7");
+        this.cash = msg.getLong("b7");
         if(msg.has("c14"))
         this.viewer = msg.getBoolean("c14");
         if(msg.has("f7"))
