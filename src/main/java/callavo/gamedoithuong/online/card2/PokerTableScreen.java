@@ -1494,6 +1494,7 @@ public class PokerTableScreen extends AbstractGameScreen<SeatView> {
                     nextId = cancelResponse.getNextId();
                     if (GameConfig.roomDetails.userId == nextId) {
                         tableState = TableState.STATE_DROP;
+                        this.setButtonsEnabled(true);
                     } else {
                         this.findSeat(nextId).setChipStack(true, GameConfig.dealTimeSec);
                         tableState = TableState.STATE_WAIT_ANOTHER;

@@ -33,8 +33,8 @@ public class TotalWinPanel extends Group {
 	}
 	
 	/**
-	 * Each true call adds a new ScoreDisplay at (557, -5). A false call hides the background, the
-	 * caption and the most recently created display.
+	 * Each true call replaces the ScoreDisplay at (557, -5) with a new one. A false call hides the
+	 * background, the caption and the display.
 	 */
 	public void showTotal(boolean v, long m){
 		if(v){
@@ -56,6 +56,7 @@ public class TotalWinPanel extends Group {
 			isWin = false;
 		}
 		// For example, m = -2500 gives the display 2500 with isWin false.
+		if(numberEffect != null) numberEffect.remove();
 		numberEffect = new ScoreDisplay(m, scale, timeScale, isWin, x, y);
 		addActor(numberEffect);
 	}

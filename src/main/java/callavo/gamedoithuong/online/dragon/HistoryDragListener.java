@@ -38,19 +38,24 @@ class HistoryDragListener extends DragListener {
 
     @Override
     public void dragStop(InputEvent event, float x, float y, int pointer) {
+        float targetX = panel.getX();
+        float targetY = panel.getY();
         // Eases back over 1 second: x to -1000 or 1000, and y to 330 or -400.
         if (panel.getX()<-1300) {
-            panel.addAction(Actions.moveTo(-1000, panel.getY(), 1));
+            targetX = -1000;
         }
         if (panel.getX()>1300) {
-            panel.addAction(Actions.moveTo(1000, panel.getY(), 1));
+            targetX = 1000;
         }
 
         if (panel.getY()>700) {
-            panel.addAction(Actions.moveTo(panel.getX(), 330, 1));
+            targetY = 330;
         }
         if (panel.getY()<-700) {
-            panel.addAction(Actions.moveTo(panel.getX(), -400, 1));
+            targetY = -400;
+        }
+        if (targetX != panel.getX() || targetY != panel.getY()) {
+            panel.addAction(Actions.moveTo(targetX, targetY, 1));
         }
         super.dragStop(event, x, y, pointer);
     }

@@ -29,22 +29,27 @@ class TopWinnersDragListener extends DragListener {
 
     @Override
     public void dragStop(InputEvent event, float x, float y, int pointer) {
+        float targetX = panel.getX();
+        float targetY = panel.getY();
         // Nếu dừng kéo ở gần cạnh --> tự động kéo bảng vào lại
         if(panel.getX() < -1300 )
         {
             // Each axis is checked on its own and each snap takes 1 second.
-            panel.addAction(Actions.moveTo(-1000,panel.getY(),1));
+            targetX = -1000;
         }
         if (panel.getX() > 1300)
         {
-            panel.addAction(Actions.moveTo(1000,panel.getY(),1));
+            targetX = 1000;
         }
         if (panel.getY() > 700)
         {
-            panel.addAction(Actions.moveTo(panel.getX(),330,1));
+            targetY = 330;
         }
         if (panel.getY() < -700) {
-            panel.addAction(Actions.moveTo(panel.getX(),-400,1));
+            targetY = -400;
+        }
+        if (targetX != panel.getX() || targetY != panel.getY()) {
+            panel.addAction(Actions.moveTo(targetX, targetY, 1));
         }
         super.dragStop(event, x, y, pointer);
     }

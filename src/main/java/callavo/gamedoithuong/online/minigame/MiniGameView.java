@@ -541,8 +541,9 @@ public class MiniGameView extends Group {
                         this.setFreeSpins(response.getFreeGame());
                     }
                     else {
-                        // Any other code settles with whatever result is currently held and shows
-                        // the server message.
+                        // Any other code drops the last round's result, unlocks the controls and
+                        // shows the server message.
+                        currentResult = null;
                         settleRound();
                         this.showMessage(response.getMessage(), 500, 0, true);
                     }

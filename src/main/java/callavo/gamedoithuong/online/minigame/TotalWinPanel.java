@@ -50,7 +50,7 @@ public class TotalWinPanel extends Group {
     }
 
     /**
-     * Each call builds and adds a new ScoreDisplay, and the field then points at the newest one.
+     * Each call replaces the previous ScoreDisplay with a new one.
      * For -1500 the display receives 1500 with the positive flag set to false.
      */
     public void startCounter(long amount, int x, int y, int offsetX, int offsetY, int scaleX, int scaleY) {

@@ -44,6 +44,7 @@ public class PlayerList extends Group {
             table.row();
         }
         scrollPane.clearChildren();
+        removeActor(scrollPane);
         scrollPane = new ScrollPane(table, Assets.instance.skin);
         scrollPane.setWidth(370);
         scrollPane.setHeight(350);
@@ -65,6 +66,7 @@ public class PlayerList extends Group {
             }
         }
         scrollPane.clearChildren();
+        removeActor(scrollPane);
         scrollPane = new ScrollPane(table, Assets.instance.skin);
         scrollPane.setWidth(370);
         scrollPane.setHeight(350);

@@ -1703,7 +1703,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
 		mySeat.isOnline = false;
 
-		for(int i = 0; i < GameConfig.gameRoom.countPlayers(); i++) {
+		for(int i = 0; i < GameConfig.gameRoom.players.length; i++) {
 			if(GameConfig.gameRoom.players[i] != null) {
 				GameConfig.gameRoom.players[i].isObserve = false;
 			}
@@ -1885,6 +1885,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 				long nextId = cancelResponse.getNextId();
 				if (GameConfig.roomDetails.userId == nextId) {
 					mySeat.setChipStack(true, GameConfig.dealTimeSec);
+					setButtonsActive(true);
 				} else {
 					findSeat(nextId).setChipStack(true, GameConfig.dealTimeSec);
 				}

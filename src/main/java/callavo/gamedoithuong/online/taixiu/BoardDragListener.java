@@ -30,18 +30,23 @@ class BoardDragListener extends DragListener {
 
     @Override
     public void dragStop(InputEvent event, float x, float y, int pointer) {
+        float targetX = owner.getX();
+        float targetY = owner.getY();
         // Move the board back towards the screen when dropped too far out
         if (owner.getX() < -1300.0f) {
-            owner.addAction(Actions.moveTo(-1000.0f, owner.getY(), 1.0f));
+            targetX = -1000.0f;
         }
         if (owner.getX() > 1300.0f) {
-            owner.addAction(Actions.moveTo(1000.0f, owner.getY(), 1.0f));
+            targetX = 1000.0f;
         }
         if (owner.getY() > 700.0f) {
-            owner.addAction(Actions.moveTo(owner.getX(), 330.0f, 1.0f));
+            targetY = 330.0f;
         }
         if (owner.getY() < -700.0f) {
-            owner.addAction(Actions.moveTo(owner.getX(), -400.0f, 1.0f));
+            targetY = -400.0f;
+        }
+        if (targetX != owner.getX() || targetY != owner.getY()) {
+            owner.addAction(Actions.moveTo(targetX, targetY, 1.0f));
         }
         super.dragStop(event, x, y, pointer);
     }

@@ -75,6 +75,7 @@ class DefaultImageLoader implements Runnable {
             Pixmap temp = new Pixmap(width, height, pixmap.getFormat());
             temp.drawPixmap(pixmap, 0, 0, 0, 0, pixmap.getWidth(), pixmap.getHeight());
             pixmap.dispose();
+            temp.dispose();
 
             try {
                 // Reloads persaveImg before the check below. Below mode 23 the bytes are always

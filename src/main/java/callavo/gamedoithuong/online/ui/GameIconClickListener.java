@@ -20,7 +20,7 @@ class GameIconClickListener extends ClickListener {
 
         // Press feedback briefly shrinks the icon by 0.03, then restores the resting scale from
         // GameIcon: 0.8 for these ids, 1.14 otherwise. Each step lasts 0.02 s.
-        if (gameId == "dragonball-game" || gameId == "poker" || gameId == "daohaitac-game") {
+        if ("dragonball-game".equals(gameId) || "poker".equals(gameId) || "daohaitac-game".equals(gameId)) {
             gameIcon.icon.addAction(Actions.sequence(Actions.scaleTo(0.79f, 0.79f, 0.02f), Actions.scaleTo(0.8f, 0.8f, 0.02f)));
         } else {
             gameIcon.icon.addAction(Actions.sequence(Actions.scaleTo(1.11f, 1.11f, 0.02f), Actions.scaleTo(1.14f, 1.14f, 0.02f)));

@@ -48,7 +48,7 @@ class ImageDownloadTask implements Runnable {
             conn.connect();
             in = conn.getInputStream();
 
-            while (true) {
+            while (offset < buffer.length) {
                 int read = in.read(buffer, offset, buffer.length - offset);
                 if (read == -1) {
                     break;

@@ -92,12 +92,10 @@ public class LiengCard extends Group {
 		// Rotation is cleared so the 60-unit lift goes straight up.
 		setRotation(0);
 		
-		// The target is taken from the current position, so toggling during a running move shifts
-		// by 60 from wherever the card is at that moment.
 		if (raised)
-			addAction(Actions.moveTo(getX(),  getY() + 60, 0.2f));
+			addAction(Actions.moveBy(0, 60, 0.2f));
 		else 
-			addAction(Actions.moveTo(getX(),  getY() - 60, 0.2f));
+			addAction(Actions.moveBy(0, -60, 0.2f));
 			
 		
 	}
