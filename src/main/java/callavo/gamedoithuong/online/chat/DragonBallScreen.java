@@ -227,9 +227,11 @@ public class DragonBallScreen extends BaseGameScreen {
 		if (GameConfig.loggedIn) {
 			GameConfig.loggedIn = false;
 			if (GameConfig.handCards != null) {
-				handleEvents(GameConfig.handCards);
+				synchronized (GameConfig.handCards) {
+					handleEvents(GameConfig.handCards);
+					GameConfig.handCards.clear();
+				}
 			}
-			GameConfig.handCards.clear();
 		}
 	}
 	

@@ -623,10 +623,11 @@ public class HistoryScreen extends BaseGameScreen {
         if (GameConfig.loggedIn) {
             GameConfig.loggedIn = false;
             if (GameConfig.handCards != null) {
-                handleMessages(GameConfig.handCards);
+                synchronized (GameConfig.handCards) {
+                    handleMessages(GameConfig.handCards);
+                    GameConfig.handCards.clear();
+                }
             }
-
-            GameConfig.handCards.clear();
         }
 
     }

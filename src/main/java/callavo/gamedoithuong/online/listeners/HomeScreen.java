@@ -606,11 +606,13 @@ public class HomeScreen extends BaseGameScreen {
                 GameConfig.handCards.addAll(GameConfig.tableCards);
                 GameConfig.tableCards.clear();
             }
-            handleServerMessages(GameConfig.handCards);
-            // The superclass handler runs after this class's handlers, while messageBatch still
-            // holds the same messages. The batch is cleared only after both have run.
-            super.processPendingMessages();
-            GameConfig.handCards.clear();
+            synchronized (GameConfig.handCards) {
+                handleServerMessages(GameConfig.handCards);
+                // The superclass handler runs after this class's handlers, while messageBatch
+                // still holds the same messages. The batch is cleared only after both have run.
+                super.processPendingMessages();
+                GameConfig.handCards.clear();
+            }
             // gameType 1107 is set by the 1107 case of handleServerMessages in this same batch. It
             // is reset to -1 before the switch, so the zone is entered only once. The zone comes
             // from seatIndex, which sendGameRequest or a successful 1105 join stored earlier.

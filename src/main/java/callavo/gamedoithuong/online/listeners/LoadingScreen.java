@@ -271,14 +271,13 @@ public class LoadingScreen extends BaseGameScreen {
 		if (GameConfig.loggedIn) {
 			GameConfig.loggedIn = false;
 
-			handleMessages(GameConfig.handCards);
+			synchronized (GameConfig.handCards) {
+				handleMessages(GameConfig.handCards);
 
-			super.processPendingMessages();
+				super.processPendingMessages();
 
-			// A null list is tolerated above, because the NullPointerException from synchronized
-			// is caught in handleMessages.
-			if (GameConfig.handCards != null)
 				GameConfig.handCards.clear();
+			}
 		}
 	}
 

@@ -391,10 +391,10 @@ public class LoginScreen extends BaseGameScreen {
         // handled only once.
         if (GameConfig.loggedIn) {
             GameConfig.loggedIn = false;
-            this.handleMessages(GameConfig.handCards);
-            super.processPendingMessages();
-            // The queue is emptied only after both this screen and the base class have seen it.
-            if (GameConfig.handCards != null) {
+            synchronized (GameConfig.handCards) {
+                this.handleMessages(GameConfig.handCards);
+                super.processPendingMessages();
+                // The queue is emptied only after both this screen and the base class have seen it.
                 GameConfig.handCards.clear();
             }
         }

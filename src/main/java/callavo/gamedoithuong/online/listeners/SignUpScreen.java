@@ -380,8 +380,10 @@ public class SignUpScreen extends BaseGameScreen {
         super.processPendingMessages();
         if (GameConfig.loggedIn) {
             GameConfig.loggedIn = false;
-            handleResponses(GameConfig.handCards);
-            GameConfig.handCards.clear();
+            synchronized (GameConfig.handCards) {
+                handleResponses(GameConfig.handCards);
+                GameConfig.handCards.clear();
+            }
         }
     }
 

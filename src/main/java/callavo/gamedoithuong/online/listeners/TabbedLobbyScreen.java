@@ -752,11 +752,13 @@ public class TabbedLobbyScreen extends BaseGameScreen {
             // one round of handling.
             GameConfig.loggedIn = false;
             if (GameConfig.handCards != null) {
-                handleServerMessages(GameConfig.handCards);
+                synchronized (GameConfig.handCards) {
+                    handleServerMessages(GameConfig.handCards);
+                    // Emptying the vector after handling keeps the same messages from being
+                    // applied on a later frame.
+                    GameConfig.handCards.clear();
+                }
             }
-            // Emptying the vector after handling keeps the same messages from being applied on a
-            // later frame.
-            GameConfig.handCards.clear();
 
         }
     }

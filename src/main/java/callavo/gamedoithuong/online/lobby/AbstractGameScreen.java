@@ -192,11 +192,13 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
             // Cleared before processRound runs, so the same batch is not picked up again on the
             // next frame.
             GameConfig.loggedIn = false;
-            this.processRound(GameConfig.handCards);
-            // Both lists are emptied only after processRound returns. tableCards were merged into
-            // handCards beforehand.
-            GameConfig.tableCards.clear();
-            GameConfig.handCards.clear();
+            synchronized (GameConfig.handCards) {
+                this.processRound(GameConfig.handCards);
+                // Both lists are emptied only after processRound returns. tableCards were merged
+                // into handCards beforehand.
+                GameConfig.tableCards.clear();
+                GameConfig.handCards.clear();
+            }
         }
         this.elapsedTime2 += deltaTime;
     }

@@ -183,11 +183,13 @@ public abstract class LobbyScreen extends BaseGameScreen {
          // GameConfig.loggedIn serves as the "messages waiting" flag here and is lowered before
          // handling starts.
          GameConfig.loggedIn = false;
-         this.processRound(GameConfig.handCards);
-         super.processPendingMessages();
-         // The shared vector is cleared only after both this screen and the base class have seen
-         // it. Whatever is left unhandled in it is dropped.
-         GameConfig.handCards.clear();
+         synchronized (GameConfig.handCards) {
+            this.processRound(GameConfig.handCards);
+            super.processPendingMessages();
+            // The shared vector is cleared only after both this screen and the base class have
+            // seen it. Whatever is left unhandled in it is dropped.
+            GameConfig.handCards.clear();
+         }
       }
 
    }
