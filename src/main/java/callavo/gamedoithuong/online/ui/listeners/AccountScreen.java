@@ -1803,7 +1803,7 @@ public class AccountScreen {
 				actor.addAction(Actions.removeActor(actor));
 			}
 		}
-		for (Actor actor : overlayStage.getActors()) {
+		for (Actor actor : overlayStage.getActors().toArray()) {
 			if (actor instanceof Window) {
 				overlayStage.getActors().removeValue(actor, true);
 			}

@@ -492,14 +492,14 @@ public class BetDialog {
      */
     public void show(boolean shown, boolean animated, DeskInfo room) {
         this.room = room;
-        for (Actor container : this.stage.getActors()) {
+        for (Actor container : this.stage.getActors().toArray()) {
             if (container instanceof TopBanner) {
                 container.setVisible(false);
                 this.stage.getActors().removeValue(container, true);
             }
         }
 
-        for (Actor container : this.stageDialog.getActors()) {
+        for (Actor container : this.stageDialog.getActors().toArray()) {
             if (container instanceof Window) {
 
                 this.stageDialog.getActors().removeValue(container, true);

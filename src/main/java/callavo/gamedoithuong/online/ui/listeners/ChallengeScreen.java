@@ -1067,7 +1067,7 @@ public class ChallengeScreen {
             actor.setVisible(false);
             actor.addAction(Actions.removeActor(actor));
         }
-        for (Actor actor : this.overlayStage.getActors()) {
+        for (Actor actor : this.overlayStage.getActors().toArray()) {
             if (!(actor instanceof Window)) continue;
             this.overlayStage.getActors().removeValue(actor, true);
         }

@@ -130,7 +130,7 @@ public class ConfirmDialog {
                 actor.addAction(Actions.removeActor(actor));
             }
         }
-        for (Actor actor : this.dialogStage.getActors()) {
+        for (Actor actor : this.dialogStage.getActors().toArray()) {
             if (actor instanceof Window) {
                 this.dialogStage.getActors().removeValue(actor, true);
             }

@@ -174,13 +174,13 @@ public class ContactFormDialog {
      * screen.
      */
     public void setWindowShown(boolean shown, boolean animate) {
-        for (Actor actor : this.mainStage.getActors()) {
+        for (Actor actor : this.mainStage.getActors().toArray()) {
             if (actor instanceof TopBanner) {
                 actor.setVisible(false);
                 this.mainStage.getActors().removeValue(actor, true);
             }
         }
-        for (Actor actor : this.overlayStage.getActors()) {
+        for (Actor actor : this.overlayStage.getActors().toArray()) {
             if (actor instanceof Window) {
                 this.overlayStage.getActors().removeValue(actor, true);
             }

@@ -108,7 +108,7 @@ public class DialogManager {
 				actor.addAction(Actions.removeActor(actor));
 			}
 
-		for (Actor actor : overlayStage.getActors())
+		for (Actor actor : overlayStage.getActors().toArray())
 			if (actor instanceof Window) {
 				overlayStage.getActors().removeValue(actor, true);
 			}

@@ -267,7 +267,7 @@ public class EventDialog {
 	            }
 	        }
 
-	        for (Actor actor : overlayStage.getActors()) {
+	        for (Actor actor : overlayStage.getActors().toArray()) {
 	            if (actor instanceof Window) overlayStage.getActors().removeValue(actor, true);
 	        }
 

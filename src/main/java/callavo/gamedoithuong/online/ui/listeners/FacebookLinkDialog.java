@@ -44,7 +44,7 @@ public class FacebookLinkDialog {
                 // Hidden at once; the removeActor action detaches it on the next act of the stage.
                 actor.addAction(Actions.removeActor(actor));
             }
-        for (Actor actor : dialogStage.getActors())
+        for (Actor actor : dialogStage.getActors().toArray())
             if (actor instanceof Window)
                 dialogStage.getActors().removeValue(actor, true);
         if (visible) {

@@ -321,7 +321,7 @@ public class GameGuideDialog {
 
         // Any Window already on the front stage, including this dialog's from an earlier show, is
         // taken off before the window is added again.
-        for (Actor actor : frontStage.getActors()) {
+        for (Actor actor : frontStage.getActors().toArray()) {
             if(actor instanceof Window) {
                 frontStage.getActors().removeValue(actor, true);
             }

@@ -233,7 +233,7 @@ public class HistoryDialog {
                 actor.addAction(Actions.removeActor(actor));
             }
         }
-        for (Actor actor : this.dialogStage.getActors()) {
+        for (Actor actor : this.dialogStage.getActors().toArray()) {
             if (actor instanceof Window) {
                 this.dialogStage.getActors().removeValue(actor, true);
             }

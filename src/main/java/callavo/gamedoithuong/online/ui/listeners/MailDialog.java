@@ -457,7 +457,7 @@ public class MailDialog {
 				actor.addAction(Actions.removeActor(actor));
 			}
 		}
-		for (Actor actor : dialogStage.getActors()) {
+		for (Actor actor : dialogStage.getActors().toArray()) {
 			if (actor instanceof Window) {
 				dialogStage.getActors().removeValue(actor, true);
 			}

@@ -180,7 +180,7 @@ public class MessageDialog {
             window = createDialog(content);
         if (isShow) {
             // Windows on mainStage are removed before the popup is shown.
-            for (Actor actor : mainStage.getActors())
+            for (Actor actor : mainStage.getActors().toArray())
                 if (actor instanceof Window) {
                     actor.addAction(Actions.removeActor(actor));
                     mainStage.getActors().removeValue(actor, true);
@@ -230,7 +230,7 @@ public class MessageDialog {
             } else {
                 duration = 0.3f;
             }
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : mainStage.getActors().toArray()) {
                 if (actor instanceof TopBanner) {
                     actor.setVisible(false);
                     popupStage.getActors().removeValue(actor, true);
@@ -258,12 +258,12 @@ public class MessageDialog {
         if (isShow) {
             // Old windows on mainStage and banners on popupStage are cleared. A new banner is then
             // added to mainStage.
-            for (Actor actor : mainStage.getActors())
+            for (Actor actor : mainStage.getActors().toArray())
                 if (actor instanceof Window) {
                     actor.addAction(Actions.removeActor(actor));
                     mainStage.getActors().removeValue(actor, true);
                 }
-            for (Actor actor : popupStage.getActors()) {
+            for (Actor actor : popupStage.getActors().toArray()) {
                 if (actor instanceof TopBanner) {
                     actor.setVisible(false);
                     popupStage.getActors().removeValue(actor, true);
@@ -311,7 +311,7 @@ public class MessageDialog {
             } else {
                 duration = 0.3f;
             }
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : mainStage.getActors().toArray()) {
                 if (actor instanceof TopBanner) {
                     actor.setVisible(false);
                     mainStage.getActors().removeValue(actor, true);
@@ -319,7 +319,7 @@ public class MessageDialog {
                 }
             }
 
-            for (Actor actor : popupStage.getActors()) {
+            for (Actor actor : popupStage.getActors().toArray()) {
                 if (actor instanceof TopBanner) {
                     actor.setVisible(false);
                     popupStage.getActors().removeValue(actor, true);
@@ -348,12 +348,12 @@ public class MessageDialog {
         // when hiding.
         float oparicy = 0;
         if (isShow) {
-            for (Actor actor : mainStage.getActors())
+            for (Actor actor : mainStage.getActors().toArray())
                 if (actor instanceof Window) {
                     mainStage.getActors().removeValue(actor, true);
                     actor.addAction(Actions.removeActor(actor));
                 }
-            for (Actor actor : popupStage.getActors()) {
+            for (Actor actor : popupStage.getActors().toArray()) {
                 if (actor instanceof TopBanner) {
                     actor.setVisible(false);
                     popupStage.getActors().removeValue(actor, true);
@@ -395,7 +395,7 @@ public class MessageDialog {
             } else {
                 duration = 0.3f;
             }
-            for (Actor actor : popupStage.getActors()) {
+            for (Actor actor : popupStage.getActors().toArray()) {
                 if (actor instanceof TopBanner) {
                     actor.setVisible(false);
                     popupStage.getActors().removeValue(actor, true);

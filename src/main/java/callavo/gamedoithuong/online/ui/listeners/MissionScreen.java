@@ -822,7 +822,7 @@ public void updateStats(int total, int playCount)
             }
         }
 
-        for (Actor actor: hostStage.getActors())
+        for (Actor actor: hostStage.getActors().toArray())
         {
             if(actor instanceof Window)
             {

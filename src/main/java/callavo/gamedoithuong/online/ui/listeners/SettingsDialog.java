@@ -208,7 +208,7 @@ public class SettingsDialog {
 			}
 		}
 		
-		for (Actor actor : overlayStage.getActors()){
+		for (Actor actor : overlayStage.getActors().toArray()){
 			if (actor instanceof Window){
 				overlayStage.getActors().removeValue(actor, true);
 			}

@@ -311,7 +311,7 @@ public class TransactionDialog
     {
         if (visible)
         {
-            for (Actor actor : windowStage.getActors())
+            for (Actor actor : windowStage.getActors().toArray())
             {
                 if (actor instanceof  Window)
                 {
@@ -381,7 +381,7 @@ public class TransactionDialog
         {
             float alphaTo = (visible ? 1.0f : 0.0f);
             float duration = (animated ? 0.2f : 0.0f);
-            for (Actor actor : overlayStage.getActors())
+            for (Actor actor : overlayStage.getActors().toArray())
             {
                 if (actor instanceof  TopBanner)
                 {

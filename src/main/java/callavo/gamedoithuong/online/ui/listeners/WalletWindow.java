@@ -919,7 +919,7 @@ public class WalletWindow {
         }
 
         // Any window already on the dialog stage is dropped, so only one popup is shown.
-        for (Actor a : dialogStage.getActors()) {
+        for (Actor a : dialogStage.getActors().toArray()) {
             if (a instanceof Window) {
                 dialogStage.getActors().removeValue(a, true);
             }
