@@ -157,7 +157,6 @@ public class ChatPanel extends Group {
         }
         if (this.messagePane == null) {
             messagePane = new ScrollContainer(this.messageTable, Assets.instance.skin);
-            this.messagePane.debug();
             this.messagePane.setWidth(1000);
             this.messagePane.setHeight(550);
             this.scrollHolder.setPosition(140, 340);

@@ -117,8 +117,6 @@ public class RankingPanel extends Group{
 		rankingTable.add(rankingScroll).expand().align(Align.top);
 
 
-		rankingTable.debug();
-		rankingScroll.debug();
 		
 		addActor(rankingTable);
 		

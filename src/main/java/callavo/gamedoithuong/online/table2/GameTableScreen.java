@@ -152,7 +152,6 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		skipRaiseButton.setPosition(367, 4);
 
 		statusLabel = new Label("", Assets.instance.skin, "basaunang-font", new Color(-24065));
-		statusLabel.debug();
 		statusLabel.setPosition(1000, 360);
 
 		infoBar.buildUi();

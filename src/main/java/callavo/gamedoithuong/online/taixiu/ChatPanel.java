@@ -66,7 +66,6 @@ public class ChatPanel extends Group {
 
 		chatTable = new Table();
 		emojiGrid = new TableBackdrop2(7);
-		emojiGrid.debug();
 		chatTable.addActor(emojiGrid);
 
 		Image close = new Image(Assets.instance.skin.getDrawable("db-ic-close"));

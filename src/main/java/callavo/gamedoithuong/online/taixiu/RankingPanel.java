@@ -223,7 +223,6 @@ public class RankingPanel extends Group {
         this.scrollPane.layout();
         // Scroll position 0 shows the top of the list, which holds the first entries.
         this.scrollPane.setScrollPercentY(0.0F);
-        this.scrollPane.debug();
         this.scrollPane.setWidth(1219.0F);
         this.scrollPane.setHeight(437.0F);
         this.tableHolder.setWidth(1219.0F);

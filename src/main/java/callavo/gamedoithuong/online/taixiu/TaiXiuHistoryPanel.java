@@ -504,7 +504,6 @@ public class TaiXiuHistoryPanel extends Group {
             //wrap indicator with a scrollpanel
             sessionScroll = new ScrollPane(sessionTable, Assets.instance.skin);
             sessionScroll.setZIndex(1);
-            sessionScroll.debug();
             sessionScroll.setWidth(415);
             sessionScroll.setHeight(40);
             sessionScroll.setPosition(984, 242);

@@ -155,7 +155,6 @@ public class HomeTabPanel extends Group {
         scrollPane.setWidth(1410f);
         scrollPane.setHeight(620f);
         scrollPane.setPosition(0, 0);
-        scrollPane.debug();
         addActor(scrollPane);
         scrollPane.addListener(new ScrollTouchListener(this));
         // The first step comes after 4 seconds and then one every 2 seconds. The action belongs to

@@ -1987,7 +1987,6 @@ public class AccountScreen {
 			rankScroll.setZIndex(1);
 			rankScroll.layout();
 			rankScroll.setScrollPercentY(0);
-			rankScroll.debug();
 			rankScroll.setWidth(1145);
 			rankScroll.setHeight(407);
 

@@ -284,7 +284,6 @@ public class KeyboardHelper {
         dialogWindow.setHeight(1080f);
         topBanner = new TopBanner();
         topBanner.setPosition(-300, -100);
-        topBanner.debug();
         topBanner.addListener(new ClearAndHideClickListener(this, target));
         uiStage.addActor(topBanner);
         dialogWindow.setBackground(new TextureRegionDrawable(Assets.instance.textures.windowBackground));
