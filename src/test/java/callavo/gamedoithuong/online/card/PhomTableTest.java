@@ -67,6 +67,7 @@ public class PhomTableTest {
             Thread.sleep(1500);
         }
         assertArrayEquals(new int[] { 3, 1, 2, 1, 4 }, moves);
+        assertEquals("my seat shows my new money", (long) onGame(() -> GameConfig.roomDetails.money), (long) onGame(() -> PhomScreen.currentSeat.chips));
     }
 
     private static CardActor card(int id) {

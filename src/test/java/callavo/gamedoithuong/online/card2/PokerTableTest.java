@@ -23,6 +23,7 @@ public class PokerTableTest {
         awaitScreen(PokerBoardScreen.class);
         click("phongcho-btn-choingay");
         table = awaitScreen(PokerTableScreen.class);
+        assertFalse("no bet on my seat before a hand", onGame(() -> PokerTableScreen.mySeat.countdown.timeLabel.isVisible()));
         before = onGame(() -> GameConfig.roomDetails.money);
         await("the stand-in's players", () -> GameConfig.gameRoom.countPlayers() == 3, 10);
         click("ig-bgd");

@@ -99,6 +99,10 @@ public class AccountScreenTest {
         find("str-cntttc");
         find("me@mail.vn");
         find("0912345678");
+        click("btn-xt"); // the phone, not yet verified, offers its verification; cancel closes it
+        find("str-nccmdx");
+        click("HỦY");
+        await("the prompt closed", () -> findNow("str-nccmdx") == null, 5);
     }
 
     @Test

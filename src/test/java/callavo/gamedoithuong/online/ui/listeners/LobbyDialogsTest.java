@@ -76,5 +76,8 @@ public class LobbyDialogsTest {
         find("Tiến lên: bàn 4" + rules);
         fireTap(find("phom-game")); // blank art: the tab's image, placed for real art's size, lies outside its list
         find("Phỏm: bàn 4" + rules);
+        click("db-ic-close");
+        click("ig-hdc"); // the menu stays open: the guide opens again with this table's rules
+        find("Tiến lên: bàn 4" + rules);
     }
 }
