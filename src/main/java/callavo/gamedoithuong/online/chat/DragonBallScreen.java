@@ -223,13 +223,13 @@ public class DragonBallScreen extends BaseGameScreen {
 	@Override
 	public void processPendingMessages() {
 		super.processPendingMessages();
-		// loggedIn is a one-shot flag. It is reset before handling so each batch is handled once.
-		if (GameConfig.loggedIn) {
-			GameConfig.loggedIn = false;
-			if (GameConfig.handCards != null) {
-				synchronized (GameConfig.handCards) {
-					handleEvents(GameConfig.handCards);
-					GameConfig.handCards.clear();
+		// messagesWaiting is a one-shot flag. It is reset before handling so each batch is handled once.
+		if (GameConfig.messagesWaiting) {
+			GameConfig.messagesWaiting = false;
+			if (GameConfig.messageBatch != null) {
+				synchronized (GameConfig.messageBatch) {
+					handleEvents(GameConfig.messageBatch);
+					GameConfig.messageBatch.clear();
 				}
 			}
 		}

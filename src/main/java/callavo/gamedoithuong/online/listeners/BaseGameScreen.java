@@ -297,8 +297,8 @@ public abstract class BaseGameScreen implements Screen {
      * other mid it knows.
      */
     public void processPendingMessages() {
-        dispatchCoreMessages(GameConfig.handCards);
-        dispatchGameMessages(GameConfig.handCards);
+        dispatchCoreMessages(GameConfig.messageBatch);
+        dispatchGameMessages(GameConfig.messageBatch);
     }
 
     public void dispatchCoreMessages(Vector<ServerMessage> messages) {

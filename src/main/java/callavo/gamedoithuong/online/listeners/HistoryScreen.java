@@ -618,14 +618,14 @@ public class HistoryScreen extends BaseGameScreen {
     @Override
     public void processPendingMessages() {
         super.processPendingMessages();
-        // loggedIn acts as a one-shot flag. It is cleared before handling, so each batch in
-        // handCards is handled once and then emptied.
-        if (GameConfig.loggedIn) {
-            GameConfig.loggedIn = false;
-            if (GameConfig.handCards != null) {
-                synchronized (GameConfig.handCards) {
-                    handleMessages(GameConfig.handCards);
-                    GameConfig.handCards.clear();
+        // messagesWaiting acts as a one-shot flag. It is cleared before handling, so each batch in
+        // messageBatch is handled once and then emptied.
+        if (GameConfig.messagesWaiting) {
+            GameConfig.messagesWaiting = false;
+            if (GameConfig.messageBatch != null) {
+                synchronized (GameConfig.messageBatch) {
+                    handleMessages(GameConfig.messageBatch);
+                    GameConfig.messageBatch.clear();
                 }
             }
         }

@@ -194,18 +194,18 @@ public class HomeScreen extends BaseGameScreen {
         if (firstFrame == true) {
 
             // After more than five seconds a user-info request for the stored user id is sent
-            // exactly once. Turning off firstFrame also ends the loggedIn check below.
+            // exactly once. Turning off firstFrame also ends the messagesWaiting check below.
             if (elapsedTime > 5) {
                 ScreenTransitionGame.NetworkSender.send(RequestFactory.buildFriendQuery(
                         GameConfig.roomDetails.userId));
                 firstFrame = false;
             }
-            // This is the only place this method sets loggedIn, and it stops once firstFrame turns
-            // off. It needs more than half a second since the screen was created and at least one
-            // queued message. Because this runs after processPendingMessages, those messages are
-            // handled on the next frame.
-            if (elapsedTime > 0.5f && GameConfig.tableCards != null && GameConfig.tableCards.size() > 0) {
-                GameConfig.loggedIn = true;
+            // This is the only place this method sets messagesWaiting, and it stops once firstFrame
+            // turns off. It needs more than half a second since the screen was created and at least
+            // one queued message. Because this runs after processPendingMessages, those messages
+            // are handled on the next frame.
+            if (elapsedTime > 0.5f && GameConfig.resumedJoins != null && GameConfig.resumedJoins.size() > 0) {
+                GameConfig.messagesWaiting = true;
             }
         }
         // elapsedTime grows only after the checks, so on the very first frame they see 0.
@@ -599,19 +599,19 @@ public class HomeScreen extends BaseGameScreen {
 
     @Override
     public void processPendingMessages() {
-        if (GameConfig.loggedIn) {
-            GameConfig.loggedIn = false;
+        if (GameConfig.messagesWaiting) {
+            GameConfig.messagesWaiting = false;
             // move the queued messages into a batch and handle them
-            synchronized (GameConfig.tableCards) {
-                GameConfig.handCards.addAll(GameConfig.tableCards);
-                GameConfig.tableCards.clear();
+            synchronized (GameConfig.resumedJoins) {
+                GameConfig.messageBatch.addAll(GameConfig.resumedJoins);
+                GameConfig.resumedJoins.clear();
             }
-            synchronized (GameConfig.handCards) {
-                handleServerMessages(GameConfig.handCards);
+            synchronized (GameConfig.messageBatch) {
+                handleServerMessages(GameConfig.messageBatch);
                 // The superclass handler runs after this class's handlers, while messageBatch
                 // still holds the same messages. The batch is cleared only after both have run.
                 super.processPendingMessages();
-                GameConfig.handCards.clear();
+                GameConfig.messageBatch.clear();
             }
             // gameType 1107 is set by the 1107 case of handleServerMessages in this same batch. It
             // is reset to -1 before the switch, so the zone is entered only once. The zone comes

@@ -266,17 +266,17 @@ public class LoadingScreen extends BaseGameScreen {
 
 	@Override
 	public void processPendingMessages() {
-		// loggedIn acts as the pending-work flag. It is cleared first so that a batch is handled
+		// messagesWaiting acts as the pending-work flag. It is cleared first so that a batch is handled
 		// only once.
-		if (GameConfig.loggedIn) {
-			GameConfig.loggedIn = false;
+		if (GameConfig.messagesWaiting) {
+			GameConfig.messagesWaiting = false;
 
-			synchronized (GameConfig.handCards) {
-				handleMessages(GameConfig.handCards);
+			synchronized (GameConfig.messageBatch) {
+				handleMessages(GameConfig.messageBatch);
 
 				super.processPendingMessages();
 
-				GameConfig.handCards.clear();
+				GameConfig.messageBatch.clear();
 			}
 		}
 	}

@@ -721,17 +721,17 @@ public class LobbyScreen extends BaseGameScreen
     {
         super.processPendingMessages();
 
-        // loggedIn flags pending messages in handCards here. It is reset first and the queue
-        // cleared after handling, so one batch is handled once.
-        if (GameConfig.loggedIn)
+        // messagesWaiting flags pending messages in messageBatch here. It is reset first and the
+        // queue cleared after handling, so one batch is handled once.
+        if (GameConfig.messagesWaiting)
         {
-            GameConfig.loggedIn = false;
-            if (GameConfig.handCards != null)
+            GameConfig.messagesWaiting = false;
+            if (GameConfig.messageBatch != null)
             {
-                synchronized (GameConfig.handCards)
+                synchronized (GameConfig.messageBatch)
                 {
-                    handleMessages(GameConfig.handCards);
-                    GameConfig.handCards.clear();
+                    handleMessages(GameConfig.messageBatch);
+                    GameConfig.messageBatch.clear();
                 }
             }
         }

@@ -387,15 +387,15 @@ public class LoginScreen extends BaseGameScreen {
 
     @Override
     public void processPendingMessages() {
-        // loggedIn marks that handCards holds new messages. It is reset first so one batch is
-        // handled only once.
-        if (GameConfig.loggedIn) {
-            GameConfig.loggedIn = false;
-            synchronized (GameConfig.handCards) {
-                this.handleMessages(GameConfig.handCards);
+        // messagesWaiting marks that messageBatch holds new messages. It is reset first so one
+        // batch is handled only once.
+        if (GameConfig.messagesWaiting) {
+            GameConfig.messagesWaiting = false;
+            synchronized (GameConfig.messageBatch) {
+                this.handleMessages(GameConfig.messageBatch);
                 super.processPendingMessages();
                 // The queue is emptied only after both this screen and the base class have seen it.
-                GameConfig.handCards.clear();
+                GameConfig.messageBatch.clear();
             }
         }
     }

@@ -378,11 +378,11 @@ public class SignUpScreen extends BaseGameScreen {
     @Override
     public void processPendingMessages() {
         super.processPendingMessages();
-        if (GameConfig.loggedIn) {
-            GameConfig.loggedIn = false;
-            synchronized (GameConfig.handCards) {
-                handleResponses(GameConfig.handCards);
-                GameConfig.handCards.clear();
+        if (GameConfig.messagesWaiting) {
+            GameConfig.messagesWaiting = false;
+            synchronized (GameConfig.messageBatch) {
+                handleResponses(GameConfig.messageBatch);
+                GameConfig.messageBatch.clear();
             }
         }
     }

@@ -747,16 +747,16 @@ public class TabbedLobbyScreen extends BaseGameScreen {
     @Override
     public void processPendingMessages() {
         super.processPendingMessages();
-        if (GameConfig.loggedIn) {
+        if (GameConfig.messagesWaiting) {
             // The flag marks a waiting batch. Clearing it here means one set of the flag leads to
             // one round of handling.
-            GameConfig.loggedIn = false;
-            if (GameConfig.handCards != null) {
-                synchronized (GameConfig.handCards) {
-                    handleServerMessages(GameConfig.handCards);
+            GameConfig.messagesWaiting = false;
+            if (GameConfig.messageBatch != null) {
+                synchronized (GameConfig.messageBatch) {
+                    handleServerMessages(GameConfig.messageBatch);
                     // Emptying the vector after handling keeps the same messages from being
                     // applied on a later frame.
-                    GameConfig.handCards.clear();
+                    GameConfig.messageBatch.clear();
                 }
             }
 

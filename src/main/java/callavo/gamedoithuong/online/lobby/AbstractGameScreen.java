@@ -186,18 +186,18 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
     {
         // The check runs before the delta is added, so the batch can only fire on a call after
         // elapsedTime2 has passed 1 second. This method never resets elapsedTime2.
-        if(this.elapsedTime2 > 1.0F && GameConfig.loggedIn) {
+        if(this.elapsedTime2 > 1.0F && GameConfig.messagesWaiting) {
             super.processPendingMessages();
-            GameConfig.handCards.addAll(GameConfig.tableCards);
+            GameConfig.messageBatch.addAll(GameConfig.resumedJoins);
             // Cleared before processRound runs, so the same batch is not picked up again on the
             // next frame.
-            GameConfig.loggedIn = false;
-            synchronized (GameConfig.handCards) {
-                this.processRound(GameConfig.handCards);
-                // Both lists are emptied only after processRound returns. tableCards were merged
-                // into handCards beforehand.
-                GameConfig.tableCards.clear();
-                GameConfig.handCards.clear();
+            GameConfig.messagesWaiting = false;
+            synchronized (GameConfig.messageBatch) {
+                this.processRound(GameConfig.messageBatch);
+                // Both lists are emptied only after processRound returns. resumedJoins were merged
+                // into messageBatch beforehand.
+                GameConfig.resumedJoins.clear();
+                GameConfig.messageBatch.clear();
             }
         }
         this.elapsedTime2 += deltaTime;

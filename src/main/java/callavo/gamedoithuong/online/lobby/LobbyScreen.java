@@ -179,16 +179,15 @@ public abstract class LobbyScreen extends BaseGameScreen {
 
    @Override
    public void processPendingMessages() {
-      if(GameConfig.loggedIn) {
-         // GameConfig.loggedIn serves as the "messages waiting" flag here and is lowered before
-         // handling starts.
-         GameConfig.loggedIn = false;
-         synchronized (GameConfig.handCards) {
-            this.processRound(GameConfig.handCards);
+      if(GameConfig.messagesWaiting) {
+         // GameConfig.messagesWaiting is lowered before handling starts.
+         GameConfig.messagesWaiting = false;
+         synchronized (GameConfig.messageBatch) {
+            this.processRound(GameConfig.messageBatch);
             super.processPendingMessages();
             // The shared vector is cleared only after both this screen and the base class have
             // seen it. Whatever is left unhandled in it is dropped.
-            GameConfig.handCards.clear();
+            GameConfig.messageBatch.clear();
          }
       }
 

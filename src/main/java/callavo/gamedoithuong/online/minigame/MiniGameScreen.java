@@ -142,15 +142,15 @@ public class MiniGameScreen extends BaseGameScreen {
 	@Override
 	public void processPendingMessages() {
 		super.processPendingMessages();
-		if (GameConfig.loggedIn) {
+		if (GameConfig.messagesWaiting) {
 			// Cleared before handling, so this batch is processed only once.
-			GameConfig.loggedIn = false;
-			if (GameConfig.handCards != null) {
-				synchronized (GameConfig.handCards) {
-					handleMessages(GameConfig.handCards);
+			GameConfig.messagesWaiting = false;
+			if (GameConfig.messageBatch != null) {
+				synchronized (GameConfig.messageBatch) {
+					handleMessages(GameConfig.messageBatch);
 					// Runs after handling, so messages left unprocessed after an exception are dropped
 					// with the rest.
-					GameConfig.handCards.clear();
+					GameConfig.messageBatch.clear();
 				}
 			}
 		}

@@ -23,8 +23,8 @@ public class GameConfig {
      * Each Vector method is synchronized on its own, but a check followed by a get across two
      * calls is not atomic.
      */
-    public static Vector<ServerMessage> handCards = new Vector<>();
-    public static Vector<ServerMessage> tableCards = new Vector<>();
+    public static Vector<ServerMessage> messageBatch = new Vector<>();
+    public static Vector<ServerMessage> resumedJoins = new Vector<>();
     public static String userId = "";
     public static int seatIndex = 0;
     public static int roomIndex = 0;
@@ -38,7 +38,7 @@ public class GameConfig {
     public static String errorMessage = "";
     public static int errorCode = 0;
     public static String errorText = "";
-    public static boolean loggedIn = false;
+    public static boolean messagesWaiting = false;
     public static boolean hasMessage = false;
     public static boolean hasError = false;
     public static boolean ready = false;

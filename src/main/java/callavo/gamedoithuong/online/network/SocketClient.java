@@ -132,15 +132,15 @@ public class SocketClient {
                         case 1105:
                             JoinResponse response = new JoinResponse(json);
                             if (response.isResume()) {
-                                GameConfig.tableCards.add(json);
+                                GameConfig.resumedJoins.add(json);
                             }
                             break;
                         default:
                             break;
                     }
                     GameConfig.gameType = mid;
-                    GameConfig.handCards.add(json);
-                    GameConfig.loggedIn = true;
+                    GameConfig.messageBatch.add(json);
+                    GameConfig.messagesWaiting = true;
                 }
 
             }
