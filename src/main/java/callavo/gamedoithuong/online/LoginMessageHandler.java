@@ -54,12 +54,12 @@ public class LoginMessageHandler {
 			GameConfig.turnCount = message.getTotalEvent();
 			GameConfig.dealerIndex = message.getTotalNotify();
 			GameConfig.winnerIndex = message.getTotalMission();
-			GameConfig.slot26Name = message.getGetActiveSyntaxSms();
-			GameConfig.slot27Name = message.getSendOtpSyntaxSms();
-			GameConfig.slot25Name = message.getActiveAccountMessage();
-			GameConfig.slot28Name = message.getActivePhoneNumber();
-			GameConfig.slot29Name = message.getSendOtpPhoneNumber();
-			GameConfig.slot30Name = message.getGetOtpPhoneSyntax();
+			GameConfig.activeSyntaxSms = message.getGetActiveSyntaxSms();
+			GameConfig.sendOtpSyntaxSms = message.getSendOtpSyntaxSms();
+			GameConfig.activeAccountMessage = message.getActiveAccountMessage();
+			GameConfig.activePhoneNumber = message.getActivePhoneNumber();
+			GameConfig.sendOtpPhoneNumber = message.getSendOtpPhoneNumber();
+			GameConfig.otpPhoneSyntax = message.getGetOtpPhoneSyntax();
 			GameConfig.roomDetails.playerCard = new PlayerCard(
 					GameConfig.roomDetails.avatar, 104, 104, 0,
 					GameConfig.roomDetails.vipLevel, 1.0f, true, 0.0f, 0.0f,
@@ -93,12 +93,12 @@ public class LoginMessageHandler {
 			GameConfig.turnCount = message.getTotalEvent();
 			GameConfig.dealerIndex = message.getTotalNotify();
 			GameConfig.winnerIndex = message.getTotalMission();
-			GameConfig.slot26Name = message.getActiveSyntaxSms();
-			GameConfig.slot27Name = message.getSendOtpSyntaxSms();
-			GameConfig.slot25Name = message.getActiveAccountMessage();
-			GameConfig.slot28Name = message.getActivePhoneNumber();
-			GameConfig.slot29Name = message.getSendOtpPhoneNumber();
-			GameConfig.slot30Name = message.getOtpPhoneSyntax();
+			GameConfig.activeSyntaxSms = message.getActiveSyntaxSms();
+			GameConfig.sendOtpSyntaxSms = message.getSendOtpSyntaxSms();
+			GameConfig.activeAccountMessage = message.getActiveAccountMessage();
+			GameConfig.activePhoneNumber = message.getActivePhoneNumber();
+			GameConfig.sendOtpPhoneNumber = message.getSendOtpPhoneNumber();
+			GameConfig.otpPhoneSyntax = message.getOtpPhoneSyntax();
 			GameConfig.roomDetails.playerCard = new PlayerCard(
 					GameConfig.roomDetails.avatar, 104, 104, 0,
 					GameConfig.roomDetails.vipLevel, 1.0f, true, 0.0f, 0.0f,

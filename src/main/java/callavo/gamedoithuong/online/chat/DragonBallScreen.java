@@ -114,9 +114,9 @@ public class DragonBallScreen extends BaseGameScreen {
 		chatBox.setPosition(1290f, 770f);	
 		chatBox.addListener(new ChatListener(this));
 		chatBox.setActive(false,0);
-		// The chat button, the badge and the status request appear only when player6Score is "1".
+		// The chat button, the badge and the status request appear only when allowChat is "1".
 		// Both actors are still created, because setButtonsTouchable dereferences them.
-		if (GameConfig.player6Score.equals("1")) {
+		if (GameConfig.allowChat.equals("1")) {
 			slideTable.addActor(messageButton);
 			slideTable.addActor(chatBox);
 			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildUserStatus(34L));

@@ -26,7 +26,7 @@ public class ResultPanel extends Group {
 
 		// The chat view is built only when this config value is "1"; otherwise mainView stays
 		// null, so the update methods check for null.
-		if (GameConfig.player6Score.equals("1")) {
+		if (GameConfig.allowChat.equals("1")) {
 			mainView = new ChatPanel(gameControl);
 			addActor(mainView);
 

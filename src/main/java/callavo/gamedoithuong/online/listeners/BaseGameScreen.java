@@ -330,7 +330,7 @@ public abstract class BaseGameScreen implements Screen {
                             case 1006:
                                 // These flags are compared as the string "1". If a flag is null,
                                 // equals throws and the outer catch drops the remaining messages.
-                                if (GameConfig.slot13Score.equals("1")) {
+                                if (GameConfig.allowBonus.equals("1")) {
                                     GameConfig.winnerIndex++;
                                     if (topBar != null) {
                                         topBar.getBadge().setCount(GameConfig.winnerIndex);
@@ -340,18 +340,18 @@ public abstract class BaseGameScreen implements Screen {
 
                                 break;
                             case 1007:
-                                if (GameConfig.slot11Score.equals("1")) {
+                                if (GameConfig.allowInboxBtn.equals("1")) {
                                     GameConfig.stageIndex++;
                                     if (sideBar != null) {
                                         sideBar.getBadge().setCount(GameConfig.stageIndex);
-                                        if (!GameConfig.slot11Score.equals("1"))
+                                        if (!GameConfig.allowInboxBtn.equals("1"))
                                             sideBar.getBadge().setVisible(false);
                                     }
                                     showToast(response.getMessage(), 0, 770, true);
                                 }
                                 break;
                             case 1008:
-                                if (GameConfig.player5Score.equals("1")) {
+                                if (GameConfig.allowCashTransfer.equals("1")) {
                                     // This code adds the amount to the current gold, whereas 1010
                                     // and the default branch overwrite gold with the amount.
                                     GameConfig.roomDetails.balance += response.getRealMoney();
@@ -360,11 +360,11 @@ public abstract class BaseGameScreen implements Screen {
                                         infoPanel.refreshGold();
                                     showToast(response.getMessage(), 0, 770, true);
                                 }
-                                if (GameConfig.slot11Score.equals("1")) {
+                                if (GameConfig.allowInboxBtn.equals("1")) {
                                     GameConfig.stageIndex++;
                                     if (sideBar != null) {
                                         sideBar.getBadge().setCount(GameConfig.stageIndex);
-                                        if (!GameConfig.slot11Score.equals("1"))
+                                        if (!GameConfig.allowInboxBtn.equals("1"))
                                             sideBar.getBadge().setVisible(false);
                                     }
                                 }
@@ -383,11 +383,11 @@ public abstract class BaseGameScreen implements Screen {
                                 showToast(response.getMessage(), 0, 770, true);
                                 break;
                             case 1010:
-                                if (GameConfig.slot21Score.equals("1")) {
+                                if (GameConfig.showActivePopup.equals("1")) {
                                     // Resetting the flag to "0" makes the toast and panel refresh
                                     // happen once. The balance update below still applies every
                                     // time.
-                                    GameConfig.slot21Score = "0";
+                                    GameConfig.showActivePopup = "0";
                                     showToast(response.getMessage(), 0, 770, true);
                                     if (shopPanel != null && shopPanel.getShowing()) {
                                         shopPanel.show(false, true, false);
@@ -841,8 +841,8 @@ public abstract class BaseGameScreen implements Screen {
                             ChatResponse chatResponse = new ChatResponse(msg);
                             try {
                                 // Live chat is shown only for game id 30 and while the
-                                // player6Score flag is "1".
-                                if (chatResponse.getGameId() == 30 && GameConfig.player6Score.equals("1")) {
+                                // allowChat flag is "1".
+                                if (chatResponse.getGameId() == 30 && GameConfig.allowChat.equals("1")) {
                                     if (chatResponse.getCode()) {
                                         ChatBubble chatBubble = new ChatBubble(chatResponse.getMessage(), chatResponse.getSrcName(), chatResponse.getUid() == GameConfig.roomDetails.userId, chatResponse.getUid(), TaiXiuDialog.getInstance().extraButton.emojiNames, chatResponse.getUsernameColor(), chatResponse.getTextColor());
                                         TaiXiuDialog.getInstance().extraButton.messages.addLast(chatBubble);

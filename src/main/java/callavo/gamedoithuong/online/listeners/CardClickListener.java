@@ -27,11 +27,11 @@ class CardClickListener extends ClickListener {
         this.card.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.04f), Actions.scaleTo(1.0f, 1.0f, 0.03f)));
         // The gate works like ImageScaleFinishTask, using the player3 fields. The screen switch
         // happens immediately, not after the bounce.
-        if (GameConfig.player3Score.equals("1") && GameConfig.player3Name.equals("")) {
+        if (GameConfig.allowAward.equals("1") && GameConfig.allowAwardMessage.equals("")) {
             this.screen.gameApp.showScreen(new HistoryScreen(this.screen.gameApp));
             GameConfig.animScale = this.screen.gameScroll.getScrollPercentX();
-        } else if (GameConfig.player3Score.equals("1") && !GameConfig.player3Name.equals("")) {
-            this.screen.showToast(GameConfig.player3Name, 100, 770, true);
+        } else if (GameConfig.allowAward.equals("1") && !GameConfig.allowAwardMessage.equals("")) {
+            this.screen.showToast(GameConfig.allowAwardMessage, 100, 770, true);
         }
     }
 }

@@ -12,13 +12,13 @@ class ConfirmOrJoinClickListener extends ClickListener {
     ConfirmOrJoinClickListener(TabbedLobbyScreen owner) { this.owner = owner; }
     @Override public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        // Acts only when player2Score is "1". With an empty player2Name, the logout request is
+        // Acts only when allowAgent is "1". With an empty allowAgentMessage, the logout request is
         // sent before the panel opens; otherwise the name is toasted.
-        if (GameConfig.player2Score.equals("1") && GameConfig.player2Name.equals("")) {
+        if (GameConfig.allowAgent.equals("1") && GameConfig.allowAgentMessage.equals("")) {
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildLogout());
             owner.dialogPanel.show(true, true, 0);
-        } else if (GameConfig.player2Score.equals("1") && !GameConfig.player2Name.equals("")) {
-            owner.showToast(GameConfig.player2Name, 100, 770, true);
+        } else if (GameConfig.allowAgent.equals("1") && !GameConfig.allowAgentMessage.equals("")) {
+            owner.showToast(GameConfig.allowAgentMessage, 100, 770, true);
         }
     }
 }

@@ -19,16 +19,16 @@ class FileCheckClick extends ClickListener {
      @Override
      public void clicked(InputEvent inputEvent, float f, float f2) {
           // Resources are prepared only when the named file is missing and loadPersaveImg returns
-          // false. The popup opens either way. Otherwise player8Name shows as a toast, or the
+          // false. The popup opens either way. Otherwise allowEventMessage shows as a toast, or the
           // fixed string if the name is empty.
-          if (GameConfig.player8Score.equals("1")) {
+          if (GameConfig.allowEvent.equals("1")) {
                File file = new File(Assets.getString("filename"));
                if (!(file.exists() || GameSettings.instance.loadPersaveImg())) {
                     homeScreen.gameApp.onReady();
                }
                homeScreen.chatView.setOpen(true, true);
-          } else if (!GameConfig.player8Name.equals("")) {
-               this.homeScreen.showToast(GameConfig.player8Name, 100,  770, true);
+          } else if (!GameConfig.allowEventMessage.equals("")) {
+               this.homeScreen.showToast(GameConfig.allowEventMessage, 100,  770, true);
           }else{
                this.homeScreen.showToast(Assets.getString("hs-nt-kcskn"), 100,  770, true);
           }

@@ -246,7 +246,7 @@ public class HomeScreen extends BaseGameScreen {
          settingButton = new callavo.gamedoithuong.online.ui.GiftCodeBox();
         settingButton.addListener(new PanelOpenClickListener(this));
         // giftCodeStatus "0" hides the gift code box, and any other value shows it.
-        if (GameConfig.player9Score.equals("0")){
+        if (GameConfig.allowGiftcode.equals("0")){
             settingButton .setVisible(false);
         }else{
             settingButton .setVisible(true);
@@ -265,16 +265,17 @@ public class HomeScreen extends BaseGameScreen {
         topBar.addListener(new RoomEntryClick(this));
         topBar.getBadge().setCount(GameConfig.stageIndex);
         topBar.getBadge().setVisible(false);
-        // When slot11Score is "1" and slot11Name is empty, the badge is shown. When slot11Score is
-        // "0", the button is hidden and a label with slot11Name is placed at (1584, 969). Slots 14
-        // and 13 and the player1, player5 and slot16 checks below follow the same pattern with
-        // their own positions.
-        if (GameConfig.slot11Score.equals("1") && GameConfig.slot12Score.equals("")){
+        // When allowInboxBtn is "1" and allowInboxBtnMessage is empty, the badge is shown. When
+        // allowInboxBtn is "0", the button is hidden and a label with allowInboxBtnMessage is
+        // placed at (1584, 969). The allowNotification, allowBonus, allowAdvanceCash,
+        // allowCashTransfer and allowRecharge checks below follow the same pattern with their own
+        // positions.
+        if (GameConfig.allowInboxBtn.equals("1") && GameConfig.allowInboxBtnMessage.equals("")){
             topBar.getBadge().setVisible(true);
         }
-        if (GameConfig.slot11Score.equals("0")){
+        if (GameConfig.allowInboxBtn.equals("0")){
             topBar.setVisible(false);
-            Label lbvip = new Label(GameConfig.slot12Score, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
+            Label lbvip = new Label(GameConfig.allowInboxBtnMessage, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
             lbvip.setFontScale(1.0f);
             lbvip.setWidth(85);
             lbvip.setWrap(true);
@@ -294,12 +295,12 @@ public class HomeScreen extends BaseGameScreen {
        noticeButton.addListener(new ScrollToStartClick(this));
         noticeButton.getBadge().setCount(GameConfig.dealerIndex);
         noticeButton.getBadge().setVisible(false);
-        if (GameConfig.slot14Score.equals("1") && GameConfig.slot14Name.equals("")){
+        if (GameConfig.allowNotification.equals("1") && GameConfig.allowNotificationMessage.equals("")){
             noticeButton.getBadge().setVisible(true);
         }
-        if (GameConfig.slot14Score.equals("0")){
+        if (GameConfig.allowNotification.equals("0")){
             noticeButton.setVisible(false);
-            Label lbvip = new Label(GameConfig.slot14Name, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
+            Label lbvip = new Label(GameConfig.allowNotificationMessage, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
             lbvip.setFontScale(1.0f);
             lbvip.setWidth(85);
             lbvip.setHeight(60);
@@ -313,12 +314,12 @@ public class HomeScreen extends BaseGameScreen {
          sideBar.addListener(new ModeSelectClick(this));
         sideBar.getBadge().setVisible(false);
 
-        if (GameConfig.slot13Score.equals("1") && GameConfig.slot13Name.equals("")){
+        if (GameConfig.allowBonus.equals("1") && GameConfig.allowBonusMessage.equals("")){
             sideBar.getBadge().setVisible(true);
         }
-        if (GameConfig.slot13Score.equals("0")){
+        if (GameConfig.allowBonus.equals("0")){
             sideBar.setVisible(false);
-            Label lbvip = new Label(GameConfig.slot13Name, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
+            Label lbvip = new Label(GameConfig.allowBonusMessage, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
             lbvip.setFontScale(1.0f);
             lbvip.setWidth(85);
             lbvip.setHeight(60);
@@ -332,9 +333,9 @@ public class HomeScreen extends BaseGameScreen {
         Image rankButton = ImageFactory.createImage("ungtienbtn");
         rankButton.addListener(new LobbyClick(this));
 
-        if (GameConfig.player1Score.equals("0")){
+        if (GameConfig.allowAdvanceCash.equals("0")){
             rankButton.setVisible(false);
-            Label lbvip = new Label(GameConfig.player1Name, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
+            Label lbvip = new Label(GameConfig.allowAdvanceCashMessage, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
             lbvip.setFontScale(1.0f);
             lbvip.setWidth(85);
             lbvip.setHeight(60);
@@ -345,9 +346,9 @@ public class HomeScreen extends BaseGameScreen {
         }
         Image friendsButton = ImageFactory.createImage("btn-chuyentien");
         friendsButton.addListener(new ShowDialogClick(this));
-        if (GameConfig.player5Score.equals("0")){
+        if (GameConfig.allowCashTransfer.equals("0")){
             friendsButton.setVisible(false);
-            Label lbvip = new Label(GameConfig.player5Name, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
+            Label lbvip = new Label(GameConfig.allowCashTransferMessage, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
             lbvip.setFontScale(1.0f);
             lbvip.setWidth(85);
             lbvip.setHeight(60);
@@ -361,23 +362,23 @@ public class HomeScreen extends BaseGameScreen {
         Image shopButton = ImageFactory.createImage("btn-top-mainscreen");
         shopButton.addListener(new ImageScaleClickListener(this,shopButton));
 
-        // slot22Score "0" hides the shop button and adds a guide image with its own listener at
+        // showRanking "0" hides the shop button and adds a guide image with its own listener at
         // (1425, 5) in its place.
-        if (GameConfig.slot22Score.equals("0")){
+        if (GameConfig.showRanking.equals("0")){
             shopButton.setVisible(false);
             Image vipImg = ImageFactory.createImage("btn-huongdan");
             vipImg.addListener(new ModeThirtyClickListener(this));
             vipImg.setPosition(1425, 5);
             mainStage.addActor(vipImg);
         }
-        HighlightGroup highlightGroup = new HighlightGroup(GameConfig.player3Score);
+        HighlightGroup highlightGroup = new HighlightGroup(GameConfig.allowAward);
         highlightGroup.addListener(new CardClickListener(this, highlightGroup));
         CoinButton coinButton = new CoinButton(true);
         coinButton.setOrigin(1);
         coinButton.addListener(new ItemScaleClickListener(this, coinButton));
-        if (GameConfig.slot16Score.equals("0")){
+        if (GameConfig.allowRecharge.equals("0")){
             coinButton.setVisible(false);
-            Label lbvip = new Label(GameConfig.slot16Name, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
+            Label lbvip = new Label(GameConfig.allowRechargeMessage, Assets.instance.skin, "avobold-font", new Color(0xffc200ff));
             lbvip.setFontScale(1.0f);
             lbvip.setWidth(85);
             lbvip.setHeight(60);
@@ -447,12 +448,12 @@ public class HomeScreen extends BaseGameScreen {
     }
 
     /**
-     * Opens shopPanel when there are no spectators and slot21Score is "1". If turnIndex is 1, it
-     * opens tableView at tab 3. Otherwise a set hasRoomLock is cleared, so floatingButton is
+     * Opens shopPanel when there are no spectators and showActivePopup is "1". If turnIndex is 1,
+     * it opens tableView at tab 3. Otherwise a set hasRoomLock is cleared, so floatingButton is
      * attached once per time the flag is set.
      */
     public void refreshState(){
-        if(!GameConfig.hasSpectators && GameConfig.slot21Score.equals("1") ){
+        if(!GameConfig.hasSpectators && GameConfig.showActivePopup.equals("1") ){
             shopPanel.show(true, true, false);
         }
         if(GameConfig.turnIndex == 1) {

@@ -17,14 +17,14 @@ class ImageScaleFinishTask implements Runnable {
     public void run() {
         // Score "1" with an empty name enters the lobby. Score "1" with a name shows that name as
         // a toast. Any other score does nothing.
-        if (GameConfig.slot22Score.equals("1") && GameConfig.slot22Name.equals("")) {
+        if (GameConfig.showRanking.equals("1") && GameConfig.showRankingMessage.equals("")) {
             MusicManager.INSTANCE.playSoundForEvent(137);
             this.listener.screen.gameApp.showScreen(new LobbyScreen(this.listener.screen.gameApp));
             // The home scroll position is kept in GameConfig.animScale so ScrollRestoreTask can
             // put it back.
             GameConfig.animScale = this.listener.screen.gameScroll.getScrollPercentX();
-        } else if (GameConfig.slot22Score.equals("1") && !GameConfig.slot22Name.equals("")) {
-            this.listener.screen.showToast(GameConfig.slot22Name, 100, 770, true);
+        } else if (GameConfig.showRanking.equals("1") && !GameConfig.showRankingMessage.equals("")) {
+            this.listener.screen.showToast(GameConfig.showRankingMessage, 100, 770, true);
         }
     }
 }

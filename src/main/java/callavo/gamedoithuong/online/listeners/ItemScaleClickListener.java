@@ -23,11 +23,11 @@ class ItemScaleClickListener extends ClickListener {
     public void clicked(InputEvent inputEvent, float f, float f2) {
         // Score "1" with an empty name opens the panel with no bounce. Score "1" with a name
         // bounces and toasts. Other scores are ignored.
-        if (GameConfig.slot16Score.equals("1") && GameConfig.slot16Name.equals("")) {
+        if (GameConfig.allowRecharge.equals("1") && GameConfig.allowRechargeMessage.equals("")) {
             this.screen.betPanel.show(true, true, false);
-        } else if (GameConfig.slot16Score.equals("1") && !GameConfig.slot16Name.equals("")) {
+        } else if (GameConfig.allowRecharge.equals("1") && !GameConfig.allowRechargeMessage.equals("")) {
             this.view.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.02f), Actions.scaleTo(1.0f, 1.0f, 0.02f)));
-            this.screen.showToast(GameConfig.slot16Name, 100, 770, true);
+            this.screen.showToast(GameConfig.allowRechargeMessage, 100, 770, true);
         }
     }
 }

@@ -14,12 +14,12 @@ class LobbyClick extends ClickListener {
 
      @Override
      public void clicked(InputEvent inputEvent, float f, float f2) {
-          // Opens the table panel only when player1Score is "1" and player1Name is empty. A
-          // non-empty name shows as a toast instead.
-          if (GameConfig.player1Score.equals("1") && GameConfig.player1Name.equals("")) {
+          // Opens the table panel only when allowAdvanceCash is "1" and allowAdvanceCashMessage is
+          // empty. A non-empty name shows as a toast instead.
+          if (GameConfig.allowAdvanceCash.equals("1") && GameConfig.allowAdvanceCashMessage.equals("")) {
                this.homeScreen.tablePanel.show(true, true);
-          }else if(GameConfig.player1Score.equals("1") && !GameConfig.player1Name.equals("")){
-               this.homeScreen.showToast(GameConfig.player1Name, 100, 770, true);
+          }else if(GameConfig.allowAdvanceCash.equals("1") && !GameConfig.allowAdvanceCashMessage.equals("")){
+               this.homeScreen.showToast(GameConfig.allowAdvanceCashMessage, 100, 770, true);
           }
      }
 }

@@ -274,7 +274,7 @@ public class LobbyScreen extends BaseGameScreen
      */
     private void buildBottomButtons()
     {
-        this.bannerButton = new HighlightGroup(GameConfig.player3Score);
+        this.bannerButton = new HighlightGroup(GameConfig.allowAward);
         this.bannerButton.addListener(new ScaleConfirmClickListener(this));
         this.bannerButton.setPosition(753F, 0F);
         this.mainStage.addActor(this.bannerButton);
@@ -283,10 +283,10 @@ public class LobbyScreen extends BaseGameScreen
         // button's centre.
         dealButton.setOrigin(1);
         dealButton.addListener(new ScaledButtonClickListener(this, dealButton));
-        if (GameConfig.slot16Score.equals("0"))
+        if (GameConfig.allowRecharge.equals("0"))
         {
             dealButton.setVisible(false);
-            Label dealLabel = new Label(GameConfig.slot16Name, Assets.instance.skin, "avobold-font", new Color(0xFFC200FF));
+            Label dealLabel = new Label(GameConfig.allowRechargeMessage, Assets.instance.skin, "avobold-font", new Color(0xFFC200FF));
             dealLabel.setFontScale(1F);
             dealLabel.setWidth(85F);
             dealLabel.setHeight(60F);
@@ -297,10 +297,10 @@ public class LobbyScreen extends BaseGameScreen
 
         Image transferButton = ImageFactory.createImage("ungtienbtn");
         transferButton.addListener(new PasswordCheckClickListener(this));
-        if (GameConfig.player1Score.equals("0"))
+        if (GameConfig.allowAdvanceCash.equals("0"))
         {
             transferButton.setVisible(false);
-            final Label transferLabel = new Label(GameConfig.player1Name, Assets.instance.skin, "avobold-font", new Color(0xFFC200FF));
+            final Label transferLabel = new Label(GameConfig.allowAdvanceCashMessage, Assets.instance.skin, "avobold-font", new Color(0xFFC200FF));
             transferLabel.setFontScale(1F);
             transferLabel.setWidth(85F);
             transferLabel.setHeight(60F);
@@ -312,10 +312,10 @@ public class LobbyScreen extends BaseGameScreen
 
         Image shopButton = ImageFactory.createImage("btn-chuyentien");
         shopButton.addListener(new RoomJoinClickListener(this));
-        if (GameConfig.player5Score.equals("0"))
+        if (GameConfig.allowCashTransfer.equals("0"))
         {
             shopButton.setVisible(false);
-            Label label1 = new Label(GameConfig.player5Name, Assets.instance.skin, "avobold-font", new Color(0xFFC200FF));
+            Label label1 = new Label(GameConfig.allowCashTransferMessage, Assets.instance.skin, "avobold-font", new Color(0xFFC200FF));
             label1.setFontScale(1F);
             label1.setWidth(85F);
             label1.setHeight(60F);
@@ -338,7 +338,7 @@ public class LobbyScreen extends BaseGameScreen
         giftListButton.addListener(new ImagePulseClickListener(this, giftListButton));
         // When the list button is hidden, a help button takes nearly the same spot (x 1425 against
         // 1430).
-        if (GameConfig.slot22Score.equals("0"))
+        if (GameConfig.showRanking.equals("0"))
         {
             giftListButton.setVisible(false);
             Image noticeButton = ImageFactory.createImage("btn-huongdan");

@@ -16,12 +16,12 @@ class ModeSelectClick extends ClickListener {
      public void clicked(InputEvent inputEvent, float f, float f2) {
           // Opens the table view and resets the badge count to 0. winnerIndex is stored before
           // setCount reads it. A non-empty message shows as a toast instead.
-          if (GameConfig.slot13Score.equals("1") && GameConfig.slot13Name.equals("")) {
+          if (GameConfig.allowBonus.equals("1") && GameConfig.allowBonusMessage.equals("")) {
                this.homeScreen.tableView.showWindow(true, true);
                GameConfig.winnerIndex = 0;
                this.homeScreen.sideBar.getBadge().setCount(GameConfig.winnerIndex);
-          }else if(GameConfig.slot13Score.equals("1") && !GameConfig.slot13Name.equals("")){
-               this.homeScreen.showToast(GameConfig.slot13Name, 100, 770, true);
+          }else if(GameConfig.allowBonus.equals("1") && !GameConfig.allowBonusMessage.equals("")){
+               this.homeScreen.showToast(GameConfig.allowBonusMessage, 100, 770, true);
           }
      }
 }

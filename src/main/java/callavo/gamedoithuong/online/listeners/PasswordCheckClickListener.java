@@ -9,12 +9,12 @@ class PasswordCheckClickListener extends ClickListener {
     final LobbyScreen owner;
     PasswordCheckClickListener(LobbyScreen owner) { this.owner = owner; }
     @Override public void clicked(InputEvent event, float x, float y) {
-        // Acts only when player1Score is "1". An empty player1Name opens tablePanel; otherwise the
-        // name is shown as a toast.
-        if (GameConfig.player1Score.equals("1") && GameConfig.player1Name.equals("")) {
+        // Acts only when allowAdvanceCash is "1". An empty allowAdvanceCashMessage opens
+        // tablePanel; otherwise the name is shown as a toast.
+        if (GameConfig.allowAdvanceCash.equals("1") && GameConfig.allowAdvanceCashMessage.equals("")) {
             owner.tablePanel.show(true, true);
-        } else if (GameConfig.player1Score.equals("1") && !GameConfig.player1Name.equals("")) {
-            owner.showToast(GameConfig.player1Name, 100, 770, true);
+        } else if (GameConfig.allowAdvanceCash.equals("1") && !GameConfig.allowAdvanceCashMessage.equals("")) {
+            owner.showToast(GameConfig.allowAdvanceCashMessage, 100, 770, true);
         }
     }
 }

@@ -18,11 +18,11 @@ class RoomEntryClick extends ClickListener {
      public void clicked(InputEvent inputEvent, float f, float f2) {
           // When slot 11 is "1", an empty slot 12 message opens the list and sends status 0. A
           // non-empty message only shows as a toast. Any other score does nothing.
-          if (GameConfig.slot11Score.equals("1") && GameConfig.slot12Score.equals("")) {
+          if (GameConfig.allowInboxBtn.equals("1") && GameConfig.allowInboxBtnMessage.equals("")) {
                this.homeScreen.listPanel.show(true, true);
                ScreenTransitionGame.NetworkSender.send(RequestFactory.buildSetStatus(0));
-          }else if(GameConfig.slot11Score.equals("1") && !GameConfig.slot12Score.equals("")){
-               this.homeScreen.showToast(GameConfig.slot12Score, 100,  770, true);
+          }else if(GameConfig.allowInboxBtn.equals("1") && !GameConfig.allowInboxBtnMessage.equals("")){
+               this.homeScreen.showToast(GameConfig.allowInboxBtnMessage, 100,  770, true);
           }
      }
 }

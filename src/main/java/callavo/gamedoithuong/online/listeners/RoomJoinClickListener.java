@@ -9,13 +9,14 @@ class RoomJoinClickListener extends ClickListener {
     final LobbyScreen owner;
     RoomJoinClickListener(LobbyScreen owner) { this.owner = owner; }
     @Override public void clicked(InputEvent event, float x, float y) {
-        // Acts only when player5Score is "1". An empty player5Name switches to TabbedLobbyScreen
-        // and stores the lobby scroll position in animScale; otherwise the name is toasted.
-        if (GameConfig.player5Score.equals("1") && GameConfig.player5Name.equals("")) {
+        // Acts only when allowCashTransfer is "1". An empty allowCashTransferMessage switches to
+        // TabbedLobbyScreen and stores the lobby scroll position in animScale; otherwise the name
+        // is toasted.
+        if (GameConfig.allowCashTransfer.equals("1") && GameConfig.allowCashTransferMessage.equals("")) {
             owner.gameApp.showScreen(new TabbedLobbyScreen(owner.gameApp));
             GameConfig.animScale = owner.roomScrollPane.getScrollPercentX();
-        } else if (GameConfig.player5Score.equals("1") && !GameConfig.player5Name.equals("")) {
-            owner.showToast(GameConfig.player5Name, 100, 770, true);
+        } else if (GameConfig.allowCashTransfer.equals("1") && !GameConfig.allowCashTransferMessage.equals("")) {
+            owner.showToast(GameConfig.allowCashTransferMessage, 100, 770, true);
         }
     }
 }

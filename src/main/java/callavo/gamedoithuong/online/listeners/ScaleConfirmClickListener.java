@@ -13,13 +13,13 @@ class ScaleConfirmClickListener extends ClickListener {
         // 1 is Align.center, so the press pulse shrinks around the middle.
         owner.bannerButton.setOrigin(1);
         owner.bannerButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.04f), Actions.scaleTo(1f, 1f, 0.03f)));
-        // Acts only when player3Score is "1". An empty player3Name opens HistoryScreen; otherwise
-        // the name is shown as a toast.
-        if (GameConfig.player3Score.equals("1") && GameConfig.player3Name.equals("")) {
+        // Acts only when allowAward is "1". An empty allowAwardMessage opens HistoryScreen;
+        // otherwise the name is shown as a toast.
+        if (GameConfig.allowAward.equals("1") && GameConfig.allowAwardMessage.equals("")) {
             owner.gameApp.showScreen(new HistoryScreen(owner.gameApp));
             GameConfig.animScale = owner.roomScrollPane.getScrollPercentX();
-        } else if (GameConfig.player3Score.equals("1") && !GameConfig.player3Name.equals("")) {
-            owner.showToast(GameConfig.player3Name, 100, 770, true);
+        } else if (GameConfig.allowAward.equals("1") && !GameConfig.allowAwardMessage.equals("")) {
+            owner.showToast(GameConfig.allowAwardMessage, 100, 770, true);
         }
     }
 }

@@ -15,13 +15,13 @@ class ScaledButtonClickListener extends ClickListener {
         this.button = button;
     }
     @Override public void clicked(InputEvent event, float x, float y) {
-        // Acts only when slot16Score is "1". An empty slot16Name opens betPanel; otherwise the
-        // button pulses and slot16Name is shown as a toast.
-        if (GameConfig.slot16Score.equals("1") && GameConfig.slot16Name.equals("")) {
+        // Acts only when allowRecharge is "1". An empty allowRechargeMessage opens betPanel;
+        // otherwise the button pulses and allowRechargeMessage is shown as a toast.
+        if (GameConfig.allowRecharge.equals("1") && GameConfig.allowRechargeMessage.equals("")) {
             owner.betPanel.show(true, true, false);
-        } else if (GameConfig.slot16Score.equals("1") && !GameConfig.slot16Name.equals("")) {
+        } else if (GameConfig.allowRecharge.equals("1") && !GameConfig.allowRechargeMessage.equals("")) {
             button.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.02f), Actions.scaleTo(1f, 1f, 0.02f)));
-            owner.showToast(GameConfig.slot16Name, 100, 770, true);
+            owner.showToast(GameConfig.allowRechargeMessage, 100, 770, true);
         }
     }
 }

@@ -18,11 +18,11 @@ class ScrollToStartClick extends ClickListener {
           super.clicked(inputEvent, f, f2);
           // Enabled with an empty message, this scrolls back to the start and hides the notice
           // button's badge. Enabled with a message, it only shows that message as a toast.
-          if (GameConfig.slot14Score.equals("1") && GameConfig.slot14Name.equals("")) {
+          if (GameConfig.allowNotification.equals("1") && GameConfig.allowNotificationMessage.equals("")) {
                this.homeScreen.gameScroll.setScrollPercentX(0.0f);
                homeScreen.noticeButton.getBadge().setVisible(false);
-          }else if(GameConfig.slot14Score.equals("1") && !GameConfig.slot14Name.equals("")){
-               this.homeScreen.showToast(GameConfig.slot14Name, 100,  770, true);
+          }else if(GameConfig.allowNotification.equals("1") && !GameConfig.allowNotificationMessage.equals("")){
+               this.homeScreen.showToast(GameConfig.allowNotificationMessage, 100,  770, true);
           }
      }
 }

@@ -16,11 +16,11 @@ class ShowDialogClick extends ClickListener {
      public void clicked(InputEvent inputEvent, float f, float f2) {
           // Switches to the tabbed lobby and stores the home screen's horizontal scroll position
           // in animScale. A score other than "1" ignores the tap.
-          if (GameConfig.player5Score.equals("1") && GameConfig.player5Name.equals("")) {
+          if (GameConfig.allowCashTransfer.equals("1") && GameConfig.allowCashTransferMessage.equals("")) {
                homeScreen.gameApp.showScreen(new TabbedLobbyScreen(homeScreen.gameApp));
                GameConfig.animScale = this.homeScreen.gameScroll.getScrollPercentX();
-          }else if(GameConfig.player5Score.equals("1") && !GameConfig.player5Name.equals("")){
-               this.homeScreen.showToast(GameConfig.player5Name, 100, 770, true);
+          }else if(GameConfig.allowCashTransfer.equals("1") && !GameConfig.allowCashTransferMessage.equals("")){
+               this.homeScreen.showToast(GameConfig.allowCashTransferMessage, 100, 770, true);
           }
      }
 }

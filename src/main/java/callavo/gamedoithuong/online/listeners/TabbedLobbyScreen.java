@@ -413,7 +413,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
         LabeledButton optionalButton = new LabeledButton(Assets.instance.getString("lc-dl"), "db-btn-1", 1.4f, -1);
         optionalButton.addListener(new ConfirmOrJoinClickListener(this));
         // Only the value "1" shows the optional button, p3 and its tick.
-        if (GameConfig.player2Score.equals("1")) {
+        if (GameConfig.allowAgent.equals("1")) {
 
             optionalButton.setVisible(true);
             p3.setVisible(true);
@@ -433,7 +433,7 @@ public class TabbedLobbyScreen extends BaseGameScreen {
             p5.setPosition(1260, 550);
             p6.setPosition(1260, 600);
 
-            Label configLabel = new Label(GameConfig.player2Name, Assets.instance.skin, "avobold-font", new Color(-4062977));
+            Label configLabel = new Label(GameConfig.allowAgentMessage, Assets.instance.skin, "avobold-font", new Color(-4062977));
             configLabel.setFontScale(1.0f);
             configLabel.setWidth(300);
             configLabel.setHeight(60);

@@ -133,9 +133,9 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
         this.cameraButton = ImageFactory.createImage("btn-camera");
         this.cameraButton.addListener(new CameraClickListener(this));
 
-        // The invite button and its sparkle exist only when slot16Score is "1" and slot16Name is
-        // empty. Otherwise inviteButton stays null.
-        if (GameConfig.slot16Score.equals("1") && GameConfig.slot16Name.equals("")){
+        // The invite button and its sparkle exist only when allowRecharge is "1" and
+        // allowRechargeMessage is empty. Otherwise inviteButton stays null.
+        if (GameConfig.allowRecharge.equals("1") && GameConfig.allowRechargeMessage.equals("")){
             this.inviteButton = new LabeledButton(Assets.getString("ntig"), "db-nc-ig", 200.0F, "helvet-font",  1.0F, -1812481, 30.0F, 0.0F);
             inviteButton.addPressFeedback();
             inviteButton.addListener(new ScreenClickListener(this));

@@ -24,12 +24,12 @@ class ButtonBounceClick extends ClickListener {
                         Actions.scaleTo(0.95f, 0.95f, 0.04f),
                         Actions.scaleTo(1.0f, 1.0f, 0.03f)
                 ));
-                // Only a player3Score of "1" does anything. An empty player3Name opens
+                // Only a allowAward of "1" does anything. An empty allowAwardMessage opens
                 // HistoryScreen; any other name is shown as a toast.
-                if (GameConfig.player3Score.equals("1") && GameConfig.player3Name.equals("")) {
+                if (GameConfig.allowAward.equals("1") && GameConfig.allowAwardMessage.equals("")) {
                     owner.gameApp.showScreen(new HistoryScreen(owner.gameApp));
-                } else if (GameConfig.player3Score.equals("1") && !GameConfig.player3Name.equals("")) {
-                    owner.showToast(GameConfig.player3Name, 100, 770, true);
+                } else if (GameConfig.allowAward.equals("1") && !GameConfig.allowAwardMessage.equals("")) {
+                    owner.showToast(GameConfig.allowAwardMessage, 100, 770, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -16,13 +16,13 @@ class CardPopupClick extends ClickListener {
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
 	        try {
-	            // A player5Score of "1" with an empty player5Name opens TabbedLobbyScreen; a
-	            // non-empty name is shown as a toast instead. Exceptions, including one from a
-	            // null field, are printed and the click is dropped.
-	            if (GameConfig.player5Score.equals("1") && GameConfig.player5Name.equals("")) {
+	            // A allowCashTransfer of "1" with an empty allowCashTransferMessage opens
+	            // TabbedLobbyScreen; a non-empty name is shown as a toast instead. Exceptions,
+	            // including one from a null field, are printed and the click is dropped.
+	            if (GameConfig.allowCashTransfer.equals("1") && GameConfig.allowCashTransferMessage.equals("")) {
 	                owner.gameApp.showScreen(new TabbedLobbyScreen(owner.gameApp));
-	            } else if (GameConfig.player5Score.equals("1") && !GameConfig.player5Name.equals("")) {
-	                owner.showToast(GameConfig.player5Name, 100, 770, true);
+	            } else if (GameConfig.allowCashTransfer.equals("1") && !GameConfig.allowCashTransferMessage.equals("")) {
+	                owner.showToast(GameConfig.allowCashTransferMessage, 100, 770, true);
 	            }
 	        } catch (Exception e) {
 	            e.printStackTrace();

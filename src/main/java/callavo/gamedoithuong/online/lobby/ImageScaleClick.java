@@ -32,14 +32,14 @@ class ImageScaleClick extends ClickListener {
 	                Actions.scaleTo(1.0f, 1.0f, 0.05f)
 	        ));
 	        try {
-	            // Nothing happens unless slot22Score is "1". An empty name opens the screen, and
+	            // Nothing happens unless showRanking is "1". An empty name opens the screen, and
 	            // any other name is shown as the toast text. A null field throws here, and the
 	            // exception is only printed.
-	            if (GameConfig.slot22Score.equals("1") && GameConfig.slot22Name.equals("")) {
+	            if (GameConfig.showRanking.equals("1") && GameConfig.showRankingMessage.equals("")) {
 	                MusicManager.INSTANCE.playSoundForEvent(137);
 	                owner.gameApp.showScreen(new callavo.gamedoithuong.online.listeners.LobbyScreen(owner.gameApp));
-	            } else if (GameConfig.slot22Score.equals("1") && !GameConfig.slot22Name.equals("")) {
-	                owner.showToast(GameConfig.slot22Name, 100, 770, true);
+	            } else if (GameConfig.showRanking.equals("1") && !GameConfig.showRankingMessage.equals("")) {
+	                owner.showToast(GameConfig.showRankingMessage, 100, 770, true);
 	            }
 	        } catch (Exception e) {
 	            e.printStackTrace();

@@ -319,8 +319,8 @@ public abstract class LobbyScreen extends BaseGameScreen {
       this.rightPanel.setWidth(523.0F);
       this.rightPanel.setHeight(832.0F);
       // "1" shows the chat column, "0" only the play button
-      if(GameConfig.player6Score.equals("0")) {
-         // Chat messages (mid 1300) are handled only when player6Score is "1". In this branch the
+      if(GameConfig.allowChat.equals("0")) {
+         // Chat messages (mid 1300) are handled only when allowChat is "1". In this branch the
          // chat panel gets no incoming messages from this screen.
          this.chatPanel = new ChatPanel();
          this.chatPanel.setPosition(-114.0F, 100.0F);
@@ -329,7 +329,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          this.playButton.addListener(new ReturnClick(this));
          this.playButton.setPosition(0.0F, 33.0F);
          this.rightPanel.addActor(this.playButton);
-      } else if(GameConfig.player6Score.equals("1")) {
+      } else if(GameConfig.allowChat.equals("1")) {
          Label titleLabel = new Label(this.title, Assets.instance.skin, "basaunang-font", new Color(-757399553));
          titleLabel.setFontScale(1.4F);
          titleLabel.setAlignment(1);
@@ -359,7 +359,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          this.rightPanel.addActor(this.chatInputLabel);
          this.rightPanel.row();
          this.rightPanel.add(this.playButton).width(523.0F).height(130.0F).padTop(32.0F).padBottom(32.0F);
-         // When player6Score is neither "0" nor "1", the right column stays empty and playButton
+         // When allowChat is neither "0" nor "1", the right column stays empty and playButton
          // stays null.
          ScreenTransitionGame.NetworkSender.send(RequestFactory.buildUserStatus((long)GameConfig.seatIndex));
          this.toastMenu.setLoading(true);
@@ -688,9 +688,10 @@ public abstract class LobbyScreen extends BaseGameScreen {
          this.tabTs.setAlignment(1);
          this.tabCt.setAlignment(1);
          this.tabDg.setAlignment(1);
-         // The three tab labels exist either way but reach the stage only when slot19Score is "1".
-         // levelButton2 is still non-null when it isn't, and buildLayout animates it regardless.
-         if(GameConfig.slot19Score.equals("1")) {
+         // The three tab labels exist either way but reach the stage only when allowTableMoney is
+         // "1". levelButton2 is still non-null when it isn't, and buildLayout animates it
+         // regardless.
+         if(GameConfig.allowTableMoney.equals("1")) {
             Image tabImage = new Image(Assets.getPatchDrawable("tab-capdo-background"));
             tabImage.setWidth(760.0F);
             tabImage.setHeight(103.0F);
@@ -700,7 +701,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
             this.mainStage.addActor(this.tabCt);
             this.mainStage.addActor(this.tabDg);
             this.mainStage.addActor(this.levelButton2);
-         } else if(GameConfig.slot19Score.equals("0")) {
+         } else if(GameConfig.allowTableMoney.equals("0")) {
             Label titleLabel = new Label(title, Assets.instance.skin, "basaunang-font", new Color(-757399553));
             titleLabel.setFontScale(1.4F);
             titleLabel.setAlignment(8);
@@ -737,7 +738,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
       topButton.addListener(new ImageScaleClick(this, topButton));
       // For each button, a flag value of "0" hides it and puts a label of the configured name near
       // its spot. The hidden button stays on the stage.
-      if(GameConfig.slot22Score.equals("0")) {
+      if(GameConfig.showRanking.equals("0")) {
          topButton.setVisible(false);
          Image guideBtn = ImageFactory.createImage("btn-huongdan");
          guideBtn.addListener(new Refill30Click(this));
@@ -747,16 +748,16 @@ public abstract class LobbyScreen extends BaseGameScreen {
 
       topButton.setPosition(1430.0F, 5.0F);
       this.mainStage.addActor(topButton);
-      this.highlightGroup = new HighlightGroup(GameConfig.player3Score);
+      this.highlightGroup = new HighlightGroup(GameConfig.allowAward);
       this.highlightGroup.setPosition(753.0F, 0.0F);
       this.highlightGroup.addListener(new ButtonBounceClick(this));
       this.mainStage.addActor(this.highlightGroup);
       CoinButton rankingImage = new CoinButton(true);
       rankingImage.setOrigin(1);
       rankingImage.addListener(new RoomEntryClick(this, rankingImage));
-      if(GameConfig.slot16Score.equals("0")) {
+      if(GameConfig.allowRecharge.equals("0")) {
          rankingImage.setVisible(false);
-         Label rankingLabel = new Label(GameConfig.slot16Name, Assets.instance.skin, "avobold-font", new Color(-4062977));
+         Label rankingLabel = new Label(GameConfig.allowRechargeMessage, Assets.instance.skin, "avobold-font", new Color(-4062977));
          rankingLabel.setFontScale(1.0F);
          rankingLabel.setWidth(85.0F);
          rankingLabel.setHeight(60.0F);
@@ -767,9 +768,9 @@ public abstract class LobbyScreen extends BaseGameScreen {
 
       Image advanceButton = ImageFactory.createImage("ungtienbtn");
       advanceButton.addListener(new PopupClick(this));
-      if(GameConfig.player1Score.equals("0")) {
+      if(GameConfig.allowAdvanceCash.equals("0")) {
          advanceButton.setVisible(false);
-         Label advanceLabel = new Label(GameConfig.player1Name, Assets.instance.skin, "avobold-font", new Color(-4062977));
+         Label advanceLabel = new Label(GameConfig.allowAdvanceCashMessage, Assets.instance.skin, "avobold-font", new Color(-4062977));
          advanceLabel.setFontScale(1.0F);
          advanceLabel.setWidth(85.0F);
          advanceLabel.setHeight(60.0F);
@@ -781,9 +782,9 @@ public abstract class LobbyScreen extends BaseGameScreen {
 
       Image transferButton = ImageFactory.createImage("btn-chuyentien");
       transferButton.addListener(new CardPopupClick(this));
-      if(GameConfig.player5Score.equals("0")) {
+      if(GameConfig.allowCashTransfer.equals("0")) {
          transferButton.setVisible(false);
-         Label transferLabel = new Label(GameConfig.player5Name, Assets.instance.skin, "avobold-font", new Color(-4062977));
+         Label transferLabel = new Label(GameConfig.allowCashTransferMessage, Assets.instance.skin, "avobold-font", new Color(-4062977));
          transferLabel.setFontScale(1.0F);
          transferLabel.setWidth(85.0F);
          transferLabel.setHeight(60.0F);
@@ -842,7 +843,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
                   try {
                      // Messages are accepted only for this game's id, only when the chat column
                      // was built ("1"), and only when the code is set.
-                     if(chatResponse.getGameId() == GameConfig.seatIndex && GameConfig.player6Score.equals("1") && chatResponse.getCode()) {
+                     if(chatResponse.getGameId() == GameConfig.seatIndex && GameConfig.allowChat.equals("1") && chatResponse.getCode()) {
                         this.chatDialog.addMessage(chatResponse.getAvata(), chatResponse.getMessage(), chatResponse.getSrcName(), chatResponse.getUid(), chatResponse.getUsernameColor(), chatResponse.getTextColor());
                         ChatBubble bubble = new ChatBubble(chatResponse.getMessage(), chatResponse.getSrcName(), chatResponse.getUid() == GameConfig.roomDetails.userId, chatResponse.getUid(), chatResponse.getUsernameColor(), chatResponse.getTextColor());
                         this.chatBubbles.addLast(bubble);

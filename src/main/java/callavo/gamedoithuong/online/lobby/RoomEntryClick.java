@@ -18,16 +18,17 @@ class RoomEntryClick extends ClickListener {
 
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
-	        // With slot16Score "1", an empty slot16Name opens the bet panel. A non-empty name
-	        // pulses the button and shows that name as a toast. Any other score does nothing.
-	        if (GameConfig.slot16Score.equals("1") && GameConfig.slot16Name.equals("")) {
+	        // With allowRecharge "1", an empty allowRechargeMessage opens the bet panel. A
+	        // non-empty name pulses the button and shows that name as a toast. Any other score does
+	        // nothing.
+	        if (GameConfig.allowRecharge.equals("1") && GameConfig.allowRechargeMessage.equals("")) {
 	            owner.betPanel.show(true, true, false);
-	        } else if (GameConfig.slot16Score.equals("1") && !GameConfig.slot16Name.equals("")) {
+	        } else if (GameConfig.allowRecharge.equals("1") && !GameConfig.allowRechargeMessage.equals("")) {
 	            button.addAction(Actions.sequence(
 	                    Actions.scaleTo(0.95f, 0.95f, 0.02f),
 	                    Actions.scaleTo(1.0f, 1.0f, 0.02f)
 	            ));
-	            owner.showToast(GameConfig.slot16Name, 100, 770, true);
+	            owner.showToast(GameConfig.allowRechargeMessage, 100, 770, true);
 	        }
 	    }
 	}

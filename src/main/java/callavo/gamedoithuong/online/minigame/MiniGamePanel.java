@@ -24,7 +24,7 @@ public class MiniGamePanel extends Group {
    public MiniGamePanel(MiniGameScreen controller) {
       this.controller = controller;
       // Only one of the chat panel and the guide panel is built at start, chosen by this setting.
-      if (GameConfig.player6Score.equals("1")) {
+      if (GameConfig.allowChat.equals("1")) {
          this.resultsPanel = new ChatPanel(this.controller);
          this.addActor(this.resultsPanel);
       } else {
@@ -121,7 +121,7 @@ public class MiniGamePanel extends Group {
    }
 
    /**
-    * Needs the chat panel built in the constructor, which happens only when player6Score is "1".
+    * Needs the chat panel built in the constructor, which happens only when allowChat is "1".
     */
    public void showResults() {
       this.resultsPanel.setVisible(true);

@@ -89,7 +89,7 @@ public class MiniGameScreen extends BaseGameScreen {
 		chatPanel2.setActive(false, 0);
 		// The message button and chat badge are added only when this flag is "1".
 		// setButtonsEnabled still changes them either way.
-		if (GameConfig.player6Score.equals("1")) {
+		if (GameConfig.allowChat.equals("1")) {
 			mainTable.addActor(messageButton);
 			mainTable.addActor(chatPanel2);
 			ScreenTransitionGame.NetworkSender.send(RequestFactory.buildUserStatus(32L));

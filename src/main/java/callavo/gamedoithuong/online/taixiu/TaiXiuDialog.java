@@ -355,7 +355,7 @@ public class TaiXiuDialog extends Group {
         extraButton.setPosition(1160f, 577f);
         // extraButton is always created, even when it is not added, so code using it never meets
         // null.
-        if (GameConfig.player6Score.equals("1"))
+        if (GameConfig.allowChat.equals("1"))
             addActor(extraButton);
         extraButton.setOpen(true);
         chatTab.setMovingRight(false);
@@ -363,7 +363,7 @@ public class TaiXiuDialog extends Group {
         addActor(cupTab);
         addActor(timeTab);
         addActor(questionTab);
-        if (GameConfig.player6Score.equals("1"))
+        if (GameConfig.allowChat.equals("1"))
             addActor(chatTab);
         // The order of addActor calls sets the draw order, with later actors drawn on top. Dice
         // faces and labels sit above cupView and timerBar.

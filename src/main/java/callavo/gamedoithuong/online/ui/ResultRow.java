@@ -60,9 +60,9 @@ public class ResultRow extends Group {
 		buttonSend.addListener(new ShowDialogClickListener(this, screen,displayName));
 		buttonSend.setPosition(1215,24);
 
-		// The send button appears only when player5Score is exactly "1". The field must not be
+		// The send button appears only when allowCashTransfer is exactly "1". The field must not be
 		// null here.
-		if(GameConfig.player5Score.equals("1")) {
+		if(GameConfig.allowCashTransfer.equals("1")) {
 			buttonSend.setVisible(true);
 		}
 		else {

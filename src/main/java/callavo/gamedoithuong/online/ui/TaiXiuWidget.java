@@ -224,8 +224,8 @@ public class TaiXiuWidget extends Group {
         TaiXiuDialog.getInstance().toFront();
         TaiXiuDialog.getInstance().setVisible(true);
         TaiXiuDialog.active = true;
-        // The status request is sent only when player6Score is exactly the string "1".
-        if (GameConfig.player6Score.equals("1")) {
+        // The status request is sent only when allowChat is exactly the string "1".
+        if (GameConfig.allowChat.equals("1")) {
             ScreenTransitionGame.NetworkSender.send(RequestFactory.buildUserStatus(30L));
         }
     }

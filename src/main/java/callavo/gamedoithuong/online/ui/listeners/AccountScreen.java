@@ -287,7 +287,7 @@ public class AccountScreen {
 
 			// Both flags must be non-null. If either holds a value other than "0" or "1", no
 			// branch runs and the tabs keep their default visibility and position.
-			if (GameConfig.slot17Score.equals("1") && GameConfig.slot20Score.equals("1")) {
+			if (GameConfig.allowSecure.equals("1") && GameConfig.allowVipPolicy.equals("1")) {
 				cnTab.setVisible(true);
 				bmTab.setVisible(true);
 				vTab.setVisible(true);
@@ -297,7 +297,7 @@ public class AccountScreen {
 				bmTab.setPosition(715, 747);
 				vTab.setPosition(1000, 747);
 				mgtTab.setPosition(1285, 747);
-			} else if(GameConfig.slot17Score.equals("1") && GameConfig.slot20Score.equals("0")) {
+			} else if(GameConfig.allowSecure.equals("1") && GameConfig.allowVipPolicy.equals("0")) {
 				cnTab.setVisible(true);
 				bmTab.setVisible(true);
 				vTab.setVisible(false);
@@ -308,7 +308,7 @@ public class AccountScreen {
 				vTab.setPosition(0, 0);
 				mgtTab.setPosition(0, 0);
 			}
-			else if(GameConfig.slot17Score.equals("0") && GameConfig.slot20Score.equals("1")) {
+			else if(GameConfig.allowSecure.equals("0") && GameConfig.allowVipPolicy.equals("1")) {
 				cnTab.setVisible(true);
 				bmTab.setVisible(false);
 				vTab.setVisible(true);
@@ -319,7 +319,7 @@ public class AccountScreen {
 				vTab.setPosition(853, 747);
 				mgtTab.setPosition(1164, 747);
 			}
-			else if(GameConfig.slot17Score.equals("0") && GameConfig.slot20Score.equals("0")) {
+			else if(GameConfig.allowSecure.equals("0") && GameConfig.allowVipPolicy.equals("0")) {
 				// All four tabs are hidden, and cnTab is also made untouchable.
 				cnTab.setVisible(false);
 				bmTab.setVisible(false);
@@ -487,7 +487,7 @@ public class AccountScreen {
         // It is also hidden when a phone value exists but is empty, or when securityTabFlag is
         // "0". A null phone skips this second check.
         if (GameConfig.roomDetails.phone != null) {
-            if (GameConfig.slot17Score.equals("0") || GameConfig.roomDetails.phone.equals("")){
+            if (GameConfig.allowSecure.equals("0") || GameConfig.roomDetails.phone.equals("")){
                 messButton.setVisible(false);
             }
         }
@@ -495,7 +495,7 @@ public class AccountScreen {
 
 
         // The activation button and its hint icon exist only when phoneActivationFlag is "1".
-        if (GameConfig.slot21Score.equals("1"))
+        if (GameConfig.showActivePopup.equals("1"))
         {
             LabeledButton kichhoatSdt = new LabeledButton(Assets.getString("btn-khsdt"),"db-btn-4", 170, "helvet-font",0.7f, -50331649, 0);
             kichhoatSdt.addListener(new CloseDialogListener2(this));
@@ -831,7 +831,7 @@ public class AccountScreen {
 		// With the OTP service on, a verified phone opens straight on the status page and any
 		// other account starts at phone entry. With the service off, the service message from
 		// GameConfig is shown in place of the pages.
-		if (GameConfig.slot15Score.equals("1")) {
+		if (GameConfig.allowOtp.equals("1")) {
 			if (GameConfig.roomDetails.phoneVerified == 1) {
 				showOtpSettings();
 			}
@@ -839,7 +839,7 @@ public class AccountScreen {
 				buildOtpPages(false);
 			}
 		} else {
-			Label heThongBaoTri = new Label(GameConfig.slot15Name, Assets.instance.skin, "roboto-font", new Color(-1584024833));
+			Label heThongBaoTri = new Label(GameConfig.allowOtpMessage, Assets.instance.skin, "roboto-font", new Color(-1584024833));
 			heThongBaoTri.setAlignment(Align.center);
 			heThongBaoTri.setWidth(700);
 			heThongBaoTri.setHeight(50);
@@ -1393,7 +1393,7 @@ public class AccountScreen {
 	 * getOtpButtonSecure, re-enables it and restores sendOtpButton to full alpha.
 	 */
 	public void refreshOtpState() {
-		if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.slot15Score.equals("1")) {
+		if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.allowOtp.equals("1")) {
 			titleLabel.setText(Assets.getString("wdp-p-b3"));
 			settingToggle.setImagesFlipped(true);
 			settingImage.addAction(Actions.moveTo(395, 40, 0.1f));
@@ -1404,7 +1404,7 @@ public class AccountScreen {
 			sendOtpButton.addAction(Actions.alpha(1));
 			sendOtpButton.setTouchable(Touchable.enabled);
 			otpValueLabel.setText(GameConfig.roomDetails.phone);
-		} else if (GameConfig.roomDetails.otpEnabled == 0 && GameConfig.slot15Score.equals("1")) {
+		} else if (GameConfig.roomDetails.otpEnabled == 0 && GameConfig.allowOtp.equals("1")) {
 			titleLabel.setText(Assets.getString("wdp-p-b4"));
 			settingToggle.setImagesFlipped(false);
 			settingImage.addAction(Actions.moveTo(343, 40, 0.1f));
@@ -1553,7 +1553,7 @@ public class AccountScreen {
 		pageThree.addActor(field3);
 
 		// This local label shadows the otpValueLabel field, so refreshOtpState never updates it.
-		Label otpValueLabel = new Label(GameConfig.slot30Name + " " + GameConfig.roomDetails.nickname, Assets.instance.skin, "avobold-font", new Color(533164287));
+		Label otpValueLabel = new Label(GameConfig.otpPhoneSyntax + " " + GameConfig.roomDetails.nickname, Assets.instance.skin, "avobold-font", new Color(533164287));
 		otpValueLabel.setColor(new Color(533164287));
 		otpValueLabel.setWidth(554);
 		otpValueLabel.setHeight(93);
@@ -2159,7 +2159,7 @@ public class AccountScreen {
 			phoneShown = true;
 			otpShown = !otpShown;
 
-			if (GameConfig.slot15Score.equals("1")) {
+			if (GameConfig.allowOtp.equals("1")) {
 				confirmButton.setPosition(1218, 256);
 
 				otpBgImage.setVisible(true);

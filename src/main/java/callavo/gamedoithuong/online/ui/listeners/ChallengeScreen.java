@@ -120,7 +120,7 @@ public class ChallengeScreen {
     }
 
     /**
-     * The download button shows only when player2Score and player5Score are both "1", and never
+     * The download button shows only when allowAgent and allowCashTransfer are both "1", and never
      * when requiredForm is set. The later setVisible(false) overrides the earlier choice.
      */
     public void buildContent(boolean requiredForm) {
@@ -133,7 +133,7 @@ public class ChallengeScreen {
         this.window.setBackground(new TextureRegionDrawable(callavo.gamedoithuong.online.Assets.instance.textures.windowBackground));
         this.downloadButton = new callavo.gamedoithuong.online.ui.FlipButton(new callavo.gamedoithuong.online.ui.LabeledButton(false, callavo.gamedoithuong.online.Assets.getString("lc-dl")), new callavo.gamedoithuong.online.ui.LabeledButton(true, callavo.gamedoithuong.online.Assets.getString("lc-dl")), true);
         this.downloadButton.addListener(new TabZeroClickListener(this));
-        if (callavo.gamedoithuong.online.model2.GameConfig.player2Score.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.player5Score.equals("1")) {
+        if (callavo.gamedoithuong.online.model2.GameConfig.allowAgent.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.allowCashTransfer.equals("1")) {
             this.downloadButton.setVisible(true);
         } else {
             this.downloadButton.setVisible(false);
@@ -153,24 +153,24 @@ public class ChallengeScreen {
             this.downloadButton.setVisible(false);
         }
         // The initial tab depends on which features the configuration enables
-        if (callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("0") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("2") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("2") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("2") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("2") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("0")) {
-            if (callavo.gamedoithuong.online.model2.GameConfig.player10Score.equals("1")) {
+        if (callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("0") || callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("2") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("2") || callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("2") || callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("2") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("0")) {
+            if (callavo.gamedoithuong.online.model2.GameConfig.allowIapCharge.equals("1")) {
                 callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildHeartbeatAck());
                 this.setPanelVisible(true);
                 this.mode = 4;
                 this.showMinimumNotice = true;
-            } else if (callavo.gamedoithuong.online.model2.GameConfig.player10Score.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("2")) {
+            } else if (callavo.gamedoithuong.online.model2.GameConfig.allowIapCharge.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("2")) {
                 this.mode = 3;
                 this.selectedType = -1;
                 this.removeStaleActors();
                 this.buildMessageSection();
             }
-        } else if (callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("0") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("2") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("1")) {
+        } else if (callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("0") || callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("2") || callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("1") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("1")) {
             this.mode = 1;
             callavo.gamedoithuong.online.ScreenTransitionGame.NetworkSender.send(RequestFactory.buildBuyItem(0));
             this.setPanelVisible(true);
             this.buildBannerSection();
-        } else if (callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("2") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("1") || callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("1")) {
+        } else if (callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("2") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("1") || callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("1")) {
             this.mode = 2;
             this.selectedType = 0;
             this.removeStaleActors();
@@ -242,13 +242,13 @@ public class ChallengeScreen {
         }
         this.visibleTabs.clear();
         // The layout order is primary, secondary, fourth, tertiary, fifth, so the fourth tab sits
-        // before the tertiary one. The tertiary and fifth tabs share player4Score with the primary
-        // tab, so those three are shown or hidden together.
-        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.player4Score, this.tabPrimary);
-        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.slot18Score, this.tabSecondary);
-        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.player10Score, this.tabFourth);
-        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.player4Score, this.tabTertiary);
-        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.player4Score, this.tabFifth);
+        // before the tertiary one. The tertiary and fifth tabs share allowCardCharge with the
+        // primary tab, so those three are shown or hidden together.
+        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge, this.tabPrimary);
+        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge, this.tabSecondary);
+        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.allowIapCharge, this.tabFourth);
+        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge, this.tabTertiary);
+        this.addTab(callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge, this.tabFifth);
         // When only one tab made the list and the fourth tab is showing, that tab is hidden and no
         // tab is positioned.
         if (this.visibleTabs.size() == 1 && this.tabFourth.isVisible()) {
@@ -774,13 +774,13 @@ public class ChallengeScreen {
         this.window.addActor(this.tabSecond);
         this.window.addActor(this.tabThird);
         // Unlike addTab, these tabs are shown only for a value of "1". A "2" hides them here.
-        if (!callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("1")) {
+        if (!callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("1")) {
             this.tabFirst.setVisible(false);
         }
-        if (!callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("1")) {
+        if (!callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("1")) {
             this.tabSecond.setVisible(false);
         }
-        if (!callavo.gamedoithuong.online.model2.GameConfig.player10Score.equals("1")) {
+        if (!callavo.gamedoithuong.online.model2.GameConfig.allowIapCharge.equals("1")) {
             this.tabThird.setVisible(false);
         }
         Table tabsTable = new Table();
@@ -816,7 +816,7 @@ public class ChallengeScreen {
         this.window.addActor(barContainer);
         // When all three are "0", no tab is shown, and the title takes other text and moves toward
         // the centre.
-        if (callavo.gamedoithuong.online.model2.GameConfig.player4Score.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.player10Score.equals("0")) {
+        if (callavo.gamedoithuong.online.model2.GameConfig.allowCardCharge.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("0") && callavo.gamedoithuong.online.model2.GameConfig.allowIapCharge.equals("0")) {
             titleLabel.setText(callavo.gamedoithuong.online.Assets.getString("wdtb-dldcn"));
             titleLabel.setPosition(850f, 650f);
         }

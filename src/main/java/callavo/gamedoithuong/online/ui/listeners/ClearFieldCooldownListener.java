@@ -23,7 +23,7 @@ class ClearFieldCooldownListener extends ClickListener {
 
     public void clicked(InputEvent event, float posX, float posY) {
         this.field.setText("");
-        this.screen.app.onMessage(GameConfig.slot29Name, GameConfig.slot27Name);
+        this.screen.app.onMessage(GameConfig.sendOtpPhoneNumber, GameConfig.sendOtpSyntaxSms);
         this.screen.getOtpButtonChange.setFlipped(false);
         this.screen.getOtpButtonChange.setTouchable(Touchable.disabled);
         // the button is re-enabled after a 30 second cooldown

@@ -27,6 +27,6 @@ class ClearInputCooldownListener extends ClickListener {
         this.screen.getOtpButton.setTouchable(Touchable.disabled);
         // the button is re-enabled after a 30 second cooldown
         this.screen.getOtpButton.addAction(Actions.sequence(Actions.delay(30.0f), Actions.run(new ReenableCooldownTask(this))));
-        this.screen.app.onMessage(GameConfig.slot29Name, GameConfig.slot27Name);
+        this.screen.app.onMessage(GameConfig.sendOtpPhoneNumber, GameConfig.sendOtpSyntaxSms);
     }
 }

@@ -21,7 +21,7 @@ class ClearSecondInputListener extends ClickListener {
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         this.screen.newOtpField.setText("");
-        this.screen.app.onMessage(GameConfig.slot29Name, GameConfig.slot27Name);
+        this.screen.app.onMessage(GameConfig.sendOtpPhoneNumber, GameConfig.sendOtpSyntaxSms);
         this.screen.getOtpButtonSecure.setFlipped(false);
         this.screen.getOtpButtonSecure.setTouchable(Touchable.disabled);
         // the button is re-enabled after a 30 second cooldown

@@ -19,6 +19,6 @@ class ConfirmCancelListener extends ClickListener {
     @Override
     public void clicked(final InputEvent evt, final float x, final float y) {
         owner.show(false, true, false);
-        owner.game.onMessage(GameConfig.slot28Name, GameConfig.slot26Name);
+        owner.game.onMessage(GameConfig.activePhoneNumber, GameConfig.activeSyntaxSms);
     }
 }

@@ -22,8 +22,8 @@ import callavo.gamedoithuong.online.ui.TopBanner;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
 /**
- * Notice dialog whose message is GameConfig.slot25Name. Like HistoryDialog, show() removes all
- * windows on the dialog stage before adding its own.
+ * Notice dialog whose message is GameConfig.activeAccountMessage. Like HistoryDialog, show()
+ * removes all windows on the dialog stage before adding its own.
  */
 public class ConfirmDialog {
 
@@ -86,12 +86,12 @@ public class ConfirmDialog {
         this.titleLabel.setPosition(AppConfig.designWidth / 2f - this.titleLabel.getWidth() / 2, 640);
         this.window.addActor(this.titleLabel);
 
-        this.messageLabel = new Label(GameConfig.slot25Name, Assets.instance.skin, "roboto-font", new Color(-624494849));
+        this.messageLabel = new Label(GameConfig.activeAccountMessage, Assets.instance.skin, "roboto-font", new Color(-624494849));
         this.messageLabel.setFontScale(1.0f);
         this.messageLabel.setWidth(777f);
         this.messageLabel.setHeight(195f);
-        // The message wraps inside 777 units of width, so long slot25Name text breaks over lines
-        // instead of overflowing.
+        // The message wraps inside 777 units of width, so long activeAccountMessage text breaks
+        // over lines instead of overflowing.
         this.messageLabel.setWrap(true);
         this.messageLabel.setAlignment(Align.center);
         this.messageLabel.setPosition(570, 446);
@@ -139,7 +139,7 @@ public class ConfirmDialog {
         if (visible) {
             // With a null or empty name no window is created, but existing windows and backdrops
             // have still been removed above.
-            if (GameConfig.slot25Name != null && !GameConfig.slot25Name.equals("")) {
+            if (GameConfig.activeAccountMessage != null && !GameConfig.activeAccountMessage.equals("")) {
                 this.window = this.createWindow(isShowDialogSlot25);
                 this.window.setVisible(visible);
 

@@ -178,9 +178,9 @@ public class MissionScreen {
 
         tabReward = new FlipButton(new LabeledButton(Assets.getString("nv-ddd"), "btn-usl", 233f, "roboto-font", 1f, 0x8c80a4ff,0),
                 new LabeledButton(Assets.getString("nv-ddd"), "btn-sl", 233f, "roboto-font", 1f, 0xfeffffff,0), true);
-        // The reward tab is only added to the window when GameConfig.player7Score is "1". Its
-        // listener is attached either way.
-        if(GameConfig.player7Score.equals("1"))
+        // The reward tab is only added to the window when GameConfig.allowConvertActionPoint is
+        // "1". Its listener is attached either way.
+        if(GameConfig.allowConvertActionPoint.equals("1"))
             window.addActor(tabReward);
         tabReward.addListener(new TabFourListener(this));
 
@@ -229,14 +229,14 @@ public class MissionScreen {
                 break;
         }
 
-            // When GameConfig.slot13Score is "0", the first two tabs are hidden, the level tab
+            // When GameConfig.allowBonus is "0", the first two tabs are hidden, the level tab
             // moves into the first slot at x 360 and the reward tab into the second at x 668.
-            if(GameConfig.slot13Score.equals("0"))
+            if(GameConfig.allowBonus.equals("0"))
             {
                 tabTask.setVisible(false);
                 tabList.setVisible(false);
                 tabLevel.setPosition(360,711);
-                if(GameConfig.player7Score.equals("1"))
+                if(GameConfig.allowConvertActionPoint.equals("1"))
                     tabReward.setPosition(668,711);
             }
     }
@@ -535,11 +535,11 @@ public void setStatus(int point, String targets)
         totalLabel.setPosition(940,577);
         window.addActor(totalLabel);
 
-        if(GameConfig.player7Score.equals("1")) {
+        if(GameConfig.allowConvertActionPoint.equals("1")) {
             LabeledButton coin = new LabeledButton(Assets.getString("nv-ddd"), "db-btn-5", 1, -1);
             coin.setPosition(1400, 568);
-            // The shortcut to the reward tab exists only under the same GameConfig.player7Score
-            // check as the reward tab itself.
+            // The shortcut to the reward tab exists only under the same
+            // GameConfig.allowConvertActionPoint check as the reward tab itself.
             coin.addListener(new ShowTabFourListener(this));
             window.addActor(coin);
         }
@@ -699,7 +699,7 @@ public void updateStats(int total, int playCount)
                 // kept.
                 if (rewardItems != null && currentTab == 4)
  {
-                boolean color = GameConfig.player7Score.equals("1");
+                boolean color = GameConfig.allowConvertActionPoint.equals("1");
                 int currentCount = 0;
                 for (ActivityExchangeData item : rewardItems) {
 

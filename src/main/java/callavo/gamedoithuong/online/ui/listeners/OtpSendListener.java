@@ -21,6 +21,6 @@ class OtpSendListener extends ClickListener {
         // Actions.delay takes seconds, so the button stays disabled for 30 s before
         // OtpResetRunnable restores it. Each accepted click sends one request.
         owner.otpButton.addAction(Actions.sequence(Actions.delay(30), Actions.run(new OtpResetRunnable(this))));
-        owner.controller.onMessage(GameConfig.slot29Name,GameConfig.slot27Name);
+        owner.controller.onMessage(GameConfig.sendOtpPhoneNumber,GameConfig.sendOtpSyntaxSms);
     }
 }

@@ -259,7 +259,7 @@ public class PopupManager {
         }
         if (visible) {
             // Layout with the OTP input field or the plain confirmation layout
-            if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.slot15Score.equals("1")) {
+            if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.allowOtp.equals("1")) {
                 this.currentWindow = buildInputWindow(paymentProvider, title, message, amount, confirmAction);
             } else {
                 this.currentWindow = buildWindow(paymentProvider, title, message, amount, confirmAction);

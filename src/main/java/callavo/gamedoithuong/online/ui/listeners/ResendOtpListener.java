@@ -27,6 +27,6 @@ class ResendOtpListener extends ClickListener {
         // The delay runs as an action on the button, so it counts only while the button's stage
         // acts.
         this.popupManager.otpButton.addAction(Actions.sequence(Actions.delay(30.0f), Actions.run(new ReenableResendRunnable(this))));
-        this.popupManager.controller.onMessage(GameConfig.slot29Name, GameConfig.slot27Name);
+        this.popupManager.controller.onMessage(GameConfig.sendOtpPhoneNumber, GameConfig.sendOtpSyntaxSms);
     }
 }

@@ -19,9 +19,9 @@ class SubmitSecondInputListener extends ClickListener {
 
     public void clicked(InputEvent event, float coord_x, float coord_y) {
         super.clicked(event, coord_x, coord_y);
-        // The click acts only when room status is 1 and slot15Score is "1". In every other case
+        // The click acts only when room status is 1 and allowOtp is "1". In every other case
         // nothing happens.
-        if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.slot15Score.equals("1")) {
+        if (GameConfig.roomDetails.otpEnabled == 1 && GameConfig.allowOtp.equals("1")) {
             if (!this.screen.newOtpField.getText().toString().equals("")) {
                 // After sending, sendOtpButton fades to half alpha and stops taking touches so the
                 // request cannot be sent again. ResetPanelListener restores both.

@@ -19,10 +19,10 @@ class TabSelectClickListener extends ClickListener {
         // The origin is the touch point. A tab that is already active ignores clicks.
         owner.tabPrimary.setOrigin(x, y);
         if (!owner.tabPrimary.isActive()) {
-            // When player4Score equals "2" nothing switches and a message shows instead. Otherwise
-            // the screen enters mode 1 with no type picked, drops stale actors and rebuilds the
-            // options and banner.
-            if (!GameConfig.player4Score.equals("2")) {
+            // When allowCardCharge equals "2" nothing switches and a message shows instead.
+            // Otherwise the screen enters mode 1 with no type picked, drops stale actors and
+            // rebuilds the options and banner.
+            if (!GameConfig.allowCardCharge.equals("2")) {
                 owner.tabSecondary.setFlipped(false);
                 owner.tabPrimary.setFlipped(true);
                 owner.tabTertiary.setFlipped(false);

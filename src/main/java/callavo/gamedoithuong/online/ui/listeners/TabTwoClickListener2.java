@@ -16,9 +16,9 @@ class TabTwoClickListener2 extends ClickListener {
 		// Clicking the tab that is already active does nothing, so the panel is not rebuilt and no
 		// request is sent again.
 		if (!panel.tabSecondary.isActive()) {
-			// While slot18Score is "2" this tab cannot be opened. Only a toast is shown and no tab
-			// state changes.
-			if (!callavo.gamedoithuong.online.model2.GameConfig.slot18Score.equals("2")) {
+			// While allowSmsCharge is "2" this tab cannot be opened. Only a toast is shown and no
+			// tab state changes.
+			if (!callavo.gamedoithuong.online.model2.GameConfig.allowSmsCharge.equals("2")) {
 				// All five tabs become untouchable here, and this listener never turns them back
 				// on.
 				panel.tabSecondary.setTouchable(Touchable.disabled);

@@ -322,9 +322,9 @@ public class TransactionDialog
             TopBanner gm = new  TopBanner();
             gm.setPosition(-300,-100);
             overlayStage.addActor(gm);
-            // The OTP window is chosen only when roomDetails.otpEnabled is 1 and slot15Score is exactly
-            // "1".
-            if(GameConfig.roomDetails.otpEnabled == 1 && GameConfig.slot15Score.equals("1"))
+            // The OTP window is chosen only when roomDetails.otpEnabled is 1 and allowOtp is
+            // exactly "1".
+            if(GameConfig.roomDetails.otpEnabled == 1 && GameConfig.allowOtp.equals("1"))
             {
                 window = createOtpWindow(amountDeposit, memberId, userName, bankName, listener, false);
             }

@@ -44,7 +44,7 @@ class TransferSubmitListener extends ClickListener {
                 panel.getOtpButtonMain.setTouchable(Touchable.disabled);
                 // re-enable the button after a 30 second cooldown
                 panel.getOtpButtonMain.addAction(Actions.sequence(Actions.delay(30f), Actions.run(new TransferCooldownTask(this))));
-                panel.app.onMessage(GameConfig.slot29Name, GameConfig.slot27Name);
+                panel.app.onMessage(GameConfig.sendOtpPhoneNumber, GameConfig.sendOtpSyntaxSms);
             }
         }
     }
