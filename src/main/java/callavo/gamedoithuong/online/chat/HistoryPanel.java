@@ -11,6 +11,7 @@ import callavo.gamedoithuong.online.response.MinigamePlayer;
 import callavo.gamedoithuong.online.ui.LoadingIndicator;
 
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Bet history screen with a header row, a scrolling list, a footer image kept above the list, and
@@ -106,11 +107,11 @@ public class HistoryPanel extends Group
                         if (record == hs.firstElement()) {
                             continue;
                         }
-                        table.add(new HistoryRow(record.getBetTime(), record.getWinMoney(), record.getBetMoney(), record.getBets(), record.getDice())).width(1030.0F).height(58.0F).align(2);
+                        table.add(new HistoryRow(record.getBetTime(), record.getWinMoney(), record.getBetMoney(), record.getBets(), record.getDice())).width(1030.0F).height(58.0F).align(Align.top);
                         table.row();
                     } else {
                         // Outside a rotating free game, every record gets a row.
-                        table.add(new HistoryRow(record.getBetTime(), record.getWinMoney(), record.getBetMoney(), record.getBets(), record.getDice())).width(1030.0F).height(58.0F).align(2);
+                        table.add(new HistoryRow(record.getBetTime(), record.getWinMoney(), record.getBetMoney(), record.getBets(), record.getDice())).width(1030.0F).height(58.0F).align(Align.top);
                         table.row();
                     }
                 } catch (Exception e) {
@@ -132,7 +133,7 @@ public class HistoryPanel extends Group
 			// scrollContainer is the same Table on every call, so its old cells are cleared before
 			// the new one is added.
 			this.scrollContainer.clearChildren();
-			this.scrollContainer.add(this.historyScroll).expand().align(2);
+			this.scrollContainer.add(this.historyScroll).expand().align(Align.top);
 			addActor(this.scrollContainer);
 			// Keeps the footer image drawn over the new list.
 			this.footerImage.toFront();

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One 1030-wide history row with five columns: time, dat, bet, kq, thuong.
@@ -38,7 +39,7 @@ public class HistoryRow extends Group
 		this.nameLabel.setPosition(10.0F, 17.0F);
 		this.nameLabel.setWidth(250.0F);
 		this.nameLabel.setHeight(30.0F);
-		this.nameLabel.setAlignment(1);
+		this.nameLabel.setAlignment(Align.center);
 		addActor(this.nameLabel);
 		// dat goes in the second column and thuong in the last, which is the reverse of the
 		// parameter order.
@@ -47,24 +48,24 @@ public class HistoryRow extends Group
 		this.countLabel.setPosition(267.0F, 17.0F);
 		this.countLabel.setWidth(175.0F);
 		this.countLabel.setHeight(30.0F);
-		this.countLabel.setAlignment(1);
+		this.countLabel.setAlignment(Align.center);
 		addActor(this.countLabel);
 		this.infoLabel = new Label(bet, Assets.instance.skin, "roboto-font", Color.WHITE);
 		this.infoLabel.setWidth(130.0F);
 		this.infoLabel.setHeight(30.0F);
-		this.infoLabel.setAlignment(1);
+		this.infoLabel.setAlignment(Align.center);
 		this.infoLabel.setPosition(450.0F, 17.0F);
 		addActor(this.infoLabel);
 		this.statusLabel = new Label(kq, Assets.instance.skin, "roboto-font", Color.WHITE);
 		this.statusLabel.setWidth(170.0F);
 		this.statusLabel.setHeight(30.0F);
-		this.statusLabel.setAlignment(1);
+		this.statusLabel.setAlignment(Align.center);
 		this.statusLabel.setPosition(590.0F, 17.0F);
 		addActor(this.statusLabel);
 		this.amountLabel = new Label(GameUtils.formatWithDots(thuong), Assets.instance.skin, "roboto-font", Color.ORANGE);
 		this.amountLabel.setWidth(260.0F);
 		this.amountLabel.setHeight(30.0F);
-		this.amountLabel.setAlignment(1);
+		this.amountLabel.setAlignment(Align.center);
 		this.amountLabel.setPosition(773.0F, 17.0F);
 		addActor(this.amountLabel);
 		// The dividers are added after the labels, so they draw on top of the label text.

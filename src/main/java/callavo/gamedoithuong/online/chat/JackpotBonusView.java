@@ -10,6 +10,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.ui.CounterBadge;
 import callavo.gamedoithuong.online.ui.SpinEffect;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Bonus jackpot counter stepped in act() instead of draw(), so it advances even on frames that are
@@ -37,7 +38,7 @@ public class JackpotBonusView extends Group {
 		this.valueLabel.setWidth(238.0F);
 		this.valueLabel.setHeight(36.0F);
 		this.valueLabel.setFontScale(1.0F);
-		this.valueLabel.setAlignment(1);
+		this.valueLabel.setAlignment(Align.center);
 		// Hidden until the first setValue() or counting step calls updateLabel().
 		this.valueLabel.setVisible(false);
 		this.valueLabel.setPosition(120.0F, 20.0F);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Jackpot counter that moves value toward target once per drawn frame, with a spinning light.
@@ -32,7 +33,7 @@ public class JackpotView extends Group {
 		this.valueLabel.setWidth(217.0F);
 		this.valueLabel.setHeight(46.0F);
 		this.valueLabel.setFontScale(1.0F);
-		this.valueLabel.setAlignment(1);
+		this.valueLabel.setAlignment(Align.center);
 		this.valueLabel.setPosition(270.0F, 162.0F);
 		addActor(this.valueLabel);
 		this.lightImage = Assets.getImage("mini/dragon-light-hu");

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.ImageFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Event banner whose background turns by one degree on each act() call. A click on any part sends
@@ -31,7 +32,7 @@ public class RotatingEventBanner extends Group {
 		timeLabel.setWidth(120.0F);
 		timeLabel.setHeight(30.0F);
 		timeLabel.setFontScale(0.75F);
-		timeLabel.setAlignment(1);
+		timeLabel.setAlignment(Align.center);
 		timeLabel.setPosition(67.0F, 82.0F);
 		addActor(timeLabel);
 	}

@@ -33,7 +33,7 @@ public class DragonBanner extends Group {
         idLabel.setWidth(120);
         idLabel.setFontScale(0.75f);
         // 1 is Align.center.
-        idLabel.setAlignment(1);
+        idLabel.setAlignment(Align.center);
         idLabel.setPosition(67,80);
         addActor(idLabel);
     }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One history line: five centered, wrapping labels at fixed x offsets, 950 wide in total.
@@ -27,7 +28,7 @@ public class HistoryRow extends Group {
         titleLabel.setWidth(200);
         titleLabel.setHeight(30);
         // 1 is Align.center.
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setWrap(true);
 
         // The second column shows status, not money1.
@@ -35,21 +36,21 @@ public class HistoryRow extends Group {
         moneyLabel1.setFontScale(0.8f);
         moneyLabel1.setWidth(150);
         moneyLabel1.setHeight(30);
-        moneyLabel1.setAlignment(1);
+        moneyLabel1.setAlignment(Align.center);
         moneyLabel1.setWrap(true);
 
         statusLabel = new Label(details, Assets.instance.skin, "roboto-font", Color.WHITE);
         statusLabel.setFontScale(0.8f);
         statusLabel.setWidth(100);
         statusLabel.setHeight(30);
-        statusLabel.setAlignment(1);
+        statusLabel.setAlignment(Align.center);
         statusLabel.setWrap(true);
 
         detailLabel = new Label(money2, Assets.instance.skin, "roboto-font", Color.WHITE);
         detailLabel.setFontScale(0.8f);
         detailLabel.setWidth(150);
         detailLabel.setHeight(30);
-        detailLabel.setAlignment(1);
+        detailLabel.setAlignment(Align.center);
         detailLabel.setWrap(true);
 
         // money1 is shown only here, in the last column.
@@ -57,7 +58,7 @@ public class HistoryRow extends Group {
         moneyLabel2.setFontScale(0.8f);
         moneyLabel2.setWidth(200);
         moneyLabel2.setHeight(30);
-        moneyLabel2.setAlignment(1);
+        moneyLabel2.setAlignment(Align.center);
         moneyLabel2.setWrap(true);
 
         // Lefts at 0, 230, 410, 560 and 750 with widths 200, 150, 100, 150 and 200 leave gaps of

@@ -281,7 +281,7 @@ public class HomeScreen extends BaseGameScreen {
             lbvip.setWrap(true);
             lbvip.setHeight(60);
             // Alignment 1 is Align.center.
-            lbvip.setAlignment(1);
+            lbvip.setAlignment(Align.center);
             lbvip.setPosition(1584, 969);
             mainStage.addActor(lbvip);
         }
@@ -305,7 +305,7 @@ public class HomeScreen extends BaseGameScreen {
             lbvip.setWidth(85);
             lbvip.setHeight(60);
             lbvip.setWrap(true);
-            lbvip.setAlignment(1);
+            lbvip.setAlignment(Align.center);
             lbvip.setPosition(1700, 969);
             mainStage.addActor(lbvip);
         }
@@ -324,7 +324,7 @@ public class HomeScreen extends BaseGameScreen {
             lbvip.setWidth(85);
             lbvip.setHeight(60);
             lbvip.setWrap(true);
-            lbvip.setAlignment(1);
+            lbvip.setAlignment(Align.center);
             lbvip.setPosition(1473, 969);
             mainStage.addActor(lbvip);
         }
@@ -340,7 +340,7 @@ public class HomeScreen extends BaseGameScreen {
             lbvip.setWidth(85);
             lbvip.setHeight(60);
             lbvip.setWrap(true);
-            lbvip.setAlignment(1);
+            lbvip.setAlignment(Align.center);
             lbvip.setPosition(595, 20);
             mainStage.addActor(lbvip);
         }
@@ -353,7 +353,7 @@ public class HomeScreen extends BaseGameScreen {
             lbvip.setWidth(85);
             lbvip.setHeight(60);
             lbvip.setWrap(true);
-            lbvip.setAlignment(1);
+            lbvip.setAlignment(Align.center);
             lbvip.setPosition(1300, 20);
             mainStage.addActor(lbvip);
         }
@@ -382,7 +382,7 @@ public class HomeScreen extends BaseGameScreen {
             lbvip.setFontScale(1.0f);
             lbvip.setWidth(85);
             lbvip.setHeight(60);
-            lbvip.setAlignment(1);
+            lbvip.setAlignment(Align.center);
             lbvip.setPosition(1690, 20);
             mainStage.addActor(lbvip);
         }

@@ -50,6 +50,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Random;
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Login screen. loginState goes 0 (nothing sent), 1 (client info sent, waiting for the config
@@ -148,7 +149,7 @@ public class LoginScreen extends BaseGameScreen {
         versionLabel.setWidth(292.0f);
         versionLabel.setHeight(74.0f);
         // Align.center.
-        versionLabel.setAlignment(1);
+        versionLabel.setAlignment(Align.center);
         this.mainStage.addActor(versionLabel);
         Random random = new Random();
         Music music = MusicManager.INSTANCE.getMusic();
@@ -709,7 +710,7 @@ public class LoginScreen extends BaseGameScreen {
                 gameLabel.setFontScale(1.0f);
                 gameLabel.setWidth(484.0f);
                 gameLabel.setHeight(74.0f);
-                gameLabel.setAlignment(1);
+                gameLabel.setAlignment(Align.center);
                 gameLabel.setPosition(850.0f, 0.0f);
                 this.mainStage.addActor(gameLabel);
             }
@@ -723,7 +724,7 @@ public class LoginScreen extends BaseGameScreen {
                 gameLabel.setPosition(1413.0f, 0.0f);
                 gameLabel.setWrap(true);
                 // Align.left, so wrapped link text stays left-aligned.
-                gameLabel.setAlignment(8);
+                gameLabel.setAlignment(Align.left);
                 this.mainStage.addActor(gameLabel);
             }
         }

@@ -41,6 +41,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Sign-up form: validates input locally, sends the request, and routes the server replies to the
@@ -270,7 +271,7 @@ public class SignUpScreen extends BaseGameScreen {
                 lbl.setWidth(484.0f);
                 lbl.setHeight(74.0f);
                 // Align.center.
-                lbl.setAlignment(1);
+                lbl.setAlignment(Align.center);
                 lbl.setPosition(850.0f, 0.0f);
                 super.mainStage.addActor(lbl);
             }
@@ -285,7 +286,7 @@ public class SignUpScreen extends BaseGameScreen {
                 lbl.setPosition(1413.0f, 0.0f);
                 lbl.setWrap(true);
                 // Align.left.
-                lbl.setAlignment(8);
+                lbl.setAlignment(Align.left);
                 super.mainStage.addActor(lbl);
             }
 
@@ -293,7 +294,7 @@ public class SignUpScreen extends BaseGameScreen {
             versionLbl.setPosition(20.0f, 0.0f);
             versionLbl.setWidth(292.0f);
             versionLbl.setHeight(74.0f);
-            versionLbl.setAlignment(1);
+            versionLbl.setAlignment(Align.center);
             super.mainStage.addActor(versionLbl);
         } catch (Exception e) {
         }

@@ -38,6 +38,7 @@ import callavo.gamedoithuong.online.ui.listeners.ChallengeScreen;
 import callavo.gamedoithuong.online.ui.listeners.ChatDialog;
 
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Base for the table screens. The static fields are shared by every instance, so a new screen
@@ -112,13 +113,13 @@ public abstract class AbstractGameScreen<T> extends BaseGameScreen
         this.topLabel = new Label(titleA, Assets.instance.skin, "helvet-font", new Color(-1));
         this.bottomLabel = new Label(titleB, Assets.instance.skin, "helvet-font", new Color(-1744129));
         // 8 is the left-alignment flag in libGDX Align.
-        this.topLabel.setAlignment(8);
+        this.topLabel.setAlignment(Align.left);
         this.topLabel.setPosition(129.0F, 1014.0F);
         this.topLabel.setWidth(329.0F);
         this.topLabel.setFontScale(0.8F);
         this.topLabel.setHeight(42.0F);
         this.mainStage.addActor(this.topLabel);
-        this.bottomLabel.setAlignment(8);
+        this.bottomLabel.setAlignment(Align.left);
         this.bottomLabel.setPosition(129.0F, 972.0F);
         this.bottomLabel.setFontScale(0.8F);
         this.bottomLabel.setWidth(329.0F);

@@ -56,6 +56,7 @@ import callavo.gamedoithuong.online.taixiu.TaiXiuDialog;
 
 import java.util.LinkedList;
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Abstract lobby screen. It shows a background, a header, a bottom bar and one horizontally
@@ -269,7 +270,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
       this.middlePanel.setWidth(1298.0F);
       this.middlePanel.setHeight(835.0F);
       // Align value 10 is top (2) plus left (8).
-      this.middlePanel.add(this.playerScroll).expand().align(10);
+      this.middlePanel.add(this.playerScroll).expand().align(Align.topLeft);
       this.contentTable.add(this.leftPanel).width(744.0F).height(832.0F);
       this.contentTable.add(this.middlePanel).width(1298.0F).height(832.0F);
       this.contentTable.add(this.rightPanel).width(542.0F).height(832.0F);
@@ -332,7 +333,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
       } else if(GameConfig.allowChat.equals("1")) {
          Label titleLabel = new Label(this.title, Assets.instance.skin, "basaunang-font", new Color(-757399553));
          titleLabel.setFontScale(1.4F);
-         titleLabel.setAlignment(1);
+         titleLabel.setAlignment(Align.center);
          titleLabel.setWidth(523.0F);
          titleLabel.setHeight(40.0F);
          Image chatBackground = new Image(Assets.getPatchDrawable("chat-background"));
@@ -348,7 +349,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          this.chatInputLabel.setWidth(500.0F);
          this.chatInputLabel.setHeight(80.0F);
          this.chatInputLabel.setFontScale(0.7F);
-         this.chatInputLabel.setAlignment(8);
+         this.chatInputLabel.setAlignment(Align.left);
          this.chatInputLabel.setPosition(20.0F, 197.0F);
          this.playButton = ImageFactory.createImage("phongcho-btn-choingay");
          this.playButton.addListener(new ReturnAltClick(this));
@@ -550,7 +551,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
       this.playerScroll.setZIndex(1);
       this.middlePanel.clear();
       // The new pane replaces the old one in middlePanel; clear() detaches the old one at once.
-      this.middlePanel.add(this.playerScroll).expand().align(10);
+      this.middlePanel.add(this.playerScroll).expand().align(Align.topLeft);
       // If the row was scrolled fully left while the arrow is toggled, it scrolls back to the
       // right.
       if(this.contentScroll.getScrollPercentX() == 0.0F && this.arrowButton.isAscending()) {
@@ -685,9 +686,9 @@ public abstract class LobbyScreen extends BaseGameScreen {
          this.tabTs.setHeight(70.0F);
          this.tabCt.setHeight(70.0F);
          this.tabDg.setHeight(70.0F);
-         this.tabTs.setAlignment(1);
-         this.tabCt.setAlignment(1);
-         this.tabDg.setAlignment(1);
+         this.tabTs.setAlignment(Align.center);
+         this.tabCt.setAlignment(Align.center);
+         this.tabDg.setAlignment(Align.center);
          // The three tab labels exist either way but reach the stage only when allowTableMoney is
          // "1". levelButton2 is still non-null when it isn't, and buildLayout animates it
          // regardless.
@@ -704,7 +705,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          } else if(GameConfig.allowTableMoney.equals("0")) {
             Label titleLabel = new Label(title, Assets.instance.skin, "basaunang-font", new Color(-757399553));
             titleLabel.setFontScale(1.4F);
-            titleLabel.setAlignment(8);
+            titleLabel.setAlignment(Align.left);
             titleLabel.setWidth(400.0F);
             titleLabel.setHeight(60.0F);
             titleLabel.setPosition(135.0F, 970.0F);
@@ -721,7 +722,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          Label titleLabel = new Label(Assets.getString("gbsr-hcmc"), Assets.instance.skin, "avobold-font", new Color(-22017));
          titleLabel.setWidth(558.0F);
          titleLabel.setHeight(66.0F);
-         titleLabel.setAlignment(1);
+         titleLabel.setAlignment(Align.center);
          titleLabel.setFontScale(1.2F);
          titleLabel.setPosition(450.0F, 890.0F);
          this.mainStage.addActor(titleLabel);
@@ -761,7 +762,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          rankingLabel.setFontScale(1.0F);
          rankingLabel.setWidth(85.0F);
          rankingLabel.setHeight(60.0F);
-         rankingLabel.setAlignment(1);
+         rankingLabel.setAlignment(Align.center);
          rankingLabel.setPosition(1690.0F, 20.0F);
          this.mainStage.addActor(rankingLabel);
       }
@@ -775,7 +776,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          advanceLabel.setWidth(85.0F);
          advanceLabel.setHeight(60.0F);
          advanceLabel.setWrap(true);
-         advanceLabel.setAlignment(1);
+         advanceLabel.setAlignment(Align.center);
          advanceLabel.setPosition(595.0F, 20.0F);
          this.mainStage.addActor(advanceLabel);
       }
@@ -789,7 +790,7 @@ public abstract class LobbyScreen extends BaseGameScreen {
          transferLabel.setWidth(85.0F);
          transferLabel.setHeight(60.0F);
          transferLabel.setWrap(true);
-         transferLabel.setAlignment(1);
+         transferLabel.setAlignment(Align.center);
          transferLabel.setPosition(1300.0F, 20.0F);
          this.mainStage.addActor(transferLabel);
       }

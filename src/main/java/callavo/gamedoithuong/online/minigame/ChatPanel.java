@@ -27,6 +27,7 @@ import callavo.gamedoithuong.online.ui.TextButton;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Chat area of the minigame screen: message history above an input field, plus an emoji strip and
@@ -151,7 +152,7 @@ public class ChatPanel extends Group {
             this.scrollHolder.setWidth(906);
             this.scrollHolder.setHeight(565);
             // Align 2 is top, so a short history sits at the top of the holder.
-            this.scrollHolder.add(this.messageScroll).align(2);
+            this.scrollHolder.add(this.messageScroll).align(Align.top);
             this.addActor(this.scrollHolder);
         }
 

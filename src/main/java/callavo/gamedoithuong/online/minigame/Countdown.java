@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ScreenTransitionGame;
 import callavo.gamedoithuong.online.model.RequestFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Counts down whole seconds on a label, timed from draw. At zero it may send a request, and it
@@ -29,7 +30,7 @@ public class Countdown extends Group {
     public Countdown(int duration, OrthographicCamera camera, LuckyBoxView wheel) {
         this.setWheel(wheel);
         this.label = new Label("", Assets.instance.skin, "avobold-font", Color.WHITE);
-        this.label.setAlignment(1);
+        this.label.setAlignment(Align.center);
         this.label.setWidth(148.0F);
         this.label.setHeight(78.0F);
         this.label.setFontScale(0.9F);

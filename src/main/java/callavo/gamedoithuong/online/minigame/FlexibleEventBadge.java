@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.ImageFactory;
+import com.badlogic.gdx.utils.Align;
 
 public class FlexibleEventBadge extends Group {
     private float rotation = 0.0F;
@@ -27,7 +28,7 @@ public class FlexibleEventBadge extends Group {
         label.setWidth(120.0F);
         label.setHeight(30.0F);
         label.setFontScale(0.75F);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setPosition(67.0F, 90.0F);
         this.addActor(label);
     }

@@ -12,6 +12,7 @@ import callavo.gamedoithuong.online.ui.LoadingIndicator;
 
 import java.util.Iterator;
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Tab that lists past bets. It holds a loading indicator that callers show until setRecords fills
@@ -101,11 +102,11 @@ public class HistoryPanel extends Group {
                      // This is an identity check, so only the first element object is left out,
                      // even if another element is equal to it.
                      if (record != records.firstElement()) {
-                        recordList.add(new RecordRow(record.getBetTime(), record.getWinMoney(), record.getBetMoney(), record.getBets(), record.getDice())).width(905.0F).height(58.0F).align(2);
+                        recordList.add(new RecordRow(record.getBetTime(), record.getWinMoney(), record.getBetMoney(), record.getBets(), record.getDice())).width(905.0F).height(58.0F).align(Align.top);
                         recordList.row();
                      }
                   } else {
-                     recordList.add(new RecordRow(record.getBetTime(), record.getWinMoney(), record.getBetMoney(), record.getBets(), record.getDice())).width(905.0F).height(58.0F).align(2);
+                     recordList.add(new RecordRow(record.getBetTime(), record.getWinMoney(), record.getBetMoney(), record.getBets(), record.getDice())).width(905.0F).height(58.0F).align(Align.top);
                      recordList.row();
                   }
                } catch (Exception e) {
@@ -123,7 +124,7 @@ public class HistoryPanel extends Group {
             this.recordTable.setHeight(735.0F);
             this.recordTable.setPosition(150.0F, 90.0F);
             this.recordTable.clearChildren();
-            this.recordTable.add(this.historyScroll).expand().align(2);
+            this.recordTable.add(this.historyScroll).expand().align(Align.top);
             this.addActor(this.recordTable);
          }
 

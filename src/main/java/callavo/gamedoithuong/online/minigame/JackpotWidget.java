@@ -11,6 +11,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.ui.CounterBadge;
 import callavo.gamedoithuong.online.ui.SpinEffect;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Jackpot display. The number rolls toward a new value a step per frame instead of jumping.
@@ -38,7 +39,7 @@ public class JackpotWidget extends Group {
       this.valueLabel.setHeight(36.0F);
       this.valueLabel.setTouchable(Touchable.disabled);
       this.valueLabel.setFontScale(1.0F);
-      this.valueLabel.setAlignment(1);
+      this.valueLabel.setAlignment(Align.center);
       this.valueLabel.setVisible(false);
       this.valueLabel.setPosition(120.0F, 20.0F);
       this.addActor(this.valueLabel);

@@ -13,6 +13,7 @@ import callavo.gamedoithuong.online.AppConfig;
 import callavo.gamedoithuong.online.model2.GameConfig;
 import callavo.gamedoithuong.online.model2.GameUtils;
 import callavo.gamedoithuong.online.ui.ImageFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Full-screen bonus overlay with nine boxes in a 3x3 grid. They are numbered 0-8 row by row from
@@ -102,7 +103,7 @@ public class LuckyBoxView extends Group {
       this.counterLabel.setHeight(30.0F);
       this.counterLabel.setFontScale(0.9F);
       // Right aligned in a 100-wide box, so the number always ends at x 1374.
-      this.counterLabel.setAlignment(16);
+      this.counterLabel.setAlignment(Align.right);
       this.counterLabel.setPosition(1274.0F, 45.0F);
       this.addActor(this.counterLabel);
       this.spinController = new Countdown(0, this.camera, this);

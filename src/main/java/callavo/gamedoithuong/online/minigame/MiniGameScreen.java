@@ -30,6 +30,7 @@ import callavo.gamedoithuong.online.ui.CounterBadge;
 import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.listeners.KeyboardHelper;
 import callavo.gamedoithuong.online.ui.listeners.SettingsDialog;
+import com.badlogic.gdx.utils.Align;
 
 public class MiniGameScreen extends BaseGameScreen {
 	
@@ -59,8 +60,8 @@ public class MiniGameScreen extends BaseGameScreen {
 		mainTable.setWidth(3130);
 		mainTable.setHeight(AppConfig.designHeight);
 		historyList = new MiniGamePanel(this);
-		mainTable.add(historyList).align(1).width(1208).height(AppConfig.designHeight);
-		mainTable.add(MiniGameView.getInstance()).align(1).width(AppConfig.designWidth).height(AppConfig.designHeight);
+		mainTable.add(historyList).align(Align.center).width(1208).height(AppConfig.designHeight);
+		mainTable.add(MiniGameView.getInstance()).align(Align.center).width(AppConfig.designWidth).height(AppConfig.designHeight);
 		MiniGameView.getInstance().bindStage(overlayStage, this);
 		scrollPane = new ScrollPane(mainTable);
 		scrollPane.setTouchable(Touchable.enabled);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * This is one 905-wide ranking row. The columns are index (0–200), name (210–600) and money
@@ -28,21 +29,21 @@ public class RankRow extends Group {
         indexLabel.setWidth(200);
         indexLabel.setHeight(30);
         // The value 1 is Align.center, so each value is centred within its label width.
-        indexLabel.setAlignment(1);
+        indexLabel.setAlignment(Align.center);
         addActor(indexLabel);
 
         nameLabel = new Label(name, Assets.instance.skin, "roboto-font", Color.WHITE);
         nameLabel.setPosition(210, 20);
         nameLabel.setWidth(390);
         nameLabel.setHeight(30);
-        nameLabel.setAlignment(1);
+        nameLabel.setAlignment(Align.center);
         addActor(nameLabel);
 
         moneyLabel = new Label(GameUtils.formatWithDots(money), Assets.instance.skin, "roboto-font", Color.ORANGE);
         moneyLabel.setPosition(600, 20);
         moneyLabel.setWidth(300);
         moneyLabel.setHeight(30);
-        moneyLabel.setAlignment(1);
+        moneyLabel.setAlignment(Align.center);
         addActor(moneyLabel);
 
         // The separators are added after the labels so they draw on top of them.

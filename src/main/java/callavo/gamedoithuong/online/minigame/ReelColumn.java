@@ -13,6 +13,7 @@ import java.util.Random;
 import java.util.Vector;
 
 import callavo.gamedoithuong.online.Assets;
+import com.badlogic.gdx.utils.Align;
 
 // slot reel
 public class ReelColumn extends Group {
@@ -122,7 +123,7 @@ public class ReelColumn extends Group {
 			}
 			Table bigContent = new Table();
 			// Align 4 is bottom.
-			bigContent.add(content).align(4);
+			bigContent.add(content).align(Align.bottom);
 			content.setPosition(0, 0);
 			scrollPane = new ScrollPane(bigContent, Assets.instance.skin);
 			scrollPane.setWidth(271);

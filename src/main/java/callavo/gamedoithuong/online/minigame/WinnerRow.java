@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
+import com.badlogic.gdx.utils.Align;
 
 public class WinnerRow extends Group {
     private Label timeLabel;
@@ -48,7 +49,7 @@ public class WinnerRow extends Group {
             resultLabel = new Label("Thắng Lớn", Assets.instance.skin, "roboto-font", Color.WHITE);
         }
 
-        resultLabel.setAlignment(1);
+        resultLabel.setAlignment(Align.center);
         // Giving the label a width of 150 is what lets the centre alignment take effect across the
         // result column.
         resultLabel.setWidth(150);

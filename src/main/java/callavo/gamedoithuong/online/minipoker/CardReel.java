@@ -14,6 +14,7 @@ import java.util.Vector;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.dragon.RotatingLight;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One reel: a scroll pane of card icons. A spin speeds the cards up, holds, then slows them to a
@@ -129,7 +130,7 @@ public class CardReel extends Group {
                 this.cardActors.add(card);
             }
             final Table wrapper = new Table();
-            wrapper.add(this.cardTable).align(2);
+            wrapper.add(this.cardTable).align(Align.top);
             this.scrollPane = new ScrollPane(wrapper, Assets.instance.skin);
             this.scrollPane.setTouchable(Touchable.enabled);
             this.scrollPane.setWidth(155.0f);

@@ -26,6 +26,7 @@ import callavo.gamedoithuong.online.ui.NumberBadge;
 import callavo.gamedoithuong.online.ui.ScoreDisplay;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Single on-screen mini poker window. It owns the board, the spin controls and the side panels,
@@ -270,7 +271,7 @@ public class MiniPokerScreen extends Group{
                 Assets.instance.skin, "helvet-font" , new Color(0xffe350ff));
         balanceLabel.setWidth(150f);
         balanceLabel.setHeight(32f);
-        balanceLabel.setAlignment(1);
+        balanceLabel.setAlignment(Align.center);
         balanceLabel.setPosition(520 , 295);
         balanceLabel.setFontScale(0.85f);
 

@@ -16,6 +16,7 @@ import callavo.gamedoithuong.online.ui.ImageFactory;
 import callavo.gamedoithuong.online.ui.LoadingIndicator;
 
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Draggable singleton leaderboard panel. getInstance creates it, and close discards it so the next
@@ -88,7 +89,7 @@ public class RankingPanel extends Group {
         final Label title = new Label(Assets.getString("mini-xhtitle-pk"), Assets.instance.skin, "avobold-font", new Color(-203993601));
         title.setWidth(1224.0f);
         title.setHeight(85.0f);
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
         title.setFontScale(1.3f);
         title.setPosition(339.0f, 774.0f);
         this.barImage = new Image(Assets.instance.skin.getDrawable("db-tx-bar"));
@@ -110,9 +111,9 @@ public class RankingPanel extends Group {
         this.rankHeaderLabel.setHeight(34.0f);
         this.nameHeaderLabel.setHeight(34.0f);
         this.detailHeaderLabel.setHeight(34.0f);
-        this.rankHeaderLabel.setAlignment(1);
-        this.nameHeaderLabel.setAlignment(1);
-        this.detailHeaderLabel.setAlignment(1);
+        this.rankHeaderLabel.setAlignment(Align.center);
+        this.nameHeaderLabel.setAlignment(Align.center);
+        this.detailHeaderLabel.setAlignment(Align.center);
         this.addActor(this.closeButton);
         this.addActor(this.barImage);
         this.addActor(title);
@@ -143,7 +144,7 @@ public class RankingPanel extends Group {
             for (final MinigamePlayer player : rankings) {
                 // Position and its parity come from indexOf, which returns the first equal entry,
                 // so duplicate entries repeat an earlier position.
-                rankingTable.add(new RankRow(rankings.indexOf(player) % 2, rankings.indexOf(player), player.getWinMoney(), player.getUsername())).width(1219.0f).height(90.0f).align(2);
+                rankingTable.add(new RankRow(rankings.indexOf(player) % 2, rankings.indexOf(player), player.getWinMoney(), player.getUsername())).width(1219.0f).height(90.0f).align(Align.top);
                 rankingTable.row();
             }
             this.scrollPane = new ScrollPane(rankingTable, Assets.instance.skin);
@@ -156,7 +157,7 @@ public class RankingPanel extends Group {
             this.contentTable.setHeight(437.0f);
             this.contentTable.setPosition(342.0f, 228.0f);
             this.contentTable.clearChildren();
-            this.contentTable.add(this.scrollPane).expand().align(2);
+            this.contentTable.add(this.scrollPane).expand().align(Align.top);
             this.addActor(this.contentTable);
             // Raises the shadow above the list that was just added.
             this.shadowImage.toFront();

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One history row: four columns split by vertical lines, with up to five small card icons drawn in
@@ -61,10 +62,10 @@ public class ResultRow extends Group {
         this.numberLabel.setFontScale(0.9f);
         this.nameLabel.setFontScale(0.7f);
         this.detailLabel.setFontScale(0.9f);
-        this.numberLabel.setAlignment(1);
-        this.nameLabel.setAlignment(1);
-        this.detailLabel.setAlignment(1);
-        this.resultLabel.setAlignment(1);
+        this.numberLabel.setAlignment(Align.center);
+        this.nameLabel.setAlignment(Align.center);
+        this.detailLabel.setAlignment(Align.center);
+        this.resultLabel.setAlignment(Align.center);
         this.horizontalLine.setWidth(1219.0f);
         this.addActor(this.horizontalLine);
         this.addActor(this.nameLabel);

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 
@@ -1769,7 +1770,7 @@ public class GameTableScreen extends AbstractGameScreen<XitoTable> {
 		title.setFontScale(1.2f);
 		title.setWidth(387);
 		title.setHeight(67);
-		title.setAlignment(1);
+		title.setAlignment(Align.center);
 		title.setPosition(710, 712);
 		chooseWindow.addActor(title);
 		Image firstImage = Assets.getImage("card_" + firstCard);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
+import com.badlogic.gdx.utils.Align;
 
 public class EventBanner extends Group {
     public EventBanner(String description) {
@@ -19,7 +20,7 @@ public class EventBanner extends Group {
         Label lbDescription = new Label(description, Assets.instance.skin, "helvet-font", Color.GOLD);
         lbDescription.setWidth(300.0f);
         // Alignment 1 is Align.center within the label's 300-wide box.
-        lbDescription.setAlignment(1);
+        lbDescription.setAlignment(Align.center);
         lbDescription.setPosition(103.0f, 30.0f);
         this.addActor(lbDescription);
     }

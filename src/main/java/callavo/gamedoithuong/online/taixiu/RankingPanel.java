@@ -208,7 +208,7 @@ public class RankingPanel extends Group {
                 // Entries whose bet time cannot be parsed are skipped
                 try {
                     Date betDate = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S")).parse(player.getBetTime());
-                    history.add(new SessionHistoryRow(race.indexOf(player) % 2, player.getMatchNum(), GameUtils.formatTime(betDate), GameUtils.formatDate(betDate), player.getType(), player.getDice(), player.getBetMoney(), player.getReturnMoney(), player.getWinMoney())).width(1219.0F).height(90.0F).align(2);
+                    history.add(new SessionHistoryRow(race.indexOf(player) % 2, player.getMatchNum(), GameUtils.formatTime(betDate), GameUtils.formatDate(betDate), player.getType(), player.getDice(), player.getBetMoney(), player.getReturnMoney(), player.getWinMoney())).width(1219.0F).height(90.0F).align(Align.top);
                     history.row();
                 } catch (ParseException parseException) {
                     parseException.printStackTrace();
@@ -230,7 +230,7 @@ public class RankingPanel extends Group {
         this.tableHolder.setPosition(342.0F, 228.0F);
         // align(2) is Align.top, so the pane is anchored to the top of the holder.
         this.tableHolder.clearChildren();
-        this.tableHolder.add(this.scrollPane).expand().align(2);
+        this.tableHolder.add(this.scrollPane).expand().align(Align.top);
         this.addActor(this.tableHolder);
         // Must come after tableHolder is added, or the new table would cover the shadow.
         shadowImage.toFront();

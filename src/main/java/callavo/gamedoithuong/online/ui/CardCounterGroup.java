@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * A card dock with a centered card image and a count label over it, plus a glow image shown below
@@ -34,7 +35,7 @@ public class CardCounterGroup extends Group {
         this.countLabel = new Label("", Assets.instance.skin, "helvet-font", new Color(-2211073));
         this.countLabel.setFontScale(1.5f);
         // Alignment 1 is Align.center, which keeps the number centered in the 56×75 box.
-        this.countLabel.setAlignment(1);
+        this.countLabel.setAlignment(Align.center);
         this.countLabel.setWidth(56.0f);
         this.countLabel.setHeight(75.0f);
         this.countLabel.setPosition((this.dock.getWidth() / 2.0f) - (this.countLabel.getWidth() / 2.0f),

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Countdown display: a clock actor plus a whole-second label that is updated from draw.
@@ -21,7 +22,7 @@ public class CardPanel extends Group {
           this.addActor(clock);
 
           timerLabel = new Label("", Assets.instance.skin, "helvet-font",  new Color(0xffe467ff));
-          timerLabel.setAlignment(1);
+          timerLabel.setAlignment(Align.center);
           timerLabel.setWidth(148f);
           timerLabel.setHeight(78);
           timerLabel.setFontScale(1.0f);

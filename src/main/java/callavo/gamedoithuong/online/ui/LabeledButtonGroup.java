@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
+import com.badlogic.gdx.utils.Align;
 
 public class LabeledButtonGroup extends Group {
     /**
@@ -23,7 +24,7 @@ public class LabeledButtonGroup extends Group {
         Label label = new Label(text, Assets.instance.skin, "roboto-font", new Color(0xa49eb7ff));
         label.setWidth(180.0f);
         label.setHeight(40.0f);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setFontScale(0.8f);
         label.setPosition(73.0f, 17.0f);
         addActor(label);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
+import com.badlogic.gdx.utils.Align;
 
 public class MoneyBadge extends Group {
 
@@ -28,7 +29,7 @@ public class MoneyBadge extends Group {
 		lblGold.setHeight(29);
 		// Centred text wraps within the 183 width, so a long amount breaks onto another line.
 		lblGold.setWrap(true);
-		lblGold.setAlignment(1);
+		lblGold.setAlignment(Align.center);
 		lblGold.setFontScale(0.9f);
 		lblGold.setPosition(30, 12);
 		addActor(lblGold);

@@ -100,7 +100,7 @@ public class NotificationRow extends Group {
         lbTNT.setHeight(38);
         lbTNT.setFontScale(0.8f);
         // 1 is Align.center.
-        lbTNT.setAlignment(1);
+        lbTNT.setAlignment(Align.center);
         lbTNT.setPosition(115, 73);
         addActor(lbTNT);
 
@@ -108,7 +108,7 @@ public class NotificationRow extends Group {
         lbTitle.setWidth(185);
         lbTitle.setHeight(38);
         lbTitle.setFontScale(0.8f);
-        lbTitle.setAlignment(1);
+        lbTitle.setAlignment(Align.center);
         lbTitle.setPosition(115, 33);
         addActor(lbTitle);
 

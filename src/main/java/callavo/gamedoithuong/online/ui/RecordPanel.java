@@ -21,6 +21,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Paged list of invited users: a header with three column titles, a pager, a scrollable record
@@ -68,9 +69,9 @@ public class RecordPanel extends Group
     lbl2.setHeight(79.0f);
     lbl3.setWidth(210.0f);
     lbl3.setHeight(79.0f);
-    lbl1.setAlignment(1);
-    lbl2.setAlignment(1);
-    lbl3.setAlignment(1);
+    lbl1.setAlignment(Align.center);
+    lbl2.setAlignment(Align.center);
+    lbl3.setAlignment(Align.center);
     lbl1.setPosition(670.0f, 610.0f);
     lbl2.setPosition(860.0f, 610.0f);
     lbl3.setPosition(1072.0f, 610.0f);
@@ -155,7 +156,7 @@ public class RecordPanel extends Group
         String date = GameUtils.formatDate(dt);
         String time = GameUtils.formatTime(dt);
         PrizeRow pr1 = new PrizeRow(i, e.getUsername(), date, time, e.getStatus(), e.getId());
-        this.recordTable.add(pr1).width(890.0f).height(70.0f).align(2);
+        this.recordTable.add(pr1).width(890.0f).height(70.0f).align(Align.top);
         this.recordTable.row();
       } catch (JsonException e1) {
         e1.printStackTrace();
@@ -167,7 +168,7 @@ public class RecordPanel extends Group
     recordWrapper.setPosition(651.0f, 260.0f);
     recordWrapper.setWidth(890.0f);
     recordWrapper.setHeight(350.0f);
-    recordWrapper.add(this.scrollPane).expand().align(2);
+    recordWrapper.add(this.scrollPane).expand().align(Align.top);
     addActor(recordWrapper);
   }
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Table row with three value columns. Each value label starts at the same x as a vertical divider
@@ -56,9 +57,9 @@ public class ResultRow2 extends Group
     amt1Label.setHeight(80.0f);
     oparLabel.setHeight(80.0f);
     amt2Label.setHeight(80.0f);
-    amt1Label.setAlignment(1);
-    oparLabel.setAlignment(1);
-    amt2Label.setAlignment(1);
+    amt1Label.setAlignment(Align.center);
+    oparLabel.setAlignment(Align.center);
+    amt2Label.setAlignment(Align.center);
     amt1Label.setPosition(187.0f, -10.0f);
     oparLabel.setPosition(421.0f, -10.0f);
     amt2Label.setPosition(630.0f, -10.0f);

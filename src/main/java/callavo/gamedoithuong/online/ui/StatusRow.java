@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.model2.GameUtils;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Three-column row: description, amount and status text. The dividers at x 217 and 488 are the
@@ -36,12 +37,12 @@ public class StatusRow extends Group
       ed2.setHeight(189.0f);
     }
     Label descLabel = new Label(desc, Assets.instance.skin, "roboto-font", new Color(-708253185));
-    descLabel.setAlignment(1);
+    descLabel.setAlignment(Align.center);
     descLabel.setWidth(217.0f);
     descLabel.setHeight(89.0f);
     addActor(descLabel);
     Label amtLabel = new Label(GameUtils.formatWithDots(amount), Assets.instance.skin, "roboto-font", new Color(-506768897));
-    amtLabel.setAlignment(1);
+    amtLabel.setAlignment(Align.center);
     amtLabel.setWidth(272.0f);
     amtLabel.setHeight(89.0f);
     amtLabel.setPosition(217.0f, 0.0f);
@@ -52,7 +53,7 @@ public class StatusRow extends Group
       this.infoLabel = new Label(Assets.getString("lsut-u"), Assets.instance.skin, "roboto-font", new Color(-708253185));
     else
       this.infoLabel = new Label(Assets.getString("lsut-tn"), Assets.instance.skin, "roboto-font", new Color(-708253185));
-    this.infoLabel.setAlignment(1);
+    this.infoLabel.setAlignment(Align.center);
     this.infoLabel.setWidth(264.0f);
     this.infoLabel.setHeight(89.0f);
     this.infoLabel.setPosition(488.0f, 0.0f);

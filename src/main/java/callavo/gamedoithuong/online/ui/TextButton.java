@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import callavo.gamedoithuong.online.Assets;
+import com.badlogic.gdx.utils.Align;
 
 public class TextButton extends Group {
 	private String text = "";
@@ -24,7 +25,7 @@ public class TextButton extends Group {
 		lbl.setWidth(328);
 		lbl.setHeight(57);
 		lbl.setFontScale(1f);
-		lbl.setAlignment(1);
+		lbl.setAlignment(Align.center);
 
 		addActor(background);
 		addActor(lbl);

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Vector;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Holds the content of one full-screen 1920x1080 window. Up to five tabs are picked by mode 1-5,
@@ -403,7 +404,7 @@ public class ChallengeScreen {
         this.optionsHolder.setPosition(464f, 637f);
         this.optionsHolder.setWidth(1234f);
         this.optionsHolder.setHeight(85f);
-        this.optionsHolder.add(this.optionPane).expand().align(2);
+        this.optionsHolder.add(this.optionPane).expand().align(Align.top);
         this.optionsHolder.setZIndex(5);
         this.window.addActor(this.optionsHolder);
     }
@@ -439,7 +440,7 @@ public class ChallengeScreen {
         this.window.addActor(this.bannerImage);
         this.nameLabel = new Label(callavo.gamedoithuong.online.Assets.getString("wdlc-nm"), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(-1197092097));
         this.nameLabel.setPosition(280f, 650f);
-        this.nameLabel.setAlignment(1);
+        this.nameLabel.setAlignment(Align.center);
         this.nameLabel.setFontScale(1.3f);
         this.nameLabel.setWidth(179f);
         this.nameLabel.setHeight(59f);
@@ -451,7 +452,7 @@ public class ChallengeScreen {
         }
         this.statusLabel = new Label(callavo.gamedoithuong.online.Assets.getString("wdlc-cnm"), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(-320077825));
         this.statusLabel.setPosition(686f, 510f);
-        this.statusLabel.setAlignment(1);
+        this.statusLabel.setAlignment(Align.center);
         this.statusLabel.setWrap(true);
         this.statusLabel.setWidth(529f);
         this.statusLabel.setHeight(59f);
@@ -533,7 +534,7 @@ public class ChallengeScreen {
         }
         this.nameLabel = new Label(callavo.gamedoithuong.online.Assets.getString("wdlc-nm"), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(-1197092097));
         this.nameLabel.setPosition(280f, 650f);
-        this.nameLabel.setAlignment(1);
+        this.nameLabel.setAlignment(Align.center);
         this.nameLabel.setFontScale(1.3f);
         this.nameLabel.setWidth(179f);
         this.nameLabel.setHeight(59f);
@@ -552,12 +553,12 @@ public class ChallengeScreen {
                 // Only entries of the selected provider are listed, so selectedType -1 gives an
                 // empty list.
                 if (entry.getProvider() != this.selectedType) continue;
-                this.listTable.add(this.createTableRow(entry.getPaymentMoney(), entry.getProvider(), entry.getSmsContent(), entry.getReceiveMoney(), entry.getSmsNumber())).width(1407f).height(167f).align(2);
+                this.listTable.add(this.createTableRow(entry.getPaymentMoney(), entry.getProvider(), entry.getSmsContent(), entry.getReceiveMoney(), entry.getSmsNumber())).width(1407f).height(167f).align(Align.top);
                 this.listTable.row();
             }
         }
         this.matchPane = new ScrollPane(this.listTable, callavo.gamedoithuong.online.Assets.instance.skin);
-        this.listHolder.add(this.matchPane).expand().align(2);
+        this.listHolder.add(this.matchPane).expand().align(Align.top);
         this.listHolder.setPosition(269f, 93f);
         this.listHolder.setWidth(1407f);
         this.listHolder.setHeight(524f);
@@ -598,7 +599,7 @@ public class ChallengeScreen {
         this.window.addActor(this.bannerImage);
         this.nameLabel = new Label(callavo.gamedoithuong.online.Assets.getString("wdlc-nm"), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(-1197092097));
         this.nameLabel.setPosition(280f, 650f);
-        this.nameLabel.setAlignment(1);
+        this.nameLabel.setAlignment(Align.center);
         this.nameLabel.setFontScale(1.3f);
         this.nameLabel.setWidth(179f);
         this.nameLabel.setHeight(59f);
@@ -684,13 +685,13 @@ public class ChallengeScreen {
         formattedLabel.setWidth(251f);
         formattedLabel.setHeight(49f);
         // Alignment 8 is Align.left. 16 below is Align.right.
-        formattedLabel.setAlignment(8);
+        formattedLabel.setAlignment(Align.left);
         Label receiveMoneyText = new Label(callavo.gamedoithuong.online.model2.GameUtils.formatWithDots((long) receiveMoney), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(-4637953));
         receiveMoneyText.setFontScale(1.2f);
         receiveMoneyText.setPosition(360f, 32f);
         receiveMoneyText.setWidth(255f);
         receiveMoneyText.setHeight(49f);
-        receiveMoneyText.setAlignment(16);
+        receiveMoneyText.setAlignment(Align.right);
         Image arrowIcon = new Image(callavo.gamedoithuong.online.Assets.instance.skin.getDrawable("db-img-cn"));
         arrowIcon.setPosition(25f, 40f);
         Image priceIcon = new Image(callavo.gamedoithuong.online.Assets.instance.skin.getDrawable("db-iap-chip"));
@@ -736,7 +737,7 @@ public class ChallengeScreen {
             Label minimumNotice = new Label(callavo.gamedoithuong.online.Assets.getString("wdlc-vlcgbmm"), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(-102824705));
             minimumNotice.setWidth(787f);
             minimumNotice.setHeight(82f);
-            minimumNotice.setAlignment(1);
+            minimumNotice.setAlignment(Align.center);
             minimumNotice.setFontScale(1.7f);
             minimumNotice.setPosition(570f, 770f);
             this.window.addActor(minimumNotice);
@@ -759,7 +760,7 @@ public class ChallengeScreen {
         this.window.addActor(this.bannerImage);
         Label titleLabel = new Label(callavo.gamedoithuong.online.Assets.getString("wdlc-cls"), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(-1197092097));
         titleLabel.setPosition(300f, 650f);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setFontScale(1.3f);
         titleLabel.setWidth(179f);
         titleLabel.setHeight(59f);
@@ -811,7 +812,7 @@ public class ChallengeScreen {
         barContainer.setPosition(464f, 637f);
         barContainer.setWidth(1234f);
         barContainer.setHeight(85f);
-        barContainer.add(tabsPane).expand().align(2);
+        barContainer.add(tabsPane).expand().align(Align.top);
         barContainer.setZIndex(5);
         this.window.addActor(barContainer);
         // When all three are "0", no tab is shown, and the title takes other text and moves toward
@@ -853,11 +854,11 @@ public class ChallengeScreen {
         Label column3Header = new Label(callavo.gamedoithuong.online.Assets.getString("str-scn"), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(new Color(-708253185)));
         this.headerLabel = new Label(callavo.gamedoithuong.online.Assets.getString("wdlc-ls-ssr"), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(new Color(-708253185)));
         Label column5Header = new Label(callavo.gamedoithuong.online.Assets.getString("str-tg"), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(new Color(-708253185)));
-        column1Header.setAlignment(1);
-        column2Header.setAlignment(1);
-        column3Header.setAlignment(1);
-        this.headerLabel.setAlignment(1);
-        column5Header.setAlignment(1);
+        column1Header.setAlignment(Align.center);
+        column2Header.setAlignment(Align.center);
+        column3Header.setAlignment(Align.center);
+        this.headerLabel.setAlignment(Align.center);
+        column5Header.setAlignment(Align.center);
         column1Header.setWidth(261f);
         column1Header.setHeight(75f);
         column2Header.setWidth(341f);
@@ -919,7 +920,7 @@ public class ChallengeScreen {
         Label priceLabel = new Label(callavo.gamedoithuong.online.model2.GameUtils.formatCompactAmount((long) paymentMoney), callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(-2074071041));
         priceLabel.setWidth(68f);
         priceLabel.setHeight(33f);
-        priceLabel.setAlignment(1);
+        priceLabel.setAlignment(Align.center);
         priceLabel.setPosition(945f, 28f);
         row.addActor(priceLabel);
         // Needs GameConfig.roomDetails to be set.
@@ -933,7 +934,7 @@ public class ChallengeScreen {
         Label smsNumberLabel = new Label(smsNumber, callavo.gamedoithuong.online.Assets.instance.skin, "roboto-font", new Color(2121306879));
         smsNumberLabel.setWidth(107f);
         smsNumberLabel.setHeight(40f);
-        smsNumberLabel.setAlignment(1);
+        smsNumberLabel.setAlignment(Align.center);
         smsNumberLabel.setPosition(790f, 23f);
         Image arrowUp = new Image(callavo.gamedoithuong.online.Assets.instance.skin.getDrawable("db-img-cn"));
         arrowUp.setPosition(5f, 105f);
@@ -1006,17 +1007,17 @@ public class ChallengeScreen {
                             // index % 2 alternates the row parity. Type 1 shows the serial, type 2
                             // the message and SMS number on two lines, type 3 the OS name. Other
                             // types add no rows.
-                            this.historyTable.add(new ResultLineGroup(index % 2, records.get(index).getResult(), records.get(index).getMoney(), records.get(index).getCash(), records.get(index).getSerial(), formattedDate, formattedTime, historyType)).width(1408f).height(60f).align(2);
+                            this.historyTable.add(new ResultLineGroup(index % 2, records.get(index).getResult(), records.get(index).getMoney(), records.get(index).getCash(), records.get(index).getSerial(), formattedDate, formattedTime, historyType)).width(1408f).height(60f).align(Align.top);
                             this.historyTable.row();
                             continue;
                         }
                         if (historyType == 2) {
-                            this.historyTable.add(new ResultLineGroup(index % 2, records.get(index).getResult(), records.get(index).getMoney(), records.get(index).getCash(), records.get(index).getMessage() + "\n" + records.get(index).getSmsNumber(), formattedDate, formattedTime, historyType)).width(1408f).height(60f).align(2);
+                            this.historyTable.add(new ResultLineGroup(index % 2, records.get(index).getResult(), records.get(index).getMoney(), records.get(index).getCash(), records.get(index).getMessage() + "\n" + records.get(index).getSmsNumber(), formattedDate, formattedTime, historyType)).width(1408f).height(60f).align(Align.top);
                             this.historyTable.row();
                             continue;
                         }
                         if (historyType != 3) continue;
-                        this.historyTable.add(new ResultLineGroup(index % 2, records.get(index).getResult(), records.get(index).getMoney(), records.get(index).getCash(), records.get(index).getOs() == 0 ? "Android" : "IOS", formattedDate, formattedTime, historyType)).width(1408f).height(60f).align(2);
+                        this.historyTable.add(new ResultLineGroup(index % 2, records.get(index).getResult(), records.get(index).getMoney(), records.get(index).getCash(), records.get(index).getOs() == 0 ? "Android" : "IOS", formattedDate, formattedTime, historyType)).width(1408f).height(60f).align(Align.top);
                         this.historyTable.row();
                     }
                     catch (JsonException jsonException) {
@@ -1028,7 +1029,7 @@ public class ChallengeScreen {
                 historyHolder.setPosition(267f, 91f);
                 historyHolder.setWidth(1408f);
                 historyHolder.setHeight(426f);
-                historyHolder.add(this.historyPane).expand().align(2);
+                historyHolder.add(this.historyPane).expand().align(Align.top);
                 this.window.addActor(historyHolder);
                 this.closeImage.addAction(Actions.sequence(Actions.delay(0.3f), Actions.run(new EnableButtonsRunnableD(this))));
                 // The history shows only while the fifth tab is active.

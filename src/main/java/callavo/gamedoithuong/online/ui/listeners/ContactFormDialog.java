@@ -26,6 +26,7 @@ import callavo.gamedoithuong.online.ui.SpinEffect;
 import callavo.gamedoithuong.online.ui.TableBackdrop2;
 import callavo.gamedoithuong.online.ui.TopBanner;
 import callavo.gamedoithuong.online.ui.ImageFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Full-screen contact form popup. Each show builds a new window and backdrop: the window goes on
@@ -77,13 +78,13 @@ public class ContactFormDialog {
         titleLabel.setFontScale(1.6f);
         titleLabel.setWidth(308.0f);
         titleLabel.setHeight(71.0f);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.setPosition(1110.0f, 750.0f);
         this.window.addActor(titleLabel);
         Label textLabel = new Label(Assets.getString("lc-txt"), Assets.instance.skin, "roboto-font", new Color(-1954766849));
         textLabel.setWidth(574.0f);
         textLabel.setHeight(46.0f);
-        textLabel.setAlignment(1);
+        textLabel.setAlignment(Align.center);
         textLabel.setPosition(978.0f, 688.0f);
         this.window.addActor(textLabel);
         GlowDecorGroup decorGroup = new GlowDecorGroup();

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import callavo.gamedoithuong.online.Assets;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Keeps one modal dialog on the overlay stage; show() removes any earlier Window there before
@@ -66,7 +67,7 @@ public class DialogManager {
 		Label messageLabel = new Label(msg, Assets.instance.skin, "roboto-font", new Color(0xe3cfffff));
 
 		// Alignment 1 is Align.center, so the message is centred in its 595x114 box.
-		messageLabel.setAlignment(1);
+		messageLabel.setAlignment(Align.center);
 
 		messageLabel.setWidth(595);
 		messageLabel.setHeight(114);

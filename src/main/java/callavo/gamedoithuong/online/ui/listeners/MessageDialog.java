@@ -19,6 +19,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.ui.LabeledButton;
 import callavo.gamedoithuong.online.ui.TopBanner;
 import callavo.gamedoithuong.online.ui.ImageFactory;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Message and confirm dialogs shown on popupStage, with TopBanner actors on mainStage. All
@@ -67,7 +68,7 @@ public class MessageDialog {
         window.addActor(headTitle);
 
         Label label = new Label(content, Assets.instance.skin, "roboto-font", new Color(0xc5b4e0ff));
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         // x of 960 minus half the label width centres the text in the 1920-wide window. y is 510
         // plus half the label height.
         label.setPosition(960 - label.getWidth() / 2, 255 * backgroundScale + label.getHeight()/2);
@@ -129,7 +130,7 @@ public class MessageDialog {
 
         {
             Label label = new Label(title, Assets.instance.skin, "helvet-font", new Color(markColor));
-            label.setAlignment(1);
+            label.setAlignment(Align.center);
             label.setWidth(595 / 1f);
             label.setHeight(114 / 1f);
             label.setPosition(673 / 1f, 552 / 1f);
@@ -138,7 +139,7 @@ public class MessageDialog {
 
         {
             Label label = new Label(content, Assets.instance.skin, "roboto-font", new Color(markColor));
-            label.setAlignment(1);
+            label.setAlignment(Align.center);
             label.setWidth(595 / 1f);
             label.setHeight(114 / 1f);
             // The content label sits at y 510, below the title at 552.

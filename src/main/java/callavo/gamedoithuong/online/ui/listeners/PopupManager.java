@@ -92,7 +92,7 @@ public class PopupManager {
         label.setHeight(47.0f);
         label.setFontScale(1.0f);
         // 1 is Align.center.
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setPosition(692.0f, 562.0f);
         window.addActor(label);
         Label label2 = new Label(message, Assets.instance.skin, "roboto-font", new Color(-257938433));
@@ -161,7 +161,7 @@ public class PopupManager {
         label.setWidth(360.0f);
         label.setHeight(47.0f);
         label.setFontScale(1.0f);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setPosition(670.0f, 640.0f);
         window.addActor(label);
         Label label2 = new Label(message, Assets.instance.skin, "roboto-font", new Color(-257938433));
