@@ -73,10 +73,10 @@ public class JoinResponse {
 		success = in.getInt("b13") == 1;
 
 		if (in.hasKey("k19"))
-			minPreMoney = (int) in.getInt("k19");
+			minPreMoney = in.getInt("k19");
 
 		if (in.hasKey("k20"))
-			maxPreMoney = (int) in.getInt("k20");
+			maxPreMoney = in.getInt("k20");
 
 		if (in.hasKey("g11"))
 			startTime = in.getInt("g11");

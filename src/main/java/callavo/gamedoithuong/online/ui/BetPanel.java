@@ -11,6 +11,7 @@ import callavo.gamedoithuong.online.Assets;
 import callavo.gamedoithuong.online.card2.PokerTableScreen;
 import callavo.gamedoithuong.online.lieng.card.GameTableScreen;
 import callavo.gamedoithuong.online.model2.GameUtils;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Bet chooser: preset buttons plus a slider whose x range 0..515 maps onto
@@ -109,7 +110,7 @@ public class BetPanel extends Group {
         addActor(sliderBg);
 
         this.amountLabel = new Label("", Assets.instance.skin, "helvet-font", new Color(-19778561));
-        this.amountLabel.setAlignment(1);
+        this.amountLabel.setAlignment(Align.center);
         this.amountLabel.setWidth(200.0f);
         this.amountLabel.setHeight(45.0f);
         this.amountLabel.setPosition(15.0f, 15.0f);
@@ -186,7 +187,7 @@ public class BetPanel extends Group {
         long value = this.maxAmount / 2L;
         if (getSelectedAmount() < value) {
             setAmountText(value);
-            this.slider.setPosition((float) 258.0F, 0.0f);
+            this.slider.setPosition(258.0F, 0.0f);
             setBalance(value);
             updateLabels();
         }
@@ -199,7 +200,7 @@ public class BetPanel extends Group {
         long value = this.maxAmount * 3L / 4L;
         if (getSelectedAmount() < value) {
             setAmountText(value);
-            this.slider.setPosition((float) 386.0F, 0.0f);
+            this.slider.setPosition(386.0F, 0.0f);
             setBalance(value);
             updateLabels();
         }
@@ -212,7 +213,7 @@ public class BetPanel extends Group {
         this.sliderTrack.setVisible(true);
         setAmountText(this.maxAmount);
         setBalance(this.maxAmount);
-        this.slider.setPosition((float) 515.0F, 0.0f);
+        this.slider.setPosition(515.0F, 0.0f);
         updateLabels();
     }
 
