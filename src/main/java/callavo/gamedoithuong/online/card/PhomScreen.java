@@ -392,9 +392,9 @@ public class PhomScreen extends AbstractGameScreen<ResultPanel> {
                             break;
                         }
                         case 1108: {
-                            StartResponse localStartResponse = new StartResponse(message);
-                            if (localStartResponse.getSuccess()) {
-                                if (localStartResponse.getCountTime() < 1)
+                            StartResponse startResponse = new StartResponse(message);
+                            if (startResponse.getSuccess()) {
+                                if (startResponse.getCountTime() < 1)
                                     this.state = PhomState.STATE_BEGIN_15S;
                             }
                             this.updateButtons();

@@ -27,30 +27,30 @@ public class PokerBoardScreen extends LobbyScreen {
 	}
 	
 	@Override
-	public void processRound(Vector<ServerMessage> paramVector) {
+	public void processRound(Vector<ServerMessage> messages) {
 		// The base lobby handling runs first, so this loop only adds the poker table switches on
 		// top of it.
-		super.processRound(paramVector);
+		super.processRound(messages);
 		try {
 			// Vector's own methods lock on the vector, so holding its lock here makes other
 			// threads wait to add messages until the loop ends.
-			synchronized (paramVector) {
-				for (ServerMessage localObject3 : paramVector) {
-					switch (localObject3.getInt("mid")) {
+			synchronized (messages) {
+				for (ServerMessage message : messages) {
+					switch (message.getInt("mid")) {
 					case 1105://CMD_JOIN
 					{
-						JoinResponse localCmdJoinMatch = new JoinResponse(
-								localObject3);
-						if (!localCmdJoinMatch.isSuccess()) {
-							showToast(localCmdJoinMatch.getMessage(), 100, 500, true);
-							Gdx.app.log(LOG_TAG, "loi vao ban choi " + localCmdJoinMatch.getMessage());
+						JoinResponse joinResponse = new JoinResponse(
+								message);
+						if (!joinResponse.isSuccess()) {
+							showToast(joinResponse.getMessage(), 100, 500, true);
+							Gdx.app.log(LOG_TAG, "loi vao ban choi " + joinResponse.getMessage());
 						} else {
 							// The static state is set before the table screen is built, so the new
 							// screen starts in START.
 							PokerTableScreen.tableState = TableState.START;
 							PokerTableScreen gameTableScreen = new PokerTableScreen(gameApp);
 							
-							TableUtils.sendTableRequest(localCmdJoinMatch);
+							TableUtils.sendTableRequest(joinResponse);
 							// The table screen is shown only once a game room exists; otherwise
 							// the player stays in the lobby even though the request was sent.
 							if (GameConfig.gameRoom != null)
@@ -60,12 +60,12 @@ public class PokerBoardScreen extends LobbyScreen {
 					}
 					case 1100:
 					{/*return match game vl gm vao match luon*/
-						MatchNewResponse localMatchNew = new MatchNewResponse(
-								localObject3);
-						if (!localMatchNew.isSuccess()) {
-							showToast(localMatchNew.getMessage(), 100, 500, true);
+						MatchNewResponse matchNew = new MatchNewResponse(
+								message);
+						if (!matchNew.isSuccess()) {
+							showToast(matchNew.getMessage(), 100, 500, true);
 						} else {
-							TableUtils.joinTable(localMatchNew, true);
+							TableUtils.joinTable(matchNew, true);
 							PokerTableScreen.tableState = TableState.START;
 							// This relies on joinTable having set GameConfig.gameRoom. If it is
 							// still null, the exception is caught below and no screen is shown.
@@ -78,10 +78,10 @@ public class PokerBoardScreen extends LobbyScreen {
 					}
 				}
 			}
-		} catch (Exception localException3) {
+		} catch (Exception e) {
 			// One failing message ends processing of the rest of the batch; the error is only
 			// printed.
-			localException3.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	private BetDialog betDialog;

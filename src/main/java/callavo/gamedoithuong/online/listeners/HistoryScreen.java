@@ -516,8 +516,8 @@ public class HistoryScreen extends BaseGameScreen {
         this.filteredPane = new ScrollPane(grid, Assets.instance.skin);
         // Taken before filteredPane is added, so the new pane survives the loop. The same snapshot
         // is reused below for ChoicePanel removal.
-        SnapshotArray<Actor> localArray = new SnapshotArray(this.mainStage.getActors());
-        Iterator<Actor> actorIter = localArray.iterator();
+        SnapshotArray<Actor> actors = new SnapshotArray(this.mainStage.getActors());
+        Iterator<Actor> actorIter = actors.iterator();
 
         while (actorIter.hasNext()) {
             actor = actorIter.next();
@@ -541,7 +541,7 @@ public class HistoryScreen extends BaseGameScreen {
         this.mainStage.addActor(this.floatingButton);
         this.refreshStages();
         if (withPanel) {
-            actorIter = localArray.iterator();
+            actorIter = actors.iterator();
 
             while (actorIter.hasNext()) {
                 actor = actorIter.next();
@@ -643,11 +643,11 @@ public class HistoryScreen extends BaseGameScreen {
                 return;
             }
 
-            Iterator<AwardInfo> localIterator = awards.iterator();
+            Iterator<AwardInfo> awardIter = awards.iterator();
 
             // the current mode decides which list is built from the awards
-            while (localIterator.hasNext()) {
-                AwardInfo info = localIterator.next();
+            while (awardIter.hasNext()) {
+                AwardInfo info = awardIter.next();
                 if (this.mode == 1) {
                     this.cards = awards;
                     this.showFilteredList(true, -1);

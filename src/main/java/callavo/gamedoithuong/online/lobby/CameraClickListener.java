@@ -13,7 +13,7 @@ class CameraClickListener extends ClickListener {
     }
 
     @Override
-    public void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+    public void clicked(InputEvent event, float x, float y) {
         GameSettings gameSettings = GameSettings.instance;
         // The saved preference is reloaded before it is read, and the flag is captured here before
         // ShotEffectStarter runs on its own thread.

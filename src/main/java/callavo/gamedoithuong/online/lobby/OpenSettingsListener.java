@@ -14,7 +14,7 @@ class OpenSettingsListener extends ClickListener {
     }
 
     @Override
-    public void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+    public void clicked(InputEvent event, float x, float y) {
         // Opens the inherited chatPanel with both flags set.
         this.screen.chatPanel.show(true, true);
     }

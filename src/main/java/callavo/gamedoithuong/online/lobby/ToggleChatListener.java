@@ -14,7 +14,7 @@ class ToggleChatListener extends ClickListener {
     }
 
     @Override
-    public void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+    public void clicked(InputEvent event, float x, float y) {
         this.screen.toggleChat();
     }
 }
