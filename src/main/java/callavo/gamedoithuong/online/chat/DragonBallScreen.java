@@ -223,7 +223,8 @@ public class DragonBallScreen extends BaseGameScreen {
 	@Override
 	public void processPendingMessages() {
 		super.processPendingMessages();
-		// messagesWaiting is a one-shot flag. It is reset before handling so each batch is handled once.
+		// messagesWaiting is a one-shot flag. It is reset before handling so each batch is handled
+		// once.
 		if (GameConfig.messagesWaiting) {
 			GameConfig.messagesWaiting = false;
 			if (GameConfig.messageBatch != null) {

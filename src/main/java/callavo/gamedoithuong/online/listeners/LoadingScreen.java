@@ -266,8 +266,8 @@ public class LoadingScreen extends BaseGameScreen {
 
 	@Override
 	public void processPendingMessages() {
-		// messagesWaiting acts as the pending-work flag. It is cleared first so that a batch is handled
-		// only once.
+		// messagesWaiting acts as the pending-work flag. It is cleared first so that a batch is
+		// handled only once.
 		if (GameConfig.messagesWaiting) {
 			GameConfig.messagesWaiting = false;
 

@@ -149,8 +149,8 @@ public class MiniGameScreen extends BaseGameScreen {
 			if (GameConfig.messageBatch != null) {
 				synchronized (GameConfig.messageBatch) {
 					handleMessages(GameConfig.messageBatch);
-					// Runs after handling, so messages left unprocessed after an exception are dropped
-					// with the rest.
+					// Runs after handling, so messages left unprocessed after an exception are
+					// dropped with the rest.
 					GameConfig.messageBatch.clear();
 				}
 			}

@@ -169,7 +169,8 @@ public class HistoryPanel extends Group {
 		if (historyList != null) {
 			try {
 				if (historyPane != null) {
-					// The previous pane is queued for removal, and its cell is cleared from the table now.
+					// The previous pane is queued for removal, and its cell is cleared from the table
+					// now.
 					historyPane.addAction(Actions.removeActor(historyPane));
 					historyTable.clearChildren();
 				}

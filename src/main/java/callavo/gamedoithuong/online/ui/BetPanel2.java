@@ -223,7 +223,8 @@ public class BetPanel2 extends Group {
     }
 
     /**
-     * Amount is pot + 2*minBet; the slider stops at its end. With pot 600 and minBet 200 that gives 1000.
+     * Amount is pot + 2*minBet; the slider stops at its end. With pot 600 and minBet 200 that
+     * gives 1000.
      */
     final void setX1Bet(){
         setMode(4);
@@ -239,7 +240,8 @@ public class BetPanel2 extends Group {
     }
 
     /**
-     * Amount is 2*(pot+minBet) + minBet; the slider stops at its end. With pot 600 and minBet 200 that gives 1800.
+     * Amount is 2*(pot+minBet) + minBet; the slider stops at its end. With pot 600 and minBet
+     * 200 that gives 1800.
      */
     final void setX2Bet(){
         setMode(5);
