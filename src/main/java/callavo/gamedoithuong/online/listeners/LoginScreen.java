@@ -349,9 +349,6 @@ public class LoginScreen extends BaseGameScreen {
     }
 
     public void login(String username, String password) {
-        // The overlay is shown before validation. Only a later message batch in handleMessages
-        // hides it.
-        this.loadingOverlay.setVisible(true);
         if (username == null || username.equals("")) {
             this.showToast(Assets.getString("lg-ntdn"), 100, 500, true);
         } else if (password == null || password.equals("")) {
@@ -364,6 +361,8 @@ public class LoginScreen extends BaseGameScreen {
             GameSettings.instance.userName = username;
             GameSettings.instance.password = password;
             ServerMessage request = RequestFactory.buildConnectRequest(username, password, GameSettings.instance.loginType, "");
+            // Shown only once a request is out; the next message batch in handleMessages hides it.
+            this.loadingOverlay.setVisible(true);
             ScreenTransitionGame.NetworkSender.send(request);
             this.toastMenu.setLoading(true);
             this.loginButton.addAction(ActionFactory.createPulse(2.0f));

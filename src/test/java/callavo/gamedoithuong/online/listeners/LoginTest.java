@@ -19,6 +19,8 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import callavo.gamedoithuong.online.GameRun;
 import callavo.gamedoithuong.online.GameSettings;
@@ -86,6 +88,12 @@ public class LoginTest {
         click("btn-login");
         find("lg-ntdn");
         assertTrue(GameRun.screen() instanceof LoginScreen);
+        // a refusal leaves the form open to taps at once, with nothing sent that would answer
+        Actor button = find("btn-login");
+        assertTrue(onGame(() -> {
+            Vector2 centre = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
+            return button.getStage().hit(centre.x, centre.y, true) == button;
+        }));
     }
 
     @Test
