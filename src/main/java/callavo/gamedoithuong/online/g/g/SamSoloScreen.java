@@ -1790,7 +1790,8 @@ public class SamSoloScreen extends AbstractGameScreen<SpecialEffectGroup> {
     */
    @Override
    protected void handleMessage(CancelResponse res) {
-      if (res.getCode()) {
+      // For action 1 the code tells a registration (true) from its cancellation (false).
+      if (res.getCode() || res.getAction() == 1) {
          long uid = res.getUid();
          if (res.getAction() == 1) {
             SpecialEffectGroup player = findPlayer(uid);

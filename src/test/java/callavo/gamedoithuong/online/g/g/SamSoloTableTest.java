@@ -9,7 +9,7 @@ import callavo.gamedoithuong.online.GameRun;
 import callavo.gamedoithuong.online.card3.SamTableTest;
 import callavo.gamedoithuong.online.model2.GameConfig;
 
-/** The Sâm solo table from home: play now, the owner's start, the deal, moves, the result. */
+/** The Sâm solo table from home: play now, the owner's start, the deal, moves, the result, the table menu's leave registration. */
 public class SamSoloTableTest {
 
     @Test
@@ -24,5 +24,12 @@ public class SamSoloTableTest {
         click("btn-huysam");
         SamTableTest.playToTheEnd(() -> SamSoloScreen.mySeat.cards);
         assertTrue(onGame(() -> SamSoloScreen.mySeat.chips == GameConfig.roomDetails.money));
+        // the table menu registers leaving after the match, and cancels it again
+        click("quaylai-btn");
+        click("ig-dkt");
+        await("the leave registration", () -> GameConfig.dealing, 10);
+        click("quaylai-btn");
+        click("ig-hdkt");
+        await("the cancelled registration", () -> !GameConfig.dealing, 10);
     }
 }
