@@ -24,8 +24,8 @@ class NicknameSubmitListener extends ClickListener {
 			// switches to page 2.
 			if(GameConfig.roomDetails.phone == null || GameConfig.roomDetails.phone.equals("")){
 				String userNameInput = field.getText().toString();
-				// Empty input passes. Non-empty input must be 10 to 13 characters long.
-				if (userNameInput != null && userNameInput.length() != 0 && (userNameInput.length() < 10 || userNameInput.length() > 13)) {
+				// The input must be 10 to 13 characters long.
+				if (userNameInput == null || userNameInput.length() < 10 || userNameInput.length() > 13) {
 					panel.session.showToast(Assets.getString("wdp-mes6"), 100, 770, true);
 				} else {
 					// The phone is stored locally before the request is sent.

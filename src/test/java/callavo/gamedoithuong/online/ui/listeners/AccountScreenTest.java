@@ -225,8 +225,10 @@ public class AccountScreenTest {
     @Test
     public void phoneVerificationRefusals() throws Exception {
         click("p-tb-bm");
-        submit("wdp-t", "wdip-nsdt", "12345");
+        submit("wdp-t");
         find("wdp-mes6");
+        assertEquals("", onGame(() -> GameConfig.roomDetails.phone));
+        submit("wdp-t", "wdip-nsdt", "12345");
         submit("wdp-t", "wdip-nsdt", "0912345678");
         find("str-nmotp");
         submit("wdp-kh");
