@@ -95,8 +95,8 @@ public class GameSelectScreen extends BaseGameScreen {
 
      /**
       * The dialog is built once, on the first call, with the room id for the current mode, and
-      * reused afterwards. A hidden dialog is shown; a visible one just switches its message to the
-      * new mode's room id.
+      * reused afterwards. A hidden dialog is shown; either way its message switches to the new
+      * mode's room id.
       */
      public void refreshMode() {
           if (table == null) {
@@ -115,18 +115,17 @@ public class GameSelectScreen extends BaseGameScreen {
           if (!table.isVisible()) {
                table.setShown(true, true);
                table.setVisible(true);
-          }else{
-               switch (mode) {
-                    case 4:
-                         table.setMessage(phomRoomId);
-                         break;
-                    case 7:
-                         table.setMessage(tienlenRoomId);
-                         break;
-                    case 12:
-                         table.setMessage(samlocRoomId);
-                         break;
-               }
+          }
+          switch (mode) {
+               case 4:
+                    table.setMessage(phomRoomId);
+                    break;
+               case 7:
+                    table.setMessage(tienlenRoomId);
+                    break;
+               case 12:
+                    table.setMessage(samlocRoomId);
+                    break;
           }
      }
 
