@@ -270,6 +270,8 @@ public class ResourceNames {
     public static String getLoadingSmallFontPath() { return "com/badlogic/gdx/utils/lsans-15.fnt"; }
     public static String getFirstEffectPath() { return "placeholder/effect.p"; }
     public static String getSecondEffectPath() { return "placeholder/effect.p"; }
+    public static String getThirdEffectPath() { return "placeholder/effect.p"; }
+    public static String getFourthEffectPath() { return "placeholder/effect.p"; }
     public static String getFifthEffectPath() { return "placeholder/effect.p"; }
     public static String getSixthEffectPath() { return "placeholder/effect.p"; }
     public static String getSeventhEffectPath() { return "placeholder/effect.p"; }

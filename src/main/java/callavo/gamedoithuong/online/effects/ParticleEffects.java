@@ -22,6 +22,8 @@ public class ParticleEffects {
 	private static ParticleEffectPool ninthPool;
 	private static ParticleEffect firstEffect;
 	private static ParticleEffect secondEffect;
+	private static ParticleEffect thirdEffect;
+	private static ParticleEffect fourthEffect;
 	private static ParticleEffect fifthEffect;
 	private static ParticleEffect sixthEffect;
 	private static ParticleEffect seventhEffect;
@@ -50,6 +52,14 @@ public class ParticleEffects {
 	        secondEffect = new ParticleEffect();
 	        secondEffect.load(Gdx.files.internal(ResourceNames.getSecondEffectPath()), Gdx.files.internal("fx"));
 	        secondPool = new ParticleEffectPool(secondEffect, 0, 150);
+	        
+	        thirdEffect = new ParticleEffect();
+	        thirdEffect.load(Gdx.files.internal(ResourceNames.getThirdEffectPath()), Gdx.files.internal("fx"));
+	        thirdPool = new ParticleEffectPool(thirdEffect, 0, 150);
+	        
+	        fourthEffect = new ParticleEffect();
+	        fourthEffect.load(Gdx.files.internal(ResourceNames.getFourthEffectPath()), Gdx.files.internal("fx"));
+	        fourthPool = new ParticleEffectPool(fourthEffect, 0, 150);
 	        
 	        fifthEffect = new ParticleEffect();
 	        fifthEffect.load(Gdx.files.internal(ResourceNames.getFifthEffectPath()), Gdx.files.internal("fx"));
