@@ -227,8 +227,8 @@ public class AccountScreenTest {
         click("p-tb-bm");
         submit("wdp-t");
         find("wdp-mes6");
-        assertEquals("", onGame(() -> GameConfig.roomDetails.phone));
         submit("wdp-t", "wdip-nsdt", "12345");
+        assertEquals("", onGame(() -> GameConfig.roomDetails.phone)); // refused again, with nothing stored
         submit("wdp-t", "wdip-nsdt", "0912345678");
         find("str-nmotp");
         submit("wdp-kh");
